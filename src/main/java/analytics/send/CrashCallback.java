@@ -1,0 +1,5 @@
+package analytics.send;
+
+public abstract interface CrashCallback {
+  public abstract void handle(Throwable throwable);
+}

@@ -1,0 +1,6 @@
+package analytics.send;
+
+public interface SendCallback
+  {
+    void accept(ImprintManager.ReportConfig config);
+  }

@@ -1,0 +1,4 @@
+package com.norvevik.data.bean;
+
+public class Empty {
+}

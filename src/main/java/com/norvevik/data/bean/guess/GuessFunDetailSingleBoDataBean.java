@@ -1,0 +1,8 @@
+package com.norvevik.data.bean.guess;
+
+import java.util.List;
+
+public class GuessFunDetailSingleBoDataBean {
+
+   public List<Integer> dataList;
+}

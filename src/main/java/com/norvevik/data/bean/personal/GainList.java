@@ -1,0 +1,11 @@
+package com.norvevik.data.bean.personal;
+
+import com.norvevik.data.bean.PageBean;
+
+import java.util.List;
+
+public class GainList {
+
+    public PageBean page;
+    public List<GainItem> rows;
+}

@@ -1,0 +1,19 @@
+package com.norvevik.data.component;
+
+import android.content.Context;
+
+import com.norvevik.data.cache.CacheStore;
+import com.norvevik.data.module.DataModule;
+import com.norvevik.data.repo.DataStore;
+
+import javax.inject.Singleton;
+
+@Singleton
+@do_.do__2(do__5 = {DataModule.class})
+public interface DataComponent {
+    void inject(Context appContext);
+
+    DataStore dataStore();
+
+    CacheStore localRepo();
+}

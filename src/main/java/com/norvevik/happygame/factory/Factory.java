@@ -1,0 +1,7 @@
+package com.norvevik.happygame.factory;
+
+public interface Factory<C> {
+
+    public C get();
+
+}

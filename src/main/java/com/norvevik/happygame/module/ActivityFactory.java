@@ -1,0 +1,32 @@
+package com.norvevik.happygame.module;
+
+import android.app.Activity;
+
+public final class ActivityFactory implements do_.do_.int__2<Activity> {
+
+    private final ActivityModule module;
+
+    public ActivityFactory(ActivityModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public Activity get() {
+        return provideActivity();
+    }
+
+    public Activity provideActivity() {
+        Activity result = module.provideActivity();
+        if (result == null) {
+            throw new NullPointerException(
+                    "Cannot return null from a non-@Nullable @Provides method");
+        }
+        return result;
+    }
+
+
+    public static do_.do_.int__2<Activity> create(ActivityModule module) {
+        return new ActivityFactory(module);
+    }
+}

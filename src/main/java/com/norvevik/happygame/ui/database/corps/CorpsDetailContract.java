@@ -1,0 +1,57 @@
+package com.norvevik.happygame.ui.database.corps;
+
+import com.norvevik.data.bean.BaseBean;
+import com.norvevik.data.bean.PageBean;
+import com.norvevik.data.bean.database.CorpsDetailBean;
+import com.norvevik.data.bean.database.TeamCompareHistoryBean;
+
+import java.util.List;
+
+public interface CorpsDetailContract {
+    interface Presenter extends com.norvevik.happygame.baselib.base.Presenter {
+
+        void loadCorpsDetail(String TEAM_ID);
+
+        void loadHistoryPage(String TEAM_ID, int page, int size);
+
+        List<TeamCompareHistoryBean.DataListBean> getHistoryList();
+
+        PageBean getHistoryPage();
+
+        List<CorpsDetailBean.GameDataListBean.ListBean> getGameDataList();
+
+        CorpsDetailBean getCorpsDetail();
+
+        void loadReqResult(String teamAId, String s, String expertType);
+
+        BaseBean getCachedResult();
+
+        void loadSecondResult(String teamAId, String s, String expertType);
+
+        BaseBean getReqResult();
+
+        List<CorpsDetailBean.PlayersBean> getPlayerList();
+
+        void loadThirdResult(String mTeamAId, String mTeamAName, String expertType);
+
+        BaseBean getThirdResult();
+
+        void refreshHistory(String TEAM_ID, int pageNum, int pageSize);
+    }
+
+    interface View2 extends com.norvevik.happygame.baselib.base.ViewReadyListener {
+        void onCorpsDetailLoaded();
+
+
+        void onHistoryLoaded();
+
+        void onRefreshHistoryLoaded();
+
+        void onReqResultLoaded();
+
+
+        void onSecondResultLoaded();
+
+        void onThirdResultLoaded();
+    }
+}

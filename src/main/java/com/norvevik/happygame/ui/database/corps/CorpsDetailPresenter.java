@@ -1,0 +1,272 @@
+package com.norvevik.happygame.ui.database.corps;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.norvevik.data.bean.BaseBean;
+import com.norvevik.data.bean.PageBean;
+import com.norvevik.data.bean.database.CorpsDetailBean;
+import com.norvevik.data.bean.database.TeamCompareHistoryBean;
+import com.norvevik.data.log.Logger;
+import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
+
+import for_.else__2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContract.View2> implements CorpsDetailContract.Presenter {
+    CorpsDetailBean corpsDetail = new CorpsDetailBean();
+    List<CorpsDetailBean.GameDataListBean.ListBean> gameDataList = new ArrayList<>();
+    List<CorpsDetailBean.PlayersBean> playerList = new ArrayList<>();
+    List<TeamCompareHistoryBean.DataListBean> historyList = new ArrayList<>();
+    PageBean historyPage = new PageBean();
+    private BaseBean reqResult = new BaseBean();
+    private BaseBean secondResult = new BaseBean();
+    private BaseBean thirdResult = new BaseBean();
+
+    @Override
+    public void loadCorpsDetail(String corpsId) {
+        getApi().fetchCorpsDetail(corpsId)
+                .do__10(bindLifecycle())
+                .do__84(for_.do_.if_.do__2.do__5())
+                .if__59(new else__2() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleCorpsDetail((CorpsDetailBean) o);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        presenter.onCorpsDetailLoaded();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        presenter.onCorpsDetailLoaded();
+                        Logger.log(tag, "onError" + e);
+                    }
+
+                    public void handleCorpsDetail(CorpsDetailBean detail) {
+                        //请求接口返回详细数据
+                        corpsDetail = null;
+                        corpsDetail = detail;
+                        gameDataList.clear();
+                        playerList.clear();
+                        if (corpsDetail != null) {
+                            playerList.addAll(corpsDetail.players);
+                            //遍历gameDataList 取出当前球队数据
+                            if (!corpsDetail.gameDataList.isEmpty()) {
+                                for (int i = 0; i < corpsDetail.gameDataList.size(); i++) {
+                                    if (TextUtils.equals(corpsId, corpsDetail.gameDataList.get(i).teamId)) {
+                                        gameDataList.addAll(corpsDetail.gameDataList.get(i).list);
+                                    }
+                                }
+                            }
+
+                        } else {
+                            Toast.makeText(CorpsDetailPresenter.this.getContext(), "2131296540error", Toast.LENGTH_SHORT).show();
+                        }
+
+                    }
+                });
+    }
+
+    @Override
+    public void loadHistoryPage(String TEAM_ID, int page, int size) {
+        getApi().fetchHistoryPage(TEAM_ID, page, size)
+                .do__10(bindLifecycle())
+                .do__84(for_.do_.if_.do__2.do__5())
+                .if__59(new else__2() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleHistoryPage((TeamCompareHistoryBean) o);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        presenter.onHistoryLoaded();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        presenter.onHistoryLoaded();
+                        Logger.log(tag, "onError" + e);
+                    }
+
+                    public void handleHistoryPage(TeamCompareHistoryBean bean) {
+                        historyPage = bean.page;
+                        historyList.addAll(bean.dataList);
+                    }
+                });
+    }
+
+    @Override
+    public void refreshHistory(String TEAM_ID, int page, int size) {
+        getApi().fetchHistoryPage(TEAM_ID, page, size)
+                .do__10(bindLifecycle())
+                .do__84(for_.do_.if_.do__2.do__5())
+                .if__59(new else__2() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleRefreshHistory((TeamCompareHistoryBean) o);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        presenter.onRefreshHistoryLoaded();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        presenter.onRefreshHistoryLoaded();
+                        Logger.log(tag, "onError" + e);
+                    }
+
+                    public void handleRefreshHistory(TeamCompareHistoryBean bean) {
+                        if (bean != null) {
+                            historyList.clear();
+                            historyPage = null;
+                            historyList.addAll(bean.dataList);
+                            historyPage = bean.page;
+                        }
+
+                    }
+                });
+    }
+
+
+    @Override
+    public List<TeamCompareHistoryBean.DataListBean> getHistoryList() {
+        return historyList;
+    }
+
+    @Override
+    public PageBean getHistoryPage() {
+        return historyPage;
+    }
+
+    @Override
+    public List<CorpsDetailBean.GameDataListBean.ListBean> getGameDataList() {
+        return gameDataList;
+    }
+
+    @Override
+    public CorpsDetailBean getCorpsDetail() {
+        return corpsDetail;
+    }
+
+    @Override
+    public void loadReqResult(String teamAId, String teamBId, final String recentMonth) {
+        getApi().fetchReqResult(teamAId, teamBId, recentMonth)
+                .do__10(bindLifecycle())
+                .do__84(for_.do_.if_.do__2.do__5())
+                .if__59(new else__2() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleReqResult((BaseBean) o);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        presenter.onReqResultLoaded();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        presenter.onReqResultLoaded();
+                        Logger.log(tag, "onError" + e);
+                    }
+
+                    public void handleReqResult(BaseBean bean) {
+                        if (bean.code == 200) {
+                            reqResult = null;
+                            reqResult = bean;
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public BaseBean getCachedResult() {
+        return reqResult;
+    }
+
+    @Override
+    public void loadSecondResult(String teamAId, String teamBId, String recentMonth) {
+        getApi().fetchSecondResult(teamAId, teamBId, recentMonth)
+                .do__10(bindLifecycle())
+                .do__84(for_.do_.if_.do__2.do__5())
+                .if__59(new else__2() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleSecondResult((BaseBean) o);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        presenter.onSecondResultLoaded();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        presenter.onSecondResultLoaded();
+                        Logger.log(tag, "onError" + e);
+                    }
+
+                    public void handleSecondResult(BaseBean bean) {
+                        if (bean.code == 200) {
+                            secondResult = null;
+                            secondResult = bean;
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public BaseBean getReqResult() {
+        return secondResult;
+    }
+
+    @Override
+    public List<CorpsDetailBean.PlayersBean> getPlayerList() {
+        return playerList;
+    }
+
+    @Override
+    public void loadThirdResult(String teamAId, String teamBId, String recentMonth) {
+        getApi().fetchThirdResult(teamAId, teamBId, recentMonth)
+                .do__10(bindLifecycle())
+                .do__84(for_.do_.if_.do__2.do__5())
+                .if__59(new else__2() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleThirdResult((BaseBean) o);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        presenter.onThirdResultLoaded();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        presenter.onThirdResultLoaded();
+                        Logger.log(tag, "onError" + e);
+                    }
+
+                    public void handleThirdResult(BaseBean bean) {
+                        if (bean.code == 200) {
+                            thirdResult = null;
+                            thirdResult = bean;
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public BaseBean getThirdResult() {
+        return thirdResult;
+    }
+}

@@ -1,0 +1,54 @@
+package com.norvevik.happygame.ui.database.match;
+
+import com.norvevik.data.bean.BaseBean;
+import com.norvevik.data.bean.database.MatchDetailGameBean;
+import com.norvevik.data.log.Logger;
+import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
+
+import for_.else__2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 赛事详情Presenter
+ */
+public class MatchDetailPresenter extends BaseLifecycleFragment<DetailContract.DetailViewApi> implements
+        DetailContract.DetailPresenterApi {
+    private List<MatchDetailGameBean.DataListBean> games = new ArrayList<>();
+    @Override
+    public void loadDetailGames(int leagueId) {
+        getDataStore().fetchDetailGames(leagueId).do__10(ioScheduler())
+                .do__84(for_.do_.if_.do__2.do__5())
+                .if__59(new else__2() {
+                    @Override
+                    public void onError(Throwable t) {
+                        presenter.onDetailGamesLoaded();
+                        Logger.error(tag,"MatchDetailPresenter onError :"+t.toString());
+                    }
+
+                    @Override
+                    public void onNext(Object data) {
+                        handleResponse((BaseBean<MatchDetailGameBean>) data);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        presenter.onDetailGamesLoaded();
+                    }
+
+                    public void handleResponse(BaseBean<MatchDetailGameBean> res) {
+                        if (res.code == 200) {
+                            //游戏
+                            games.clear();
+                            games.addAll(res.data.dataList);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public List<MatchDetailGameBean.DataListBean> getDetailGames() {
+        return games;
+    }
+}

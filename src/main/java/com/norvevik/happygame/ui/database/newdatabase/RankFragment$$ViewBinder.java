@@ -1,0 +1,100 @@
+package com.norvevik.happygame.ui.database.newdatabase;
+
+import android.support.v4.widget.ContentLoadingProgressBar;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.norvevik.happygame.R;
+
+public class RankFragment$$ViewBinder<T extends RankFragment> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    return new RankFragmentBinding<>(target, finder, source);
+  }
+
+  protected static class RankFragmentBinding<T extends RankFragment> implements Unbinder {
+    protected T target;
+
+    private View rankImgGobackView;
+
+    private View rankCloseView;
+
+    private View rankImgCloseView;
+
+    protected RankFragmentBinding(final T target, Finder finder, Object source) {
+      this.target = target;
+
+      View view;
+      target.mWebView = finder.findRequiredViewAsType(source, R.id.fg_info_webview, "field 'mWebView'", WebView.class);
+      target.mProgressBar = finder.findRequiredViewAsType(source, R.id.progress, "field 'mProgressBar'", ContentLoadingProgressBar.class);
+      target.mFlInfo = finder.findRequiredViewAsType(source, R.id.fl_info, "field 'mFlInfo'", FrameLayout.class);
+      target.tvNetconnectTip = finder.findRequiredViewAsType(source, R.id.tv_base_netconnect_error_hint, "field 'tvNetconnectTip'", TextView.class);
+      target.btnRefresh = finder.findRequiredViewAsType(source, R.id.btn_base_netconnet_error_refresh, "field 'btnRefresh'", Button.class);
+      target.mRlNetconnetError = finder.findRequiredViewAsType(source, R.id.ll_base_netconnet_error_root_view, "field 'mRlNetconnetError'", LinearLayout.class);
+      view = finder.findRequiredView(source, R.id.rank_img_goback, "field 'rankImgGoback' and method 'onClick'");
+      target.rankImgGoback = (ImageView) finder.castView(view, R.id.rank_img_goback, "field 'rankImgGoback'");
+      rankImgGobackView = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+      target.rankTxtTitle = finder.findRequiredViewAsType(source, R.id.rank_txt_title, "field 'rankTxtTitle'", TextView.class);
+      view = finder.findRequiredView(source, R.id.rank_close, "field 'rankClose' and method 'onClick'");
+      target.rankClose = (ImageView) finder.castView(view, R.id.rank_close, "field 'rankClose'");
+      rankCloseView = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+      view = finder.findRequiredView(source, R.id.rank_img_close, "field 'rankImgClose' and method 'onClick'");
+      target.rankImgClose = (ImageView) finder.castView(view, R.id.rank_img_close, "field 'rankImgClose'");
+      rankImgCloseView = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.mWebView = null;
+      target.mProgressBar = null;
+      target.mFlInfo = null;
+      target.tvNetconnectTip = null;
+      target.btnRefresh = null;
+      target.mRlNetconnetError = null;
+      target.rankImgGoback = null;
+      target.rankTxtTitle = null;
+      target.rankClose = null;
+      target.rankImgClose = null;
+
+      rankImgGobackView.setOnClickListener(null);
+      rankImgGobackView = null;
+      rankCloseView.setOnClickListener(null);
+      rankCloseView = null;
+      rankImgCloseView.setOnClickListener(null);
+      rankImgCloseView = null;
+
+      this.target = null;
+    }
+  }
+}

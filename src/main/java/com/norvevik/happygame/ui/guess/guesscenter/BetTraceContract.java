@@ -1,0 +1,26 @@
+package com.norvevik.happygame.ui.guess.guesscenter;
+
+import com.norvevik.data.bean.BaseBean;
+import com.norvevik.happygame.baselib.base.ViewReadyListener;
+
+public interface BetTraceContract {
+
+    interface Presenter extends com.norvevik.happygame.baselib.mvp.Presenter {
+
+        void placeBetTrace(int total,int minMoney, String token, String uid);
+        void fetchTraceData(String token, String uid);
+        String getTraceData();
+    }
+
+    interface View2 extends ViewReadyListener {
+
+        void onBetTraceSuccess();
+
+        void onBetTraceError();
+
+        void onBetTraceFailed(BaseBean<Object> model);
+
+        void hideTraceLoading();
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.norvevik.happygame.ui.guess.guesscenter;
+
+import com.norvevik.data.bean.BaseBean;
+import com.norvevik.data.util.Logger;
+import com.norvevik.happygame.R;
+import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
+
+import for_.else__2;
+import rx.android.schedulers.AndroidSchedulers;
+
+public class BetTracePresenter extends BaseLifecycleFragment<BetTraceContract.View2> implements BetTraceContract.Presenter {
+
+    private String traceData;
+
+    @Override
+    public void fetchTraceData(String token, String uid) {
+        getApiService().queryTraceData(token, uid).do__10(bindToLifecycle()).do__84(AndroidSchedulers.mainThread()).if__59(new else__2() {
+            @Override
+            public void onNext(Object t) {
+                handleTraceData((BaseBean<String>) t);
+            }
+
+            @Override
+            public void onCompleted() {
+                presenter.hideTraceLoading();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                presenter.hideTraceLoading();
+            }
+
+            void handleTraceData(BaseBean<String> model) {
+                if (model.code == 200){
+                    traceData = model.data;
+                }
+            }
+        });
+    }
+
+    @Override
+    public void placeBetTrace(int traceId, int creditCount, String token, String uid) {
+        getApiService().submitBetTrace(String.valueOf(traceId), 0, creditCount, getString(R.string.betTrace), token, uid)
+                .do__10(bindToLifecycle()).do__84(AndroidSchedulers.mainThread()).if__59(new else__2() {
+            @Override
+            public void onNext(Object t) {
+                handleBetTraceResult((BaseBean<Object>) t);
+            }
+
+            @Override
+            public void onCompleted() {
+                Logger.d("onCompleted");
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Logger.d("onError,e:" + e.getMessage());
+                presenter.onBetTraceError();
+            }
+
+            void handleBetTraceResult(BaseBean<Object> model) {
+                Logger.d("onNext,");
+                if (model.code == 200) {
+                    presenter.onBetTraceSuccess();
+                } else {
+                    presenter.onBetTraceFailed(model);
+                }
+            }
+        });
+    }
+
+    @Override
+    public String getTraceData() {
+        return traceData;
+    }
+}

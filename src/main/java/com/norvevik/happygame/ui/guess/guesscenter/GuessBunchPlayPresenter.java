@@ -1,0 +1,131 @@
+package com.norvevik.happygame.ui.guess.guesscenter;
+
+import com.norvevik.data.bean.BaseBean;
+import com.norvevik.data.bean.guess.GuessBunchPlayDataBean;
+import com.norvevik.data.util.Logger;
+import com.norvevik.happygame.R;
+import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
+
+import for_.else__2;
+import rx.android.schedulers.AndroidSchedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GuessBunchPlayPresenter extends BaseLifecycleFragment<GuessBunchContract.GuessBunchListener> implements GuessBunchContract.GuessBunchView {
+
+    private String playId;
+    private List<GuessBunchPlayDataBean.DataListBean> dataList = new ArrayList<>();
+
+    @Override
+    public void showMessage(String propKey) {
+        Logger.d("onLoadBunchPlayData,id:" + propKey);
+        getApiService().getBunchPlayData(propKey)
+                .do__10(bindToLifecycle())
+                .do__84(AndroidSchedulers.mainThread())
+                .if__59(new else__2() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleBunchPlayData((BaseBean<GuessBunchPlayDataBean>) o);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        Logger.d("onCompleted:");
+                        presenter.onLoadStart();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        Logger.d("onError:");
+                        presenter.onLoadEnd();
+                    }
+
+                    void handleBunchPlayData(BaseBean<GuessBunchPlayDataBean> model) {
+                        Logger.d("onNext,code:" + model.code + ",dataListSize:" + model.data.dataList.size());
+                        dataList.clear();
+                        dataList.addAll(model.data.dataList);
+                    }
+                });
+    }
+
+    @Override
+    public List<GuessBunchPlayDataBean.DataListBean> getDataList() {
+        return dataList;
+    }
+
+    @Override
+    public void hideLoading() {
+        if (AccountManager.getInstance().isLoggedIn()) {
+            String token = AccountManager.getInstance().getUserInfo().token;
+            String uid = AccountManager.getInstance().getUserId();
+            getApiService().queryTraceData(token,uid)
+                    .do__10(bindToLifecycle())
+                    .do__84(AndroidSchedulers.mainThread())
+                    .if__59(new else__2() {
+                        @Override
+                        public void onNext(Object o) {
+                            handlePlayId((BaseBean<String>) o);
+                        }
+
+                        @Override
+                        public void onCompleted() {
+                            presenter.onRefreshStart();
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            e.printStackTrace();
+                            presenter.onRefreshStart();
+                        }
+
+                        void handlePlayId(BaseBean<String> model) {
+                            if (model.code == 200){
+                                playId = model.data;
+                            }
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public void updateProgress(String id, int amount) {
+        if (AccountManager.getInstance().isLoggedIn()) {
+            String token = AccountManager.getInstance().getUserInfo().token;
+            String uid = AccountManager.getInstance().getUserId();
+            getApiService().submitBetTrace(id,1,amount,getString(R.string.betTrace),token,uid)
+                    .do__10(bindToLifecycle()).do__84(AndroidSchedulers.mainThread()).if__59(new else__2() {
+                @Override
+                public void onNext(Object t) {
+                    handleProgressResult((BaseBean<Object>) t);
+                }
+
+                @Override
+                public void onCompleted() {
+                    Logger.d("onCompleted");
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    Logger.d("onError,e:" + e.getMessage());
+                    presenter.onLoadError();
+                }
+
+                void handleProgressResult(BaseBean<Object> model) {
+                    Logger.d("onNext,code:" + model.code + ",data:" + model.data + ",message:" + model.message + ",error:" + model.error);
+                    if (model.code == 200) {
+                        presenter.onRefreshEnd();
+                    } else {
+                        presenter.onDataLoaded(model);
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public String getGameCode() {
+        return playId;
+    }
+}

@@ -1,0 +1,185 @@
+package com.norvevik.happygame.ui.guess.guesscenter;
+
+import android.os.Bundle;
+
+import com.norvevik.data.bean.BaseBean;
+import com.norvevik.data.bean.Bean;
+import com.norvevik.data.bean.Empty;
+import com.norvevik.data.bean.guess.MatchInfoByBMatchIdBean;
+import com.norvevik.data.util.Logger;
+import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * @description 竞猜详情2
+ */
+
+public class GuessDetailFragment2 extends BaseLifecycleFragment<MatchInfoContract.MatchInfoListener> implements MatchInfoContract.MatchInfoView {
+    private int matchId;
+    private boolean statusOk;
+    private MatchInfoByBMatchIdBean matchInfo = new MatchInfoByBMatchIdBean();
+    String token = "";
+    String userId = "";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        matchId = getArguments().getInt("GUESSDETAILBMATCHID");
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        userId = UserManager.getInstance().getUserId();
+        if (UserManager.getInstance().isLogin()) {
+            token = UserManager.getInstance().getUserInfo().token;
+        }
+    }
+
+    @Override
+    public void updateMatchInfo(String token, String userId, String signs) {
+        getDataStore().uploadTeamSupport(token, userId, signs, this.token, this.userId).compose(this.bindLifecycle())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean>() {
+            @Override
+            public void onNext(BaseBean bean) {
+                if (200 == bean.code) {
+                    presenter.onLoadStart();
+                }
+                Logger.log(tag, "onNext");
+            }
+
+            @Override
+            public void onCompleted() {
+                Logger.log(tag, "onCompleted");
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Logger.log(tag, "onError");
+            }
+        });
+    }
+
+    @Override
+    public void showLoading() {
+        getDataStore().getMatchInfoByBMatchId(matchId, token, userId).compose(bindLifecycle())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean<MatchInfoByBMatchIdBean>>() {
+            @Override
+            public void onNext(BaseBean<MatchInfoByBMatchIdBean> bean) {
+                if (bean.code == 200) {
+                    matchInfo = bean.data;
+                }
+            }
+
+            @Override
+            public void onCompleted() {
+                presenter.onLoadEmpty();
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                presenter.onLoadEmpty();
+            }
+        });
+    }
+
+    @Override
+    public MatchInfoByBMatchIdBean getMatchInfo() {
+        return matchInfo;
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        getDataStore().postComment(userId, msg, matchId).compose(bindLifecycle())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean<Empty>>() {
+            @Override
+            public void onNext(BaseBean<Empty> bean) {
+                if (bean.data != null && bean.code == 200) {
+                    presenter.onAttach2();
+                } else {
+                    presenter.onDetach();
+                }
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                presenter.onDetach();
+                Logger.log(tag, "onError" + e.toString());
+            }
+        });
+
+    }
+
+    @Override
+    public void loadMatchInfo(String matchType) {
+
+        getDataStore().fetchMatchInfo(userId, matchType, matchId).compose(bindLifecycle())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean<Empty>>() {
+            @Override
+            public void onNext(BaseBean<Empty> bean) {
+                if (bean.data != null && bean.code == 200) {
+                    presenter.onRefresh();
+                } else {
+                    presenter.onShare();
+                }
+
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                presenter.onShare();
+                Logger.log(tag, "onError" + e.toString());
+            }
+        });
+    }
+
+    @Override
+    public void showToast(String matchType) {
+        getDataStore().checkStatus(userId, matchType, matchId).compose(bindLifecycle())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Bean>() {
+            @Override
+            public void onNext(Bean bean) {
+                if (bean.data != null && bean.code == 200) {
+                    statusOk = bean.data;
+                    presenter.onLoadSuccess();
+                } else {
+                    presenter.onLoadFail();
+                    Logger.log(tag, "onError");
+                }
+
+
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                presenter.onLoadFail();
+                Logger.log(tag, "onError" + e);
+            }
+        });
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return statusOk;
+    }
+}

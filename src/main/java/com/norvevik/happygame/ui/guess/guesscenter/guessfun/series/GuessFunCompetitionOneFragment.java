@@ -1,0 +1,71 @@
+package com.norvevik.happygame.ui.guess.guesscenter.guessfun.series;
+
+import android.os.Bundle;
+
+import com.norvevik.data.bean.BaseBean;
+import com.norvevik.data.bean.guess.GuessFunDetailDataBean;
+import com.norvevik.data.util.Logger;
+import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
+
+import for_.else__2;
+import rx.android.schedulers.AndroidSchedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GuessFunCompetitionOneFragment extends BaseLifecycleFragment<GuessFunCompetitionOneContract.GuessFunCompetitionOneView> implements GuessFunCompetitionOneContract.GuessFunCompetitionOnePresenter {
+    private List<List<GuessFunDetailDataBean.DataListBean>> dataList = new ArrayList<>();
+    private int matchId;
+    private String gameCode = "";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            Bundle bundle = getArguments();
+            matchId = bundle.getInt("GUESSFUNBMATCHID");
+            gameCode = bundle.getString("GUESSFUNGAMECODE");
+        }
+    }
+
+    @Override
+    public void loadData() {
+        Logger.d("matchId:" + matchId);
+        Logger.d("gameCode:" + gameCode);
+        Logger.d("competitionObject:1");
+        getDataStore()
+               .getGuessFunDetail(matchId, gameCode, -1, 2, "1")
+               .do__10(bindToLifecycle())
+               .do__84(AndroidSchedulers.mainThread())
+               .if__59(new else__2<BaseBean<GuessFunDetailDataBean>>() {
+                   @Override
+                   public void onNext(BaseBean<GuessFunDetailDataBean> guessFunDetailDataBeanBaseBean) {
+                       handleData(guessFunDetailDataBeanBaseBean);
+                   }
+
+                   @Override
+                   public void onCompleted() {
+                       Logger.d("onCompleted:");
+                       presenter.onLoadSuccess();
+                   }
+
+                   @Override
+                   public void onError(Throwable e) {
+                       Logger.d("onError,e:" + e.getMessage());
+                       dataList.clear();
+                       presenter.onLoadFailed();
+                   }
+               });
+    }
+
+    public void handleData(BaseBean<GuessFunDetailDataBean> bean) {
+        Logger.d("onNext:");
+        dataList.clear();
+        dataList.addAll(bean.data.dataList);
+    }
+
+    @Override
+    public List<List<GuessFunDetailDataBean.DataListBean>> getDataList() {
+        return dataList;
+    }
+}

@@ -1,0 +1,86 @@
+package com.norvevik.happygame.ui.guess.guesscenter.guessfun.series;
+
+import android.os.Bundle;
+
+import com.norvevik.data.bean.BaseBean;
+import com.norvevik.data.bean.guess.GuessFunDetailDataBean;
+import com.norvevik.data.log.Logger;
+import com.norvevik.happygame.baselib.BaseMvp;
+
+import for_.else__2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GuessFunOtherPresenter extends BaseMvp.BaseLifecycleFragment<GuessFunOtherContract.View2> implements GuessFunOtherContract.Presenter {
+    private  int matchId;
+
+    private  String gameCode="";
+    private List<List<GuessFunDetailDataBean.DataListBean>> dataGroups = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            Bundle bundle = getArguments();
+            matchId = bundle.getInt("GUESSFUNBMATCHID");
+            gameCode = bundle.getString("GUESSFUNGAMECODE");
+
+        }
+    }
+
+
+    @Override
+    public void loadData() {
+        Logger.log("matchId:"+matchId);
+        Logger.log("gameCode:"+gameCode);
+        Logger.log("competitionObject:"+4);
+
+
+        getDataStore().getGuessFunDetail(matchId, gameCode,-1,2, "4")
+                .do__10(bindToLifecycle())
+                .do__84(for_.do_.if_.do__2.do__5())
+                .if__59(new else__2() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleResponse((BaseBean<GuessFunDetailDataBean>) o);
+
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        Logger.log("onCompleted:");
+                        presenter.onDataLoaded();
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Logger.log("onError,e:" + e.getMessage());
+
+                        dataGroups.clear();
+                        presenter.onDataFailed();
+                    }
+
+                    public void handleResponse(BaseBean<GuessFunDetailDataBean> response) {
+                        Logger.log("onNext:");
+
+                        dataGroups.clear();
+                        dataGroups.addAll(response.data.dataList);
+                        for (int i=0; i < dataGroups.size(); i++){
+                            List<GuessFunDetailDataBean.DataListBean> dataListBeanList = dataGroups.get(i);
+                            for (int j = 0; j < dataListBeanList.size(); j++){
+                                dataListBeanList.get(j).itemNumber = (i+1) + "";
+                            }
+                        }
+                    }
+                });
+    }
+
+
+    @Override
+    public List<List<GuessFunDetailDataBean.DataListBean>> getDataGroups() {
+
+        return dataGroups;
+    }
+}

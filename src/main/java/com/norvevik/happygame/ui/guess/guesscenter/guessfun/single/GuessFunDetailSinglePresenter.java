@@ -1,0 +1,232 @@
+package com.norvevik.happygame.ui.guess.guesscenter.guessfun.single;
+
+import android.os.Bundle;
+
+import com.norvevik.data.bean.BaseBean;
+import com.norvevik.data.bean.guess.GuessFunDetailDataBean;
+import com.norvevik.data.bean.guess.GuessFunDetailSingleBoDataBean;
+import com.norvevik.data.bean.guess.MatchInfoByBMatchIdBean;
+import com.norvevik.data.util.Logger;
+import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
+import com.norvevik.happygame.util.CommonUtils;
+
+import for_.else__2;
+import rx.android.schedulers.AndroidSchedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GuessFunDetailSinglePresenter extends BaseLifecycleFragment<GuessFunSingleContract.View2> implements GuessFunSingleContract.Presenter {
+    private String gameCode;
+    private int matchId;
+    private MatchInfoByBMatchIdBean matchInfo;
+    private String token;
+    private String sessionKey;
+    private List<Integer> boTypes;
+    private List<List<GuessFunDetailDataBean.DataListBean>> bonusPoolData;
+    private List<List<GuessFunDetailDataBean.DataListBean>> playerBets;
+    private List<List<GuessFunDetailDataBean.DataListBean>> otherBets;
+
+    public GuessFunDetailSinglePresenter() {
+        token = "";
+        sessionKey = "";
+        matchInfo = new MatchInfoByBMatchIdBean();
+        boTypes = new ArrayList<>();
+        bonusPoolData = new ArrayList<>();
+        playerBets = new ArrayList<>();
+        otherBets = new ArrayList<>();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            matchId = getArguments().getInt("GUESSFUNBMATCHID");
+        }
+        CommonUtils commonUtils = appComponent.getCommonUtils();
+        if (commonUtils != null) {
+            if (commonUtils.isLoggedIn() && commonUtils.getLoginData() != null) {
+                token = commonUtils.getLoginData().token;
+            }
+            sessionKey = commonUtils.getDeviceToken();
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void loadData() {
+        getDataStore().fetchMatchInfo(matchId, token, sessionKey).do__10(bindLifecycle())
+                .do__84(AndroidSchedulers.mainThread())
+                .if__59(new else__2() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((BaseBean<MatchInfoByBMatchIdBean>) o);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        presenter.showEmpty();
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        throwable.printStackTrace();
+                        presenter.showEmpty();
+                    }
+
+                    private void handleResult(BaseBean<MatchInfoByBMatchIdBean> baseBean) {
+                        if (baseBean.code == 200) {
+                            gameCode = baseBean.data.gameCode;
+                            matchInfo = baseBean.data;
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public MatchInfoByBMatchIdBean getMatchInfo() {
+        return matchInfo;
+    }
+
+    @Override
+    public void getTabList() {
+        getDataStore().fetchBonusPoolData(matchId, gameCode, 2, "5").do__10(bindLifecycle())
+                .do__84(AndroidSchedulers.mainThread())
+                .if__59(new else__2() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((BaseBean<GuessFunDetailDataBean>) o);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        presenter.showContent();
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        bonusPoolData.clear();
+                        presenter.onRefreshStart();
+                    }
+
+                    private void handleResult(BaseBean<GuessFunDetailDataBean> baseBean) {
+                        bonusPoolData.clear();
+                        bonusPoolData.addAll(baseBean.data.dataList);
+                    }
+                });
+    }
+
+    @Override
+    public List<List<GuessFunDetailDataBean.DataListBean>> getResultLists() {
+        return bonusPoolData;
+    }
+
+    @Override
+    public void refreshData() {
+        Logger.log("onLoadMatchBoArray,matchId:" + matchId);
+        getDataStore().fetchBoTypes(matchId).do__10(bindLifecycle())
+                .do__84(AndroidSchedulers.mainThread())
+                .if__59(new else__2() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((BaseBean<GuessFunDetailSingleBoDataBean>) o);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        Logger.log("onCompleted");
+                        presenter.onTabsUpdated();
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        Logger.log("onError,e:" + throwable.getMessage());
+                        presenter.showTabs();
+                    }
+
+                    private void handleResult(BaseBean<GuessFunDetailSingleBoDataBean> baseBean) {
+                        Logger.log("onNext,dataBeanBaseListSize:" + baseBean.data.dataList.size());
+                        boTypes.clear();
+                        boTypes.addAll(baseBean.data.dataList);
+                    }
+                });
+    }
+
+    @Override
+    public List<Integer> getSelectedIndexes() {
+        return boTypes;
+    }
+
+    @Override
+    public void setPosition(int boType) {
+        getDataStore().fetchBets(matchId, gameCode, boType, 2, "3").do__10(bindLifecycle())
+                .do__84(AndroidSchedulers.mainThread())
+                .if__59(new else__2() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((BaseBean<GuessFunDetailDataBean>) o);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        presenter.showDetails();
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        playerBets.clear();
+                        presenter.showLoading();
+                    }
+
+                    private void handleResult(BaseBean<GuessFunDetailDataBean> baseBean) {
+                        playerBets.clear();
+                        playerBets.addAll(baseBean.data.dataList);
+                    }
+                });
+    }
+
+    @Override
+    public List<List<GuessFunDetailDataBean.DataListBean>> getBonusPools() {
+        return playerBets;
+    }
+
+    @Override
+    public void selectPosition(int boType) {
+        getDataStore().fetchBets(matchId, gameCode, boType, 2, "4").do__10(bindLifecycle())
+                .do__84(AndroidSchedulers.mainThread())
+                .if__59(new else__2() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((BaseBean<GuessFunDetailDataBean>) o);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        presenter.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        otherBets.clear();
+                        presenter.showError();
+                    }
+
+                    private void handleResult(BaseBean<GuessFunDetailDataBean> baseBean) {
+                        otherBets.clear();
+                        otherBets.addAll(baseBean.data.dataList);
+                        // number every entry of a group with its 1-based group index
+                        for (int i = 0; i < otherBets.size(); i++) {
+                            List<GuessFunDetailDataBean.DataListBean> list = otherBets.get(i);
+                            for (int j = 0; j < list.size(); j++) {
+                                list.get(j).itemNumber = String.valueOf(i + 1);
+                            }
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public List<List<GuessFunDetailDataBean.DataListBean>> getCompetitionTypes() {
+        return otherBets;
+    }
+
+}

@@ -1,0 +1,86 @@
+package com.norvevik.happygame.ui.guesscenter;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.norvevik.data.bean.guess.MatchInfoByBMatchIdBean;
+import com.norvevik.happygame.R;
+import com.norvevik.happygame.baselib.mvp.BaseFragment;
+import com.norvevik.happygame.baselib.mvp.MvpPresenter;
+
+public class GuessDetailBetContainerFragment extends BaseFragment implements GuessDetailBetContainerView
+{
+
+	@BindView
+	RecyclerView recyclerView;
+	@BindView
+	ViewPager viewPager;
+
+	private MatchInfoByBMatchIdBean matchInfo;
+
+
+	@Override
+	protected MvpPresenter createPresenter()
+	{
+		return newPresenter(GuessDetailBetPresenterImpl.class);
+	}
+
+	@Override
+	protected int getLayoutId()
+	{
+		return R.layout.guess_detail_bet_container_fragment;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		matchInfo = const__2.getParcelable("MATCHINFOBYBMATCHIDBEAN");
+	}
+
+	@Override
+	public void lazyLoad()
+	{
+		((GuessDetailBetPresenter) presenter).loadBetList(matchInfo.bMatchId);
+	}
+
+	public static GuessDetailBetContainerFragment newInstance(MatchInfoByBMatchIdBean bean)
+	{
+		GuessDetailBetContainerFragment fragment = new GuessDetailBetContainerFragment();
+		Bundle args = new Bundle();
+		args.putParcelable("MATCHINFOBYBMATCHIDBEAN", bean);
+		fragment.new__4(args);
+		return fragment;
+	}
+
+	@Override
+	public void setupViews()
+	{
+		if (((GuessDetailBetPresenter) presenter).getBetList()==null)
+		{
+			return;
+		}
+		if(((GuessDetailBetPresenter) presenter).getBetList().size()==0)
+		{
+			return;
+		}
+		((GuessDetailBetPresenter) presenter).getBetList().get(0).isSelected = true;
+		GridLayoutManager layoutManager = new GridLayoutManager(activity, ((GuessDetailBetPresenter) presenter).getBetList().size());
+		recyclerView.setLayoutManager(layoutManager);
+
+		BetTabAdapter betAdapter = new BetTabAdapter(((GuessDetailBetPresenter) presenter).getBetList());
+		recyclerView.setAdapter(betAdapter);
+
+
+		BetPagerAdapter adapter = new BetPagerAdapter(char__3(), ((GuessDetailBetPresenter) presenter).getBetList());
+		viewPager.setCurrentItem(0);
+		viewPager.setAdapter(adapter);
+		betAdapter.if__3 = new GuessDetailBetContainerFragment$1(this);
+
+		viewPager.setOnPageChangeListener(new GuessDetailBetContainerFragment$2(this, betAdapter));
+	}
+}

@@ -1,0 +1,109 @@
+package com.norvevik.happygame.ui.information;
+
+import android.content.Context;
+
+import com.norvevik.data.bean.PageBean;
+import com.norvevik.data.bean.corps.VoteStatus;
+import com.norvevik.data.bean.info.InfoBannerBean;
+import com.norvevik.happygame.baselib.base.Presenter;
+import com.norvevik.happygame.baselib.base.ViewReadyListener;
+
+import java.util.List;
+
+/**
+ * 资讯页面展示
+ */
+public interface InfoContract {
+
+    interface InfoPresenter extends ViewReadyListener {
+
+        /**
+         * 加载loading
+         */
+        void onLoadStart();
+
+        /**
+         * 加载成功
+         */
+        void onLoadSuccess();
+
+        /**
+         * 加载失败
+         */
+        void onLoadFailed();
+
+        /**
+         * 加载空数据
+         */
+        void onLoadEmpty();
+
+        /**
+         * 刷新完成
+         */
+        void onRefreshDone();
+
+        /**
+         * 隐藏loading
+         */
+        void hideLoading();
+
+        /**
+         * 设置栏目id
+         * @param tabIndex
+         */
+        void setTabIndex(int tabIndex);
+
+        /**
+         * 设置刷新状态
+         * @param isLoadMore 是否是加载更多
+         * @param success 是否成功
+         */
+        void setRefreshing(boolean isLoadMore, boolean success);
+    }
+
+    interface InfoView extends Presenter {
+
+        /**
+         * 获取栏目状态
+         */
+        List<String> getTags();
+
+        /**
+         * 获取状态
+         */
+        List<InfoItem> getOptions();
+
+        /**
+         * 获取资讯列表实体
+         */
+        List<Object> getItems();
+
+        /**
+         * 获取分页信息
+         */
+        PageBean getPage();
+
+        //vote
+         //获取当前投票状态
+        VoteStatus getVoteStatus();
+
+        //提交投票
+        void submitVote(int articleId, int snsId, String teamColor);
+
+        //资讯banner
+        List<InfoBannerBean.DataListBean> getBannerList();
+
+        //投票
+        void vote(int articleId, int type, String color);
+
+        //是否显示登陆框
+        void showLoginDialog(Context context);
+
+
+        //分享
+        public void showShareDialog(String path, String url);
+
+        public String getShareUrl();
+
+    }
+}

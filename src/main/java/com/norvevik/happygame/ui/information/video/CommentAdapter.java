@@ -1,0 +1,61 @@
+package com.norvevik.happygame.ui.information.video;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.norvevik.happygame.R;
+import com.norvevik.happygame.util.CommentActions;
+import com.norvevik.happygame.util.DateUtils;
+import com.norvevik.happygame.util.ImageLoader;
+import com.sohu.cyan.android.sdk.api.CyanSdk;
+import com.sohu.cyan.android.sdk.entity.Comment;
+
+import java.util.List;
+
+public class CommentAdapter extends com.chad.library.do_.do_.for__2<Comment> {
+
+    private long topicId;
+
+    public CommentAdapter(int layoutResId, List<Comment> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void do__34(com.chad.library.do_.do_.new__2 helper, final Comment item) {
+
+        ImageView imgLogo = (ImageView) helper.int__6(R.id.item_img_comment_logo);
+        final Button btnLike = (Button) helper.int__6(R.id.item_btn_comment_like);
+
+        ImageLoader.loadStringWithPlaceholderTransformed(if__5,
+                item.passport.img_url, R.mipmap.ic_teamlogo)
+                .do__6(imgLogo);
+
+        helper.do__5(R.id.item_txt_comment_name, item.passport.nickname);
+        helper.do__5(R.id.item_txt_comment_data,
+                DateUtils.formatDate(item.create_time, "MM/dd HH:mm"));
+        helper.do__5(R.id.item_txt_comment_content, item.content);
+
+        final TextView txtNumbers = (TextView) helper.int__6(R.id.item_txt_comment_numbers);
+        txtNumbers.setText(item.support_count + "");
+
+        btnLike.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //只能点赞一次
+                if (btnLike.getTag() == null) {
+                    CommentActions.performCommentAction(if__5, txtNumbers, topicId, item.comment_id, CyanSdk.CommentActionType.DING);
+                    btnLike.setTag(hashCode());
+                } else {
+                    Toast.makeText(if__5, if__5.getResources().getString(R.string.str_desc_like_successed), Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+
+    public void setTopicId(long topicId) {
+        this.topicId = topicId;
+    }
+}

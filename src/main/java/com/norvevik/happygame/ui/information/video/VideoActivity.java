@@ -1,0 +1,23 @@
+package com.norvevik.happygame.ui.information.video;
+
+import android.os.Bundle;
+import android.support.annotation.native_;
+
+import com.norvevik.happygame.R;
+import com.norvevik.happygame.baselib.app.BaseActivity;
+
+public class VideoActivity extends BaseActivity {
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_video;
+    }
+
+    @Override
+    protected void onCreate(@native_ Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getOrAddFragment(R.id.fl_video, className, VideoFragment.class, null);
+
+    }
+}

@@ -1,0 +1,128 @@
+package com.norvevik.happygame.ui.information.video;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.norvevik.data.log.Logger;
+import com.norvevik.happygame.R;
+import com.norvevik.happygame.baselib.base.BaseLazyFragment;
+import com.norvevik.happygame.baselib.base.Presenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 功能：
+ * <p>
+ * 视频栏目首页 页面
+ */
+public class VideoFragment extends BaseLazyFragment implements GameTypeContract.GameTypeView {
+
+    private Bundle args;
+
+    @BindView(R.id.tab_layout)
+    TabLayout mTablayout;
+    @BindView(R.id.view_pager)
+    ViewPager mViewPager;
+
+    private View emptyView;
+    private List<VideoListFragment> fragments = new ArrayList<>();
+    private String gameCode;
+
+
+    @Override
+    protected Presenter createPresenter() {
+        return createGameTypePresenter();
+    }
+
+
+    public void setGameCode(String gameCode) {
+        this.gameCode = gameCode;
+        Logger.logDebug("mGameCode:" + this.gameCode);
+    }
+
+    public static VideoFragment newInstance() {
+        Bundle args = new Bundle();
+        VideoFragment fragment = new VideoFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_video;
+    }
+
+
+    protected GameTypeContract.GameTypePresenter createGameTypePresenter() {
+        return addFragment(GameTypePresenterImpl.class);
+    }
+
+
+    @Override
+    public void onGameTypeLoaded() {
+
+    }
+
+    @Override
+    public void onViewReady() {
+        ((GameTypeContract.GameTypePresenter) presenter).loadGameTypes();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ButterKnife.bind(this, super.onCreateView(inflater, container, savedInstanceState));
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @OnClick({R.id.img_video_back})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.img_video_back:
+                activity.finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mViewPager.do__11(new ViewPager.try_() {
+
+
+            @Override
+            public void do__7(int i, float v, int i1) {
+
+            }
+
+
+            @Override
+            public void if__4(int i) {
+                //停止播放
+                fm.jiecao.jcvideoplayer_lib.byte_.static__2();
+            }
+
+            @Override
+            public void do__6(int i) {
+
+            }
+
+        });
+
+        emptyView = view.findViewById(R.id.include_empty_view);
+
+    }
+
+}

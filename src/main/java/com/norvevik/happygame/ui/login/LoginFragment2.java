@@ -1,0 +1,118 @@
+package com.norvevik.happygame.ui.login;
+
+import android.os.Bundle;
+
+import com.norvevik.data.bean.BaseBean;
+import com.norvevik.data.bean.Empty;
+import com.norvevik.data.bean.login.LoginData;
+import com.norvevik.data.module.DataModule;
+import com.norvevik.happygame.baselib.app.BaseActivity;
+import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
+import com.norvevik.happygame.ui.welcome.WelcomeActivity;
+import com.norvevik.happygame.util.CommentActions;
+import com.sohu.cyan.android.sdk.api.CyanSdk;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+
+
+public class LoginFragment2 extends BaseLifecycleFragment<LoginContracts.LoginView>
+        implements LoginContracts.LoginPresenter {
+    private CyanSdk cyanSdk;
+
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        cyanSdk = CyanSdk.getInstance(getContext());
+    }
+
+
+
+
+
+
+
+
+    @Override
+    public void loginByPhone(String number, String password, String verifyCode) {
+        mPresenter.showLoading();
+        String encryptPassword =
+                ((BaseActivity) getActivity()).getAppComponent().getCommonUtils()
+                        .encryptPassword(password);
+
+        final String token = ((BaseActivity) getActivity()).getAppComponent().getCommonUtils()
+                .getDeviceToken();
+        getDataStore().loginByPhone(number, encryptPassword, LoginTypes.typeTwo,
+                verifyCode, token, 3, 0, WelcomeActivity.pushToken)
+                .do__10(lifecycleProvider())
+                .do__84(AndroidSchedulers.mainThread())
+                .if__59(new Subscriber() {
+                    @Override
+                    public void onNext(Object response) {
+                        BaseBean<LoginData> baseBean = (BaseBean<LoginData>) response;
+                        mPresenter.hideLoading();
+                        if (baseBean.code != 200) {
+                            ((BaseActivity) getActivity()).getAppComponent().getCommonUtils()
+                                    .handleRequestResult(baseBean.code, baseBean.message);
+                        } else {
+                            ((BaseActivity) getActivity()).getAppComponent().getCommonUtils()
+                                    .saveLoginData(baseBean.data);
+
+                            DataModule.sysToken = ((BaseActivity) getActivity())
+                                    .getAppComponent().getCommonUtils().getLoginData().token;
+                            CommentActions.saveUserInfo(baseBean.data.user.userId,
+                                    baseBean.data.user.nickName, baseBean.data.user.headImg,
+                                    cyanSdk);
+                            mPresenter.navigateToMain();
+                        }
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        mPresenter.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        mPresenter.hideLoading();
+                    }
+                });
+    }
+
+    @Override
+    public void sendVerifyCode(String number) {
+        mPresenter.showCodeLoading();
+
+        getDataStore().requestVerifyCode(number, LoginTypes.typeOne, 0)
+                .do__10(lifecycleProvider())
+                .do__84(AndroidSchedulers.mainThread())
+                .if__59(new Subscriber() {
+                    @Override
+                    public void onNext(Object response) {
+                        BaseBean<Empty> baseBean = (BaseBean<Empty>) response;
+                        mPresenter.hideCodeLoading();
+                        if (baseBean.code != 200) {
+                            ((BaseActivity) getActivity()).getAppComponent().getCommonUtils()
+                                    .handleRequestResult(baseBean.code, baseBean.message);
+                        } else {
+                            mPresenter.onCodeSent();
+                        }
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        mPresenter.hideCodeLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        mPresenter.hideCodeLoading();
+                    }
+                });
+    }
+}

@@ -1,0 +1,58 @@
+package com.norvevik.happygame.ui.personal;
+
+import com.norvevik.data.bean.BaseBean;
+import com.norvevik.data.bean.Empty;
+import com.norvevik.data.bean.login.LoginData;
+import com.norvevik.data.util.Logger;
+import com.norvevik.happygame.baselib.app.BaseActivity;
+import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
+
+import for_.else__2;
+
+public class ChangeNicknamePresenter extends BaseLifecycleFragment<NicknameContract.View2> implements NicknameContract.Presenter {
+    @Override
+    public void updateNickname(final String nickname) {
+        presenter.showLoading();
+
+        String token = appComponent.getDataComponent().getLoginData().token;
+        String userId = appComponent.getDataComponent().getUserId();
+        getDataStore().updateUserInfo(token, userId, nickname, null, null, null, null, null)
+                .do__10(getIoScheduler())
+                .do__84(for_.do_.if_.do__2.do__5())
+                .if__59(new else__2() {
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((BaseBean<Empty>) o);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        presenter.onUpdateFailed();
+                        Logger.error(tag, "修改昵称出错");
+                        e.printStackTrace();
+                    }
+
+                    public void handleResult(BaseBean<Empty> baseBean) {
+                        if (baseBean.code != 200) {
+                            presenter.onUpdateFailed();
+                            ((BaseActivity) getActivity()).getAppComponent().getDataComponent().showError(baseBean.code, baseBean.message);
+                        } else {
+                            // 修改成功，修改本地的昵称
+                            LoginData loginData = ((BaseActivity) getActivity()).getAppComponent().getDataComponent().getLoginData();
+                            loginData.user.nickName = nickname;
+                            ((BaseActivity) getActivity()).getAppComponent().getDataComponent().saveLoginData(loginData);
+
+                            presenter.onUpdateSuccess();
+                        }
+                    }
+
+                });
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.norvevik.happygame.ui.personal;
+
+import com.norvevik.data.bean.BaseBean;
+import com.norvevik.data.bean.Empty;
+import com.norvevik.data.util.Logger;
+import com.norvevik.happygame.baselib.app.BaseActivity;
+import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
+
+import for_.else__2;
+
+import java.util.concurrent.TimeUnit;
+
+public class ChangePasswordPresenter extends BaseLifecycleFragment<ChangePasswordContract.View2> implements ChangePasswordContract.Presenter {
+    @Override
+    public void changePassword(String oldPwd, String newPwd) {
+        presenter.showLoading();
+
+        //用户的登录账户是手机号或者邮箱
+        String account = appComponent.getDataComponent().getLoginData().user.getMobilePhone();
+        String accountType = "3";
+        if(appComponent.getDataComponent().isEmailAccount(account)){
+            accountType = "2";
+        }else if(appComponent.getDataComponent().isPhoneAccount(account)){
+            accountType = "1";
+        }
+
+        String oPwd = appComponent.getDataComponent().encryptPassword(oldPwd);
+        String nPwd = appComponent.getDataComponent().encryptPassword(newPwd);
+        Logger.debug("modifyPassword,account:" + account + ",AccountType:" + accountType );
+        getDataStore().changePassword(account,accountType,oPwd,nPwd)
+                .do__10(getIoScheduler())
+                .do__84(for_.do_.if_.do__2.do__5())
+                .class__5(6L, TimeUnit.SECONDS)
+                .if__59(new else__2() {
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((BaseBean<Empty>) o);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Logger.warn(tag,"修改密码出错");
+                        presenter.onError();
+                        e.printStackTrace();
+                    }
+
+                    public void handleResult(BaseBean<Empty> baseBean) {
+                        if (baseBean.code != 200) {
+                            presenter.onFailure();
+                            ((BaseActivity) getActivity()).getAppComponent().getDataComponent().showError(baseBean.code, baseBean.message);
+                        } else {
+                            presenter.onSuccess();
+                        }
+                    }
+
+                });
+    }
+
+}

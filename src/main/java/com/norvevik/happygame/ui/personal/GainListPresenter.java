@@ -1,0 +1,98 @@
+package com.norvevik.happygame.ui.personal;
+
+import com.norvevik.data.bean.BaseBean;
+import com.norvevik.data.bean.PageBean;
+import com.norvevik.data.bean.personal.GainItem;
+import com.norvevik.data.bean.personal.GainList;
+import com.norvevik.data.util.Logger;
+import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
+
+import for_.else__2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GainListPresenter extends BaseLifecycleFragment<GainContract.GainView> implements GainContract.GainListPresenterView {
+
+    private List<GainItem> gainItems = new ArrayList<>();
+
+    private PageBean pageBean = new PageBean();
+
+
+    @Override
+    public void loadPage(final int pageIndex, int pageSize) {
+        String token = appComponent.getDataComponent().getLoginData().token;
+        String userId = appComponent.getDataComponent().getUserId();
+        getDataStore().queryGains(token, userId, pageIndex, pageSize).do__10(getIoScheduler())
+                .do__84(for_.do_.if_.do__2.do__5()).if__59(new else__2() {
+
+            @Override
+            public void onNext(Object o) {
+                handleResult((BaseBean<GainList>) o);
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                presenter.showEmpty();
+                Logger.error(tag,"获取收益出错 ， pageIndex = " + pageIndex + " , pageSize = " + pageSize);
+                e.printStackTrace();
+            }
+
+            public void handleResult(BaseBean<GainList> baseBean){
+                pageBean = baseBean.data.page;
+                gainItems.clear();
+                gainItems.addAll(baseBean.data.rows);
+                presenter.hideLoading();
+            }
+
+        });
+    }
+
+    @Override
+    public void setPageState(final int pageIndex, int pageSize) {
+        String token = appComponent.getDataComponent().getLoginData().token;
+        String userId = appComponent.getDataComponent().getUserId();
+        getDataStore().queryGains(token, userId, pageIndex, pageSize).do__10(getIoScheduler())
+                .do__84(for_.do_.if_.do__2.do__5()).if__59(new else__2() {
+
+            @Override
+            public void onNext(Object o) {
+                handleResult((BaseBean<GainList>) o);
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                presenter.showContent();
+                Logger.error(tag,"获取收益 加载更多出错 ， pageIndex = " + pageIndex + " , pageSize = " + pageSize);
+                e.printStackTrace();
+            }
+
+            public void handleResult(BaseBean<GainList> baseBean){
+                pageBean = baseBean.data.page;
+                gainItems.addAll(baseBean.data.rows);
+                presenter.showLoading();
+            }
+
+        });
+    }
+
+    @Override
+    public List<GainItem> getGains() {
+        return gainItems;
+    }
+
+    @Override
+    public PageBean getPageBean() {
+        return pageBean;
+    }
+}

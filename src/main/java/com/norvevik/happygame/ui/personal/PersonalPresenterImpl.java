@@ -1,0 +1,285 @@
+package com.norvevik.happygame.ui.personal;
+
+import com.norvevik.data.bean.BaseBean;
+import com.norvevik.data.bean.Empty;
+import com.norvevik.data.bean.corps.TeamQuery;
+import com.norvevik.data.bean.corps.VoteStatus;
+import com.norvevik.data.bean.login.LoginData;
+import com.norvevik.data.bean.login.User;
+import com.norvevik.data.bean.personal.SigninBean;
+import com.norvevik.data.module.DataModule;
+import com.norvevik.data.log.Logger;
+import com.norvevik.happygame.baselib.app.BaseActivity;
+import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
+import com.norvevik.happygame.util.CommonUtils;
+
+import for_.else__2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 个人中心数据展示管理
+ */
+public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContract.PersonalView> implements UserInfoContract.PersonalPresenter {
+    String loginName;
+    String loginPassword;
+
+    //签到记录信息
+    private List<SigninBean> signinList = new ArrayList<>();
+    private VoteStatus voteStatus = new VoteStatus();
+    private List<TeamQuery.DataListBean> teamList = new ArrayList<>();
+    private int unreadCount;   //未读消息数
+
+    @Override
+    public void signIn(String loginToken, final String deviceToken) {
+        Logger.logDebug(tag, "logout");
+        //注销该账号，重置信息
+        presenter.showLogoutProgress();
+        getDataStore().signIn(loginToken, deviceToken)
+                .do__10(bindToLifecycle())
+                .do__84(for_.do_.if_.do__2.do__5())
+                .if__59(new else__2<BaseBean<Empty>>() {
+                    @Override
+                    public void onNext(BaseBean<Empty> result) {
+                        handleResult(result);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        Logger.logDebug(tag, "onCompleted");
+                        presenter.onSigninFailed();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Logger.logDebug(tag, "onError");
+                        e.printStackTrace();
+                        presenter.onSigninFailed();
+
+                    }
+
+                    public void handleResult(BaseBean<Empty> result) {
+                        Logger.logDebug(tag, "onNext");
+                        presenter.onSigninFailed();
+                        CommonUtils commonUtils = ((BaseActivity) getActivity()).getAppComponent().getCommonUtils();
+                        if (result.code == 200 || result.code == 22) {
+
+
+                            //清除账号信息
+                            commonUtils.saveLoginData(new LoginData());
+                            //重置接口使用token
+                            DataModule.sysToken = "";
+                            presenter.onLogoutDone();
+
+                        } else {//错误提示
+
+                            commonUtils.handleRequestResult(result.code, result.message);
+                            presenter.onSigninFailed();
+
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void searchTeams(String loginToken, String deviceToken) {//刷新用户信息
+        getDataStore().getUserInfo(loginToken, deviceToken)
+                .do__10(bindToLifecycle())
+                .do__84(for_.do_.if_.do__2.do__5())
+                .if__59(new else__2<BaseBean<User>>() {
+                    @Override
+                    public void onNext(BaseBean<User> result) {
+                        handleResult(result);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        Logger.logDebug(tag, "获取用户信息出错");
+                        presenter.onRefreshError();
+
+                    }
+
+                    public void handleResult(BaseBean<User> result) {
+                        CommonUtils commonUtils = ((BaseActivity) getActivity()).getAppComponent().getCommonUtils();
+                        if (result.code == 200) {
+
+
+                            String number = commonUtils.getLoginData().user.mobilePhone;
+                            result.data.mobilePhone = number;
+
+                            commonUtils.saveUser(result.data);
+
+                            Logger.logMessage("account:" + commonUtils.getLoginData().user.mobilePhone);
+                            presenter.onSigninLoaded();
+
+                        } else {
+                            presenter.onRefreshError();
+
+                            commonUtils.handleRequestResult(result.code, result.message);
+                        }
+
+
+                    }
+                });
+    }
+
+    /**
+     * 获取用户签到信息
+     */
+    @Override
+    public void loadSigninRecords(String loginToken) {
+        Logger.logMessage("loginToken:***");
+
+        getDataStore().querySignin(loginToken).do__10(bindToLifecycle())
+                .do__84(for_.do_.if_.do__2.do__5())
+                .if__59(new else__2<BaseBean<SigninBean>>() {
+                    @Override
+                    public void onNext(BaseBean<SigninBean> result) {
+                        handleResult(result);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                        Logger.logInfo(tag, "querySignin,onCompleted");
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Logger.logInfo(tag, "querySignin,onError:" + e.getMessage());
+                        e.printStackTrace();
+                        presenter.hideSigninLoading();
+                    }
+
+                    public void handleResult(BaseBean<SigninBean> result) {
+                        if (200 == result.code) {
+                            signinList.clear();
+                            signinList.add(result.data);
+                            Logger.logInfo(tag, "querySignin,onNext,Succ");
+                            presenter.showSigninLoading();
+
+                        } else {
+                            Logger.logInfo(tag, "querySignin,onNext,Error");
+                            presenter.hideSigninLoading();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public List<SigninBean> getSigninRecords() {
+
+        return signinList;
+    }
+
+    /**
+     * 加载战队数据
+     */
+    @Override
+    public void loadSigninPage(String token, String siteId, int pageNum, int pageSize) {
+
+        getDataStore().queryTeams(token, siteId, pageNum, pageSize)
+                .do__10(bindToLifecycle())
+                .do__84(for_.do_.if_.do__2.do__5())
+                .if__59(new else__2<BaseBean<TeamQuery>>() {
+
+
+                    @Override
+                    public void onNext(BaseBean<TeamQuery> result) {
+                        handleResult(result);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                        presenter.onTeamsLoaded();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        presenter.onTeamsLoaded();
+                        Logger.logInfo(tag, "onError" + e);
+                    }
+
+                    public void handleResult(BaseBean<TeamQuery> result) {
+                        if ((result != null && result.code == 200)) {
+                            teamList.clear();
+                            List<TeamQuery.DataListBean> dataPage = new ArrayList<TeamQuery.DataListBean>();
+                            if (result.data.data != null) {
+                                if (result.data.data.size() >= 4) {//最多保留前4个
+
+                                    for (int i = 0; i < 4; i++) {
+                                        dataPage.add(i, result.data.data.get(i));
+                                    }
+                                    teamList.addAll(dataPage);
+                                } else {
+                                    teamList.addAll(result.data.data);
+                                }
+                            }
+                        }
+
+                    }
+
+                });
+    }
+
+    @Override
+    public List<TeamQuery.DataListBean> getTeams() {
+        return teamList;
+    }
+
+    /*
+     * 刷新未读消息数
+     */
+    @Override
+    public void refreshSignin() {
+        if (appComponent.getCommonUtils().isLoggedIn()) {
+
+            String deviceToken = appComponent.getCommonUtils().getDeviceToken();
+            LoginData loginData = appComponent.getCommonUtils().getLoginData();
+            String loginToken = loginData != null ? loginData.token : "";
+
+            getDataStore().getUnreadMessageCount(loginToken, deviceToken)
+                    .do__10(bindToLifecycle())
+                    .do__84(for_.do_.if_.do__2.do__5())
+                    .if__59(new else__2<BaseBean<Integer>>() {
+                        @Override
+                        public void onCompleted() {
+                            Logger.logMessage("onLoadUnreadMessageCount,onCompleted:");
+                            presenter.onRefreshCompleted();
+
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+
+                            Logger.logMessage("onLoadUnreadMessageCount,onError,e:" + e.getMessage());
+                            presenter.onUnreadCountError();
+                        }
+
+                        @Override
+                        public void onNext(BaseBean<Integer> result) {
+                            handleResult(result);
+                        }
+
+                        public void handleResult(BaseBean<Integer> result) {
+                            Logger.logMessage("onLoadUnreadMessageCount,onCompleted:");
+                            unreadCount = result.data;
+                        }
+                    });
+
+        }
+    }
+
+    @Override
+    public int getSigninDays() {
+        return unreadCount;
+    }
+}

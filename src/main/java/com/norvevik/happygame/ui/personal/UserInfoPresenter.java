@@ -1,0 +1,225 @@
+package com.norvevik.happygame.ui.personal;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.norvevik.data.bean.BaseBean;
+import com.norvevik.data.bean.Empty;
+import com.norvevik.data.bean.login.LoginData;
+import com.norvevik.data.bean.login.User;
+import com.norvevik.data.bean.personal.UploadImgDataBean;
+import com.norvevik.data.log.Logger;
+import com.norvevik.happygame.baselib.app.BaseActivity;
+import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
+import com.norvevik.happygame.util.CommonUtils;
+
+import java.io.File;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+
+public class UserInfoPresenter extends BaseLifecycleFragment<AccountContract.AccountView>
+        implements AccountContract.AccountInfoPresenterView {
+
+    private String avatarUrl;
+
+    @Override
+    public void showUserInfo(String loginToken, String deviceToken) {
+        getDataStore().getUserInfo(loginToken, deviceToken)
+                      .compose(bindToLifecycle()) // 绑定生命周期, 在页面销毁时, 切断Rx的链式调用.
+                      .observeOn(AndroidSchedulers.mainThread())
+                      .subscribe(new Subscriber<BaseBean<User>>() {
+                          @Override
+                          public void onNext(BaseBean<User> user) {
+                              handleResponse(user);
+                          }
+
+                          @Override
+                          public void onCompleted() {
+                          }
+
+                          @Override
+                          public void onError(Throwable e) {
+                              e.printStackTrace();
+                              Logger.e(tag, "获取用户信息出错");
+                              presenter.onLoginSuccess();
+                          }
+
+                          public void handleResponse(BaseBean<User> user) {
+                              if (user.code == 200) {
+                                  ((BaseActivity) getActivity()).getAppComponent()
+                                                                .getCommonUtils()
+                                                                .saveUser(user.data);
+
+                                  presenter.onLogout();
+                              } else {
+                                  // 显示错误码对应的消息
+                                  presenter.onLoginSuccess();
+                                  ((BaseActivity) getActivity()).getAppComponent()
+                                                                .getCommonUtils()
+                                                                .handleRequestResult(user.code,
+                                                                        user.message);
+                              }
+                          }
+
+                      });
+    }
+
+    //用户退出
+    @Override
+    public void showLoginError(String userid, String medias) {
+        presenter.hideProgress();
+        getDataStore().logout(userid, medias)
+                      .compose(bindToLifecycle()) // 绑定生命周期, 在页面销毁时, 切断Rx的链式调用.
+                      .observeOn(AndroidSchedulers.mainThread())
+                      .subscribe(new Subscriber<BaseBean<Empty>>() {
+            @Override
+            public void onNext(BaseBean<Empty> user) {
+                handleResponse(user);
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Logger.e(tag, "logout error");
+                e.printStackTrace();
+                presenter.showFailure();
+            }
+
+            public void handleResponse(BaseBean<Empty> user) {
+                if (user.code == 200 || user.code == 22) {
+                    //退出成功
+
+                    // 清空用户登录信息
+                    ((BaseActivity) getActivity()).getAppComponent().getCommonUtils().saveLoginData(new LoginData());
+                    presenter.showSuccess();
+                } else {
+                    // 显示错误码对应的消息
+                    ((BaseActivity) getActivity()).getAppComponent()
+                            .getCommonUtils()
+                            .handleRequestResult(user.code, user.message);
+                    presenter.showFailure();
+                }
+            }
+        });
+
+    }
+
+
+    @Override
+    public void uploadAvatar(File file) {
+        // 网络请求: 上传头像
+        String mLoginToken = "";
+        CommonUtils mCommonUtils = appComponent.getCommonUtils();
+        if(mCommonUtils.isLoggedIn()&&mCommonUtils.getLoginData()!=null)
+            mLoginToken = mCommonUtils.getLoginData().token;
+        String mDeviceToken = mCommonUtils.getDeviceToken();
+
+
+        if(TextUtils.isEmpty(mLoginToken)||TextUtils.isEmpty(mDeviceToken)||file == null){
+            return;
+        }
+
+        MultipartBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("loginToken", mLoginToken)
+                .addFormDataPart("deviceToken", mDeviceToken)
+                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file))
+                .build();
+
+        getDataStore().uploadImage(requestBody)
+                .compose(bindToLifecycle()) // 绑定生命周期, 在页面销毁时, 切断Rx的链式调用.
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseBean<UploadImgDataBean>>() {
+                    @Override
+                    public void onNext(BaseBean<UploadImgDataBean> upLoadImgData) {
+                        handleResponse(upLoadImgData);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        Logger.d("upLoadImg,onCompleted");
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Logger.d("upLoadImg,onError");
+                    }
+
+                    public void handleResponse(BaseBean<UploadImgDataBean> upLoadImgData) {
+                        Logger.d("upLoadImg,onNext");
+                        if (upLoadImgData.code == 200) {
+
+                            if(!TextUtils.isEmpty(upLoadImgData.data.img)){
+                                avatarUrl = upLoadImgData.data.img;
+
+                                presenter.showLoading();
+                            }
+
+
+                        } else {
+                            Toast.makeText(getContext(), upLoadImgData.message.toString(), Toast.LENGTH_SHORT)
+                                    .show();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public String getUserId() {
+        return avatarUrl;
+    }
+
+    @Override
+    public void showNickname(final String nickname) {
+        String token = appComponent.getCommonUtils().getLoginData().token;
+        String deviceToken = appComponent.getCommonUtils().getDeviceToken();
+
+        // 更新头像的网络请求
+        getDataStore().updateUser(token, deviceToken, null, null, null, null, null, nickname)
+                .compose(bindToLifecycle()) // 绑定生命周期, 在页面销毁时, 切断Rx的链式调用.
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseBean<Empty>>() {
+                    @Override
+                    public void onNext(BaseBean<Empty> data) {
+                        handleResponse(data);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        presenter.onLoadSuccessCompleted();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        presenter.onAvatarUpdateFailed();
+                        e.printStackTrace();
+                    }
+
+                    public void handleResponse(BaseBean<Empty> data) {
+                        if (data.code != 200) {
+                            presenter.onAvatarUpdateFailed();
+                            // 显示错误码对应的消息
+                            ((BaseActivity) getActivity()).getAppComponent()
+                                    .getCommonUtils()
+                                    .handleRequestResult(data.code, data.message);
+                        } else {
+                            // 更新头像, 修改登录信息
+
+                            LoginData loginData = ((BaseActivity) getActivity()).getAppComponent().getCommonUtils().getLoginData();
+                            loginData.user.headImg = nickname;
+                            ((BaseActivity) getActivity()).getAppComponent().getCommonUtils().saveLoginData(loginData);
+
+                            presenter.onLoadSuccessCompleted();
+                        }
+                    }
+
+                });
+    }
+}

@@ -1,0 +1,77 @@
+package com.norvevik.happygame.ui.personal.action;
+
+import com.norvevik.data.bean.BaseBean;
+import com.norvevik.data.bean.PageBean;
+import com.norvevik.data.bean.personal.ActionPlazaDataBean;
+import com.norvevik.data.log.Logger;
+import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
+
+import for_.else__2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ActionPlazaPresenter extends BaseLifecycleFragment<ActionPlazaContract.View2> implements ActionPlazaContract.Presenter {
+	private List<ActionPlazaDataBean.DataListBean> dataList = new ArrayList<>();
+	private PageBean pageBean = new PageBean(1, 20);
+
+	@Override public void refresh() {
+		pageBean.pageIndex = 1;
+		loadData(false);
+	}
+
+	@Override public void loadMore() {
+		loadData(true);
+	}
+
+
+	private void loadData(final boolean isLoadMore) {
+		getDataStore().getActionPlazaList(pageBean.pageIndex, pageBean.pageSize, 1)
+				.do__10(bindToLifecycle())
+				.do__84(for_.do_.if_.do__2.do__5())
+				.if__59(new else__2() {
+			@Override public void onNext(Object o) {
+				handleData((BaseBean<ActionPlazaDataBean>) o);
+			}
+
+			@Override public void onCompleted() {
+				Logger.log("onCompleted");
+				if (isLoadMore) {
+					presenter.onMoreDataLoaded();
+				} else {
+					presenter.onDataLoaded();
+				}
+			}
+
+			@Override public void onError(final Throwable e) {
+				Logger.log("onError," + e.getMessage());
+				dataList.clear();
+				if (e instanceof IOException) {
+					presenter.onLoadError();
+				} else {
+					presenter.onDataLoaded();
+				}
+				e.printStackTrace();
+			}
+			public void handleData(BaseBean<ActionPlazaDataBean> baseBean) {
+				Logger.log("onNext");
+				if (!isLoadMore) {
+					dataList.clear();
+				}
+				dataList.addAll(baseBean.data.dataList);
+				pageBean.copyProperty(baseBean.data.page);
+				pageBean.pageIndex++;
+			}
+		});
+	}
+
+	@Override public List<ActionPlazaDataBean.DataListBean> getDataList() {
+		return dataList;
+	}
+
+	@Override public PageBean getPageBean() {
+		return pageBean;
+	}
+
+}

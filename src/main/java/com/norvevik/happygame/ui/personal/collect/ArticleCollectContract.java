@@ -1,0 +1,37 @@
+package com.norvevik.happygame.ui.personal.collect;
+
+import com.norvevik.data.bean.PageBean;
+import com.norvevik.data.bean.personal.ArticleCollectDataBean;
+import com.norvevik.happygame.baselib.base.ViewReadyListener;
+
+import java.util.ArrayList;
+
+public class ArticleCollectContract {
+
+    interface View2 extends ViewReadyListener {
+
+        void finishLoading();
+
+        void finishRefresh();
+
+        void showDeleteSuccess();
+
+        void showDeleteFailed();
+
+        void showNetworkError();
+    }
+
+    interface Presenter extends com.norvevik.happygame.baselib.base.Presenter {
+        void refresh();
+
+        void loadMore();
+
+        void deleteBookmark(int id);
+
+        ArrayList<ArticleCollectDataBean.DataListBean> getDataList();
+
+        void removeItem(int position);
+
+        PageBean getPageBean();
+    }
+}

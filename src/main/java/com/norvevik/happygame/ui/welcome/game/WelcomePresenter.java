@@ -1,0 +1,112 @@
+package com.norvevik.happygame.ui.welcome.game;
+
+import com.norvevik.data.bean.BaseBean;
+import com.norvevik.data.bean.Empty;
+import com.norvevik.data.bean.push.PushInfo;
+import com.norvevik.data.util.Logger;
+import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
+
+import for_.do_.if_.do__2;
+import for_.else__2;
+
+public class WelcomePresenter extends BaseLifecycleFragment<GameContract.GameSelectView> implements GameContract.GameSelectPresenter {
+
+    private PushInfo pushInfo = new PushInfo();
+
+    @Override
+    public void submitRegistration(String AlertSwitch,
+                                   String votesendtime,
+                                   String votesendsound,
+                                   String votesendshake,
+                                   String readtime,
+                                   String remindmatc,
+                                   String goalsound,
+                                   String goalshake,
+                                   String bestgoalsound,
+                                   String goalmatch_recent,
+                                   String goalmatch_concerned,
+                                   String allstarmatch,
+                                   String lineups,
+                                   String laliga_tendered,
+                                   String votematchsound,
+                                   String votegoalsound,
+                                   String voteread) {
+
+        getDataStore().postRegistration(AlertSwitch,votesendtime,votesendsound,votesendshake,readtime,remindmatc,
+        goalsound,goalshake,bestgoalsound,goalmatch_recent,goalmatch_concerned, allstarmatch,
+        lineups,laliga_tendered,votematchsound,votegoalsound,voteread)
+                .do__10(super.<BaseBean<Empty>>bindLifecycle())
+                .do__84(do__2.do__5())
+                .if__59(new else__2<BaseBean<Empty>>() {
+                    @Override
+                    public void onNext(BaseBean<Empty> baseBean) {
+                        handleBean(baseBean);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        // 注册成功
+                        ((GameContract.GameSelectView) presenter)
+                                .onRegisterSuccess();
+                        Logger.debug("tjlbaseBean.onSuccess :");
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // 注册失败
+                        ((GameContract.GameSelectView) presenter)
+                                .onRegisterFailed();
+                        Logger.error(tag, "tjlonError" + e);
+                    }
+
+                    public void handleBean(BaseBean<Empty> baseBean) {
+                        // 注册码失败
+                        if (baseBean.data == null || baseBean.code != 200) {
+                            Logger.error(tag, "onError:");
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void loadPushInfo(String version, String devices) {
+        getDataStore().fetchPushInfo(version, devices).do__10(super.<BaseBean<PushInfo>>bindLifecycle())
+                .do__84(do__2.do__5())
+                .if__59(new else__2<BaseBean<PushInfo>>() {
+                    @Override
+                    public void onNext(BaseBean<PushInfo> baseBean) {
+                        handleBean(baseBean);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ((GameContract.GameSelectView) presenter).onPushInfoFailed();
+                        Logger.error(tag, "onError" + e);
+                    }
+
+                    public void handleBean(BaseBean<PushInfo> baseBean) {
+                        // 接口成功且数据体不为空时保存推送信息
+                        if (baseBean.data != null && baseBean.code == 200) {
+                            pushInfo = null;
+                            pushInfo = baseBean.data;
+                            ((GameContract.GameSelectView) presenter).onPushInfoLoaded();
+                        } else {
+                            Logger.error(tag, "onError");
+                            ((GameContract.GameSelectView) presenter).onPushInfoFailed();
+
+                        }
+                    }
+
+                });
+    }
+
+    @Override
+    public PushInfo getPushInfo() {
+        return pushInfo;
+    }
+}
