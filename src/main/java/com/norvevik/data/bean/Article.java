@@ -1,6 +1,6 @@
 package com.norvevik.data.bean;
 
-import com.google.gson.do_.for__2;
+import com.google.gson.annotations.SerializedName;
 
 public class Article {
 
@@ -13,7 +13,7 @@ public class Article {
   public String content;
   public String publishedAt;
   public String title;
-  @for__2(do__3 = "_id")
+  @SerializedName(value = "_id")
   public String       id;
 
   @Override

@@ -1,9 +1,9 @@
 package com.norvevik.data.cache;
 
-import com.do_.do_.for__2;
-import com.do_.do_.new__2;
+import com.anupcowkur.reservoir.ReservoirClearCallback;
+import com.anupcowkur.reservoir.ReservoirGetCallback;
 
-import for_.int__2;
+import rx.Observable;
 
 import java.lang.reflect.Type;
 
@@ -17,13 +17,13 @@ public interface CacheStore {
 
     void clear();
 
-    void setListener(for__2 listener);
+    void setListener(ReservoirClearCallback listener);
 
-    int__2<Boolean> observeFlag();
+    Observable<Boolean> observeFlag();
 
-    <T> void getAsyncByType(String key, Type type, new__2<T> listener);
+    <T> void getAsyncByType(String key, Type type, ReservoirGetCallback<T> listener);
 
-    <T> void getAsync(String key, Class<T> classOfT, new__2<T> listener);
+    <T> void getAsync(String key, Class<T> classOfT, ReservoirGetCallback<T> listener);
 
     <T> T getByClass(Class<T> clazz);
 
@@ -31,7 +31,7 @@ public interface CacheStore {
 
     boolean contains(String key);
 
-    <T> int__2<T> observeByKey(String key, Class<T> clazz);
+    <T> Observable<T> observeByKey(String key, Class<T> clazz);
 
-    <T> int__2<T> observeByClass(Class<T> clazz);
+    <T> Observable<T> observeByClass(Class<T> clazz);
 }

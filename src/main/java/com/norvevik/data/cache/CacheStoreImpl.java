@@ -1,10 +1,10 @@
 package com.norvevik.data.cache;
 
-import com.do_.do_.for__2;
-import com.do_.do_.if__2;
-import com.do_.do_.int__2;
-import com.do_.do_.new__2;
-import com.do_.do_.try_;
+import com.anupcowkur.reservoir.ReservoirClearCallback;
+import com.anupcowkur.reservoir.Reservoir;
+import com.anupcowkur.reservoir.ReservoirDeleteCallback;
+import com.anupcowkur.reservoir.ReservoirGetCallback;
+import com.anupcowkur.reservoir.ReservoirPutCallback;
 import com.norvevik.data.bean.database.AgainstDetialBean;
 import com.norvevik.data.bean.database.MatchListBean;
 import com.norvevik.data.bean.info.InfoBannerBean;
@@ -25,14 +25,14 @@ public class CacheStoreImpl implements CacheStore {
     @Override
     public void put(String key, Object data) {
         if (data != null) {
-            if__2.do__10(key, data, new try_() {
+            Reservoir.putAsync(key, data, new ReservoirPutCallback() {
                 @Override
-                public void do__5() {
+                public void onSuccess() {
                     Logger.log("log", "Put success: key=" + key + " object=" + data.getClass());
                 }
 
                 @Override
-                public void do__6(Exception e) {
+                public void onFailure(Exception e) {
                     e.printStackTrace();
                 }
             });
@@ -43,7 +43,7 @@ public class CacheStoreImpl implements CacheStore {
     public void remove(String key) {
         if (contains(key)) {
             try {
-                if__2.if__6(key);
+                Reservoir.delete(key);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -54,14 +54,14 @@ public class CacheStoreImpl implements CacheStore {
     public void putDeferred(String key, Object data) {
         // an existing entry is removed first, then the new value is stored
         if (contains(key)) {
-            if__2.do__16(key, new int__2() {
+            Reservoir.deleteAsync(key, new ReservoirDeleteCallback() {
                 @Override
-                public void do__5() {
+                public void onSuccess() {
                     CacheStoreImpl.this.put(key, data);
                 }
 
                 @Override
-                public void do__6(Exception e) {
+                public void onFailure(Exception e) {
                     e.printStackTrace();
                 }
             });
@@ -74,24 +74,24 @@ public class CacheStoreImpl implements CacheStore {
     public void clear() {
 
         try {
-            if__2.do__17();
+            Reservoir.clear();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void setListener(for__2 listener) {
+    public void setListener(ReservoirClearCallback listener) {
         try {
-            if__2.do__18(listener);
+            Reservoir.clearAsync(listener);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public for_.int__2<Boolean> observeFlag() {
-        return if__2.if__7();
+    public rx.Observable<Boolean> observeFlag() {
+        return Reservoir.clearUsingObservable();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class CacheStoreImpl implements CacheStore {
         try {
             String key = clazz.getSimpleName();
             if (contains(key)) {
-                result = if__2.do__11(key, clazz);
+                result = Reservoir.get(key, clazz);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -113,7 +113,7 @@ public class CacheStoreImpl implements CacheStore {
         T result = null;
         try {
             if (contains(key)) {
-                result = if__2.do__11(key, clazz);
+                result = Reservoir.get(key, clazz);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -126,7 +126,7 @@ public class CacheStoreImpl implements CacheStore {
     public boolean contains(String key) {
         boolean result = false;
         try {
-            result = if__2.do__8(key);
+            result = Reservoir.contains(key);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -134,23 +134,23 @@ public class CacheStoreImpl implements CacheStore {
     }
 
     @Override
-    public <T> for_.int__2<T> observeByKey(String key, Class<T> clazz) {
-        return contains(key) ? if__2.if__5(key, clazz) : null;
+    public <T> rx.Observable<T> observeByKey(String key, Class<T> clazz) {
+        return contains(key) ? Reservoir.getUsingObservable(key, clazz) : null;
     }
 
     @Override
-    public <T> for_.int__2<T> observeByClass(Class<T> clazz) {
+    public <T> rx.Observable<T> observeByClass(Class<T> clazz) {
         return observeByKey(clazz.getSimpleName(), clazz);
     }
 
     @Override
-    public <T> void getAsyncByType(final String key, final Type type, final new__2<T> listener) {
-        if__2.do__14(key, type, listener);
+    public <T> void getAsyncByType(final String key, final Type type, final ReservoirGetCallback<T> listener) {
+        Reservoir.getAsync(key, type, listener);
     }
 
     @Override
-    public <T> void getAsync(final String key, Class<T> classOfT, final new__2<T> listener) {
-        if__2.do__13(key, classOfT, listener);
+    public <T> void getAsync(final String key, Class<T> classOfT, final ReservoirGetCallback<T> listener) {
+        Reservoir.getAsync(key, classOfT, listener);
 
     }
 

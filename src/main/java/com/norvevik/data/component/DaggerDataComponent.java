@@ -12,8 +12,8 @@ import com.norvevik.data.module.RestApiFactory;
 import com.norvevik.data.module.RetrofitFactory;
 import com.norvevik.data.repo.DataStore;
 
-import do_.do_.case_;
-import do_.do_.char_;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -39,29 +39,29 @@ public final class DaggerDataComponent implements DataComponent {
 
   private void initialize(final Builder builder) {
     this.okHttpClientProvider =
-        char_.do__5(OkHttpClientFactory.create(builder.dataModule));
+        ScopedProvider.create(OkHttpClientFactory.create(builder.dataModule));
 
     this.retrofitProvider =
-        char_.do__5(
+        ScopedProvider.create(
             RetrofitFactory.create(builder.dataModule, okHttpClientProvider));
 
     this.restApiProvider =
-        char_.do__5(
+        ScopedProvider.create(
             RestApiFactory.create(builder.dataModule, retrofitProvider));
 
     this.localRepoProvider =
-        char_.do__5(LocalRepositoryFactory.create(builder.dataModule));
+        ScopedProvider.create(LocalRepositoryFactory.create(builder.dataModule));
 
     this.dataStoreProvider =
-        char_.do__5(
+        ScopedProvider.create(
             DataStoreFactory.create(
                 builder.dataModule, restApiProvider, localRepoProvider));
   }
 
   @Override
   public void inject(Context app) {
-    case_.do__5()
-            .do__5(app);
+    MembersInjectors.noOp()
+            .injectMembers(app);
   }
 
   @Override

@@ -8,8 +8,10 @@ import com.norvevik.data.repo.DataStore;
 
 import javax.inject.Singleton;
 
+import dagger.Component;
+
 @Singleton
-@do_.do__2(do__5 = {DataModule.class})
+@Component(modules = {DataModule.class})
 public interface DataComponent {
     void inject(Context appContext);
 

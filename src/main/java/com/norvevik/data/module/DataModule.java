@@ -10,19 +10,28 @@ import com.google.gson.GsonBuilder;
 import com.norvevik.data.api.RestApi;
 import com.norvevik.data.cache.CacheStore;
 import com.norvevik.data.cache.CacheStoreImpl;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.data.repo.DataStore;
 import com.norvevik.data.repo.RestDataStore;
 
 import java.io.File;
 import java.io.IOException;
 import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Singleton;
+
+import com.anupcowkur.reservoir.Reservoir;
+import dagger.Module;
+import dagger.Provides;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Cache;
 import okhttp3.HttpUrl;
@@ -35,7 +44,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-@do_.new__2
+@Module
 public class DataModule {
     public static String sysToken = "";
     public final String baseUrl;
@@ -60,7 +69,7 @@ public class DataModule {
         initCache(context);
     }
 
-    @do_.try_
+    @Provides
     @Singleton
     public OkHttpClient okHttpClient() {
         OkHttpClient client = null;
@@ -68,9 +77,12 @@ public class DataModule {
         try {
             SSLContext sc = SSLContext.getInstance("SSL");
             // Uses the platform's default key and trust managers
-            sc.init(null, null, new SecureRandom());
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((KeyStore) null);
+            X509TrustManager trustManager = (X509TrustManager) tmf.getTrustManagers()[0];
+            sc.init(null, new TrustManager[]{trustManager}, new SecureRandom());
             client = new OkHttpClient.Builder()
-                    .sslSocketFactory(sc.getSocketFactory())
+                    .sslSocketFactory(sc.getSocketFactory(), trustManager)
                     .cache(new Cache(cacheFile, CACHE_SIZE_BYTES))
                     .connectTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                     .addNetworkInterceptor(new StethoInterceptor())
@@ -99,7 +111,7 @@ public class DataModule {
 
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
-        } catch (KeyManagementException e) {
+        } catch (KeyManagementException | KeyStoreException e) {
             e.printStackTrace();
         }
 
@@ -120,7 +132,7 @@ public class DataModule {
         return versionCode;
     }
 
-    @do_.try_
+    @Provides
     @Singleton
     public Retrofit retrofit(OkHttpClient client) {
         return new Retrofit.Builder()
@@ -131,20 +143,20 @@ public class DataModule {
                 .build();
     }
 
-    @do_.try_
+    @Provides
     @Singleton
     public RestApi restApi(Retrofit retrofit) {
         return retrofit.create(RestApi.class);
     }
 
-    @do_.try_
+    @Provides
     @Singleton
     public CacheStore localRepository() {
         return new CacheStoreImpl();
     }
 
 
-    @do_.try_
+    @Provides
     @Singleton
     public DataStore dataStore(RestApi restApi, CacheStore cacheStore) {
         return new RestDataStore(restApi, cacheStore);
@@ -152,7 +164,7 @@ public class DataModule {
 
     private void initCache(Context context) {
         try {
-            com.do_.do_.if__2.do__6(context, DISK_CACHE_SIZE_BYTES, gson);
+            Reservoir.init(context, DISK_CACHE_SIZE_BYTES, gson);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,12 +1,14 @@
 package com.norvevik.data.module;
 
+import dagger.internal.Factory;
+
 import com.norvevik.data.api.RestApi;
 import com.norvevik.data.cache.CacheStore;
 import com.norvevik.data.repo.DataStore;
 
 import javax.inject.Provider;
 
-public final class DataStoreFactory implements do_.do_.int__2 {
+public final class DataStoreFactory implements Factory {
   private final DataModule module;
   private final Provider<RestApi> restApiProvider;
   private final Provider<CacheStore> localRepoProvider;
@@ -34,7 +36,7 @@ public final class DataStoreFactory implements do_.do_.int__2 {
     return dataStore;
   }
 
-  public static do_.do_.int__2<DataStore> create(
+  public static Factory<DataStore> create(
           DataModule module, Provider<RestApi> restApiProvider, Provider<CacheStore> localRepoProvider) {
     return new DataStoreFactory(module, restApiProvider, localRepoProvider);
   }

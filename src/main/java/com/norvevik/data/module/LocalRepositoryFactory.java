@@ -1,8 +1,10 @@
 package com.norvevik.data.module;
 
+import dagger.internal.Factory;
+
 import com.norvevik.data.cache.CacheStore;
 
-public final class LocalRepositoryFactory implements do_.do_.int__2 {
+public final class LocalRepositoryFactory implements Factory {
   private final DataModule module;
 
   public LocalRepositoryFactory(DataModule module) {
@@ -23,7 +25,7 @@ public final class LocalRepositoryFactory implements do_.do_.int__2 {
     return cacheStore;
   }
 
-  public static do_.do_.int__2<CacheStore> create(DataModule module) {
+  public static Factory<CacheStore> create(DataModule module) {
     return new LocalRepositoryFactory(module);
   }
 }

@@ -1,8 +1,10 @@
 package com.norvevik.data.module;
 
+import dagger.internal.Factory;
+
 import okhttp3.OkHttpClient;
 
-public final class OkHttpClientFactory implements do_.do_.int__2<OkHttpClient> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final DataModule module;
 
   public OkHttpClientFactory(DataModule module) {
@@ -23,7 +25,7 @@ public final class OkHttpClientFactory implements do_.do_.int__2<OkHttpClient> {
     return client;
   }
 
-  public static do_.do_.int__2<OkHttpClient> create(DataModule module) {
+  public static Factory<OkHttpClient> create(DataModule module) {
     return new OkHttpClientFactory(module);
   }
 }

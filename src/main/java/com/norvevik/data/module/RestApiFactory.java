@@ -1,12 +1,14 @@
 package com.norvevik.data.module;
 
+import dagger.internal.Factory;
+
 import com.norvevik.data.api.RestApi;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class RestApiFactory implements do_.do_.int__2<RestApi> {
+public final class RestApiFactory implements Factory<RestApi> {
   private final DataModule module;
   private final Provider<Retrofit> retrofitProvider;
 
@@ -30,7 +32,7 @@ public final class RestApiFactory implements do_.do_.int__2<RestApi> {
     return api;
   }
 
-  public static do_.do_.int__2<RestApi> create(DataModule module, Provider<Retrofit> retrofitProvider) {
+  public static Factory<RestApi> create(DataModule module, Provider<Retrofit> retrofitProvider) {
     return new RestApiFactory(module, retrofitProvider);
   }
 }

@@ -1,12 +1,14 @@
 package com.norvevik.data.module;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitFactory implements do_.do_.int__2<Retrofit> {
+public final class RetrofitFactory implements Factory<Retrofit> {
   private final DataModule module;
   private final Provider<OkHttpClient> okHttpClientProvider;
 
@@ -30,7 +32,7 @@ public final class RetrofitFactory implements do_.do_.int__2<Retrofit> {
     return retrofit;
   }
 
-  public static do_.do_.int__2<Retrofit> create(
+  public static Factory<Retrofit> create(
           DataModule module, Provider<OkHttpClient> okHttpClientProvider) {
     return new RetrofitFactory(module, okHttpClientProvider);
   }

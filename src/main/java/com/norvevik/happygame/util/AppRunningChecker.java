@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 
 import java.util.List;
 

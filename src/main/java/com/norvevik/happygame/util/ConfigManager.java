@@ -2,7 +2,7 @@ package com.norvevik.happygame.util;
 
 import android.text.TextUtils;
 
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.data.bean.info.WelcomeInfo;
 
 import java.util.List;

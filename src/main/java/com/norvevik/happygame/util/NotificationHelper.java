@@ -10,7 +10,7 @@ import android.os.Build;
 import android.support.v7.app.NotificationCompat;
 
 import com.norvevik.data.bean.info.InfoMatchBean;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.receiver.NotificationClickReceiver;
 

@@ -6,7 +6,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 
 /**
  * description : 摇一摇

@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvevik.data.bean.guess.GuessFunDetailDataBean;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.app.BaseDialogFragment;
 import com.norvevik.happygame.util.CompetitionTypeText;

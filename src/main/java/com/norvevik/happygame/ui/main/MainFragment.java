@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.norvevik.data.bean.PageBean;
 import com.norvevik.data.bean.info.InfoListGameType;
 import com.norvevik.data.bean.info.LastBetResultDataBean;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.base.BaseLazyFragment;
 import com.norvevik.happygame.baselib.base.Presenter;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.norvevik.data.bean.database.Tab;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 
 import java.util.ArrayList;

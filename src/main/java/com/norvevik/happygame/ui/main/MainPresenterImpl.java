@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.norvevik.data.bean.BaseBean;
 import com.norvevik.data.bean.info.InfoListGameType;
 import com.norvevik.data.bean.info.LastBetResultDataBean;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
 import for_.else__2;

@@ -3,7 +3,7 @@ package com.norvevik.happygame.ui.personal;
 import com.norvevik.data.bean.BaseBean;
 import com.norvevik.data.bean.Empty;
 import com.norvevik.data.bean.login.LoginData;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.baselib.app.BaseActivity;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvevik.data.bean.corps.TeamQuery;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.app.BaseRefreshRecyclerFragment;
 import com.norvevik.happygame.baselib.base.Presenter;

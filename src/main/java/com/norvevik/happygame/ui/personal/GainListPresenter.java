@@ -4,7 +4,7 @@ import com.norvevik.data.bean.BaseBean;
 import com.norvevik.data.bean.PageBean;
 import com.norvevik.data.bean.personal.GainItem;
 import com.norvevik.data.bean.personal.GainList;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
 import for_.else__2;

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.norvevik.data.bean.login.LoginData;
 import com.norvevik.data.bean.login.User;
 import com.norvevik.data.bean.personal.SigninBean;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.base.BaseLazyFragment;
 import com.norvevik.happygame.baselib.base.Presenter;

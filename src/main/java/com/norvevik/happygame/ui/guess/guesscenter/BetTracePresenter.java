@@ -1,7 +1,7 @@
 package com.norvevik.happygame.ui.guess.guesscenter;
 
 import com.norvevik.data.bean.BaseBean;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 

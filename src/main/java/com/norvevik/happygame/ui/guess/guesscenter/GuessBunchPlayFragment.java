@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 
 import com.norvevik.data.bean.BaseBean;
 import com.norvevik.data.bean.guess.GuessBunchPlayDataBean;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.base.BaseLazyFragment;
 import com.norvevik.happygame.baselib.base.Presenter;

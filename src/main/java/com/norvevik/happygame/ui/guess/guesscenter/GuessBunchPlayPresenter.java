@@ -2,7 +2,7 @@ package com.norvevik.happygame.ui.guess.guesscenter;
 
 import com.norvevik.data.bean.BaseBean;
 import com.norvevik.data.bean.guess.GuessBunchPlayDataBean;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 

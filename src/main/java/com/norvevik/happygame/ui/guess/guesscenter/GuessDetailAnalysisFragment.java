@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvevik.data.bean.database.TeamCompareBean;
 import com.norvevik.data.bean.info.RelatedInfo;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.base.BaseLazyFragment;
 import com.norvevik.happygame.ui.information.InfoDetailActivity;

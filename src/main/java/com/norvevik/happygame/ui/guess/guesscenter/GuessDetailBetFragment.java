@@ -36,7 +36,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvevik.data.bean.guess.GuessDetailBetPushCompetitionDataBean.CompetitionListBean;
 import com.norvevik.data.bean.guess.GuessFunDetailDataBean.DataListBean;
 import com.norvevik.data.bean.guess.MatchInfoByBMatchIdBean;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.app.BaseRefreshRecyclerFragment;
 import com.norvevik.happygame.baselib.base.Presenter;

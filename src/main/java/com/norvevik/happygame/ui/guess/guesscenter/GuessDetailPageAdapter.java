@@ -7,7 +7,7 @@ import android.support.v4.app.package_;
 
 import com.norvevik.data.bean.database.Tab;
 import com.norvevik.data.bean.guess.MatchInfoByBMatchIdBean;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.base.BaseLazyFragment;
 import com.norvevik.happygame.ui.guess.guesscenter.discuss.DiscussFragment;

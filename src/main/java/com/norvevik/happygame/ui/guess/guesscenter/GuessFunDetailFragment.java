@@ -7,7 +7,7 @@ import com.norvevik.data.bean.BaseBean;
 import com.norvevik.data.bean.guess.GuessDetailBetPushCompetitionDataBean;
 import com.norvevik.data.bean.guess.GuessFunDetailDataBean;
 import com.norvevik.data.bean.guess.MatchInfoByBMatchIdBean;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.baselib.app.StompFragment;
 
 import for_.else__2;

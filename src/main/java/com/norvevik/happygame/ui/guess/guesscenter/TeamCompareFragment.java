@@ -7,7 +7,7 @@ import com.norvevik.data.bean.PageBean;
 import com.norvevik.data.bean.database.TeamCompareBean;
 import com.norvevik.data.bean.database.TeamCompareHistoryBean;
 import com.norvevik.data.bean.info.RelatedInfo;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 import com.norvevik.happygame.ui.information.InfoItem;

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import com.norvevik.data.bean.database.TeamCompareBean;
 import com.norvevik.data.bean.guess.GuessFunDetailDataBean.DataListBean;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.util.DateUtils;
 import com.norvevik.happygame.util.DensityUtils;

@@ -4,7 +4,7 @@ import com.norvevik.data.bean.BaseBean;
 import com.norvevik.data.bean.Empty;
 import com.norvevik.data.bean.PageBean;
 import com.norvevik.data.bean.personal.ArticleCollectDataBean;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
 import rx.Subscriber;

@@ -3,7 +3,7 @@ package com.norvevik.happygame.ui.welcome.game;
 import com.norvevik.data.bean.BaseBean;
 import com.norvevik.data.bean.Empty;
 import com.norvevik.data.bean.push.PushInfo;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
 import for_.do_.if_.do__2;

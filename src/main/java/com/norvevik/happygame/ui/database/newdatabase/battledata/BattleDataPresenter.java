@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.norvevik.data.bean.BaseBean;
 import com.norvevik.data.bean.database.AgainstDetialBean;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
 import for_.else__2;

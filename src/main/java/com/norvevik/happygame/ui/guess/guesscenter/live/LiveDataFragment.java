@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.norvevik.data.bean.BaseBean;
 import com.norvevik.data.bean.guess.MatchInfoByBMatchIdBean;
 import com.norvevik.data.bean.guess.MatchResultDataBean;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
 import rx.Subscriber;

@@ -23,7 +23,7 @@ import com.norvevik.data.bean.BaseBean;
 import com.norvevik.data.bean.guess.GuessFunBetTypeDataBean;
 import com.norvevik.data.bean.guess.GuessFunDetailDataBean;
 import com.norvevik.data.bean.login.LoginData;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.base.BaseDialogFragment;
 import com.norvevik.happygame.baselib.base.Presenter;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.norvevik.data.bean.BaseBean;
 import com.norvevik.data.bean.guess.GuessFunBetTypeDataBean;
 import com.norvevik.data.bean.guess.GuessFunDetailDataBean;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 

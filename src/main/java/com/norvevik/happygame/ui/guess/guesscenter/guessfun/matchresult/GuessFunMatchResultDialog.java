@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.norvevik.data.bean.guess.GuessFunDetailDataBean;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.util.DensityUtil;
 import com.sohu.cyan.android.sdk.util.CollectionUtil;

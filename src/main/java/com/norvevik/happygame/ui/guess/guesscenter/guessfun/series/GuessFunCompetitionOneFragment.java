@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.norvevik.data.bean.BaseBean;
 import com.norvevik.data.bean.guess.GuessFunDetailDataBean;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
 import for_.else__2;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.norvevik.data.bean.database.Tab;
 import com.norvevik.data.bean.guess.MatchInfoByBMatchIdBean;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.chad.library.do_.do_.for__2.try_;
 import com.norvevik.data.bean.guess.GuessFunDetailDataBean;
 import com.norvevik.data.bean.guess.MatchInfoByBMatchIdBean;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.base.BaseLazyFragment;
 import com.norvevik.happygame.baselib.base.Presenter;

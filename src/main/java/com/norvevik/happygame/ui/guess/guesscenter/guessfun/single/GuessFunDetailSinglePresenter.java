@@ -6,7 +6,7 @@ import com.norvevik.data.bean.BaseBean;
 import com.norvevik.data.bean.guess.GuessFunDetailDataBean;
 import com.norvevik.data.bean.guess.GuessFunDetailSingleBoDataBean;
 import com.norvevik.data.bean.guess.MatchInfoByBMatchIdBean;
-import com.norvevik.data.util.Logger;
+import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 import com.norvevik.happygame.util.CommonUtils;
 
