@@ -21,7 +21,7 @@ public final class Logger {
         Log.println(priority, tag(tag), String.valueOf(msg));
     }
 
-    public static void log(String msg) { write(Log.DEBUG, TAG, msg); }
+    public static void log(Object msg) { write(Log.DEBUG, TAG, msg); }
 
     public static void log(Object tag, Object msg) { write(Log.DEBUG, tag, msg); }
 

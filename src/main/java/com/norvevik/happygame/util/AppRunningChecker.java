@@ -10,7 +10,7 @@ import com.norvevik.data.log.Logger;
 import java.util.List;
 
 public class AppRunningChecker {
-    public static boolean isPackageOnTop(Context context, String packageName) {
+    public static boolean isAppRunning(Context context, String packageName) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> task = manager.getRunningTasks(100);
         if (task.size() > 0) {

@@ -45,7 +45,7 @@ public class ConfigManager {
      * @param funCode 传入的功能code
      * @return 数据中对应的 功能状态 status
      */
-    public static int getFunctionStatus(String funCode) {
+    public static int getInt(String funCode) {
         int funStatus = 1; // 默认状态
 
         List<WelcomeInfo.DataListBean> functionSwitchDataList = null;

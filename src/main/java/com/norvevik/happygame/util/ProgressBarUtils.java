@@ -10,12 +10,12 @@ import android.widget.ProgressBar;
 
 public class ProgressBarUtils {
 
-    public static void animateProgress(ProgressBar progressBar, int maxProgress){
+    public static void setProgress(ProgressBar progressBar, int maxProgress){
         Thread progressThread = new Thread(new ProgressRunnable(progressBar, maxProgress));
         progressThread.start();
     }
 
-    public static void animateProgressPair(ProgressBar progressA, int proportionA, ProgressBar progressB, int proportionB){
+    public static void setProgress(ProgressBar progressA, int proportionA, ProgressBar progressB, int proportionB){
         LinearLayout.LayoutParams layoutParamsA = (LinearLayout.LayoutParams) progressA.getLayoutParams();
         layoutParamsA.weight = proportionA;
         progressA.setLayoutParams(layoutParamsA);

@@ -4,6 +4,11 @@ import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 /**
  * description : 监听下载进度的 ResponseBody
@@ -13,7 +18,7 @@ public class ProgressResponseBody extends ResponseBody {
 
     private final ResponseBody responseBody;
     private final InfoUpdateListener progressListener;
-    private if_.new__2 cachedSource;
+    private BufferedSource cachedSource;
 
     public ProgressResponseBody(ResponseBody responseBody, InfoUpdateListener listener) {
         this.responseBody = responseBody;
@@ -35,11 +40,11 @@ public class ProgressResponseBody extends ResponseBody {
 
 
     @Override
-    public if_.new__2 source() {
+    public BufferedSource source() {
 
         if (cachedSource == null) {
 
-            cachedSource = if_.void_.do__5(
+            cachedSource = Okio.buffer(
 
                     wrapSource(
 
@@ -55,14 +60,14 @@ public class ProgressResponseBody extends ResponseBody {
 
     }
 
-    private if_.short_ wrapSource(if_.short_ source) {
+    private Source wrapSource(Source source) {
 
-        return new if_.char_(source) {
+        return new ForwardingSource(source) {
 
             long totalBytes = 0L;
 
             @Override
-            public long read(if_.for__2 sink, long byteCount) throws IOException {
+            public long read(Buffer sink, long byteCount) throws IOException {
 
                 long bytesRead = super.read(sink, byteCount);
                 totalBytes += bytesRead != -1 ? bytesRead : 0;

@@ -15,7 +15,7 @@ import com.norvevik.data.log.Logger;
 public class ShakeDetector implements SensorEventListener {
     private SensorManager sensorManager;
     private Sensor accelerometer;
-    private ShakeListener listener;
+    private OnShakeListener listener;
     private float lastX;
     private float lastY;
     private float lastZ;
@@ -28,7 +28,7 @@ public class ShakeDetector implements SensorEventListener {
         this.context = context;
     }
 
-    public void startListening() {
+    public void start() {
         sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager != null) {
             accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -40,7 +40,7 @@ public class ShakeDetector implements SensorEventListener {
 
     }
 
-    public void stopListening() {
+    public void stop() {
         if (sensorManager != null) {
             sensorManager.unregisterListener(this);
         }
@@ -73,11 +73,11 @@ public class ShakeDetector implements SensorEventListener {
         Logger.log("onAccuracyChanged");
     }
 
-    public interface ShakeListener {
+    public interface OnShakeListener {
         void onShake();
     }
 
-    public void setListener(ShakeListener listener) {
+    public void setOnShakeListener(OnShakeListener listener) {
         this.listener = listener;
     }
 }

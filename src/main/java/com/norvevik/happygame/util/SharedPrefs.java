@@ -36,7 +36,7 @@ public class SharedPrefs {
 		editor.commit();
 	}
 
-	public static void putString2(String key, String value) {
+	public static void putString(String key, String value) {
 		editor = preferences.edit();
 		editor.putString(key, value);
 		editor.commit();

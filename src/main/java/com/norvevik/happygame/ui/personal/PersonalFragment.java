@@ -38,7 +38,7 @@ import com.norvevik.happygame.ui.personal.signin.SigninActivity;
 import com.norvevik.happygame.ui.personal.wallet.WalletActivity;
 import com.norvevik.happygame.ui.personal.wallet.payment.PaymentActivity;
 import com.norvevik.happygame.util.CommonUtils;
-import com.norvevik.happygame.util.FunctionSwitchUtils;
+import com.norvevik.happygame.util.ConfigManager;
 import com.norvevik.happygame.util.ImageLoader;
 import com.norvevik.happygame.util.NetworkUtils;
 import com.norvevik.happygame.widget.ExactRefreshLayout;
@@ -118,8 +118,8 @@ public class PersonalFragment extends BaseLazyFragment implements LogoutDialog.L
     }
 
     private void loadFunctionSwitches(){
-        czSwitch = FunctionSwitchUtils.getSwitch("cz");
-        qdSwitch = FunctionSwitchUtils.getSwitch("qd");
+        czSwitch = ConfigManager.getInt("cz");
+        qdSwitch = ConfigManager.getInt("qd");
         Logger.log("functionSwitchCZ:" + czSwitch);
         Logger.log("functionSwitchQD:" + qdSwitch);
     }

@@ -70,7 +70,7 @@ public class SimShareFragment extends BaseFragment {
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         String mCurrentSimulatorData = getArguments().getString("currentData");
-        this.simulatorInfo = (SimulatorInfo) SharedPrefs.fromJson(mCurrentSimulatorData);
+        this.simulatorInfo = (SimulatorInfo) SharedPrefs.getObject(mCurrentSimulatorData);
         simTxtTitle.setText(this.simulatorInfo.name);
 
         if (this.simulatorInfo.dataList.size()>=3  ) {

@@ -278,7 +278,7 @@ public class HistoryAgainstFragment extends BaseLazyFragment implements HistoryA
     }
 
     private void showPercentBars(ProgressBar leftBar, int left, ProgressBar rightBar, int right) {
-        ProgressBarUtils.setDualProgress(leftBar, left, rightBar, right);
+        ProgressBarUtils.setProgress(leftBar, left, rightBar, right);
         likeTxtLeftPercent.setText(left + "%");
         likeTxtRightPercent.setText(right + "%");
     }

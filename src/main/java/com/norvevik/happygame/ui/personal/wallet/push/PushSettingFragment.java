@@ -90,7 +90,7 @@ public class PushSettingFragment extends BaseLazyFragment implements GameContrac
      * 加载功能开关
      */
     private void loadFunctionSwitch() {
-        signFunctionSwitch = ConfigManager.getFunctionSwitch("qd");
+        signFunctionSwitch = ConfigManager.getInt("qd");
 
         Logger.debug("functionSwitchQD:" + signFunctionSwitch);
     }
