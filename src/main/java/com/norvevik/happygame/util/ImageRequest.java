@@ -2,7 +2,8 @@ package com.norvevik.happygame.util;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.case__2;
+import com.bumptech.glide.GenericRequestBuilder;
+import com.bumptech.glide.Priority;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -17,34 +18,34 @@ public class ImageRequest {
     @Retention(RetentionPolicy.SOURCE)
     public @interface PriorityDef {}
 
-    private case__2 requestBuilder;
+    private GenericRequestBuilder requestBuilder;
 
-    public ImageRequest(case__2 requestBuilder) {
+    public ImageRequest(GenericRequestBuilder requestBuilder) {
         this.requestBuilder = requestBuilder;
     }
 
     public ImageRequest priority(@PriorityDef int priority) {
-        com.bumptech.glide.catch_ picassoPriority = null;
+        Priority picassoPriority = null;
         switch (priority) {
             case PRIORITY_LOW:
-                picassoPriority = com.bumptech.glide.catch_.LOW;
+                picassoPriority = Priority.LOW;
                 break;
             case PRIORITY_NORMAL:
-                picassoPriority = com.bumptech.glide.catch_.NORMAL;
+                picassoPriority = Priority.NORMAL;
                 break;
             case PRIORITY_HIGH:
-                picassoPriority = com.bumptech.glide.catch_.HIGH;
+                picassoPriority = Priority.HIGH;
                 break;
             case PRIORITY_IMMEDIATE:
-                picassoPriority = com.bumptech.glide.catch_.IMMEDIATE;
+                picassoPriority = Priority.IMMEDIATE;
                 break;
         }
 
-        requestBuilder = requestBuilder.if__8(picassoPriority);
+        requestBuilder = requestBuilder.priority(picassoPriority);
         return this;
     }
 
     public void into(ImageView imageView) {
-        requestBuilder.do__11(imageView);
+        requestBuilder.into(imageView);
     }
 }

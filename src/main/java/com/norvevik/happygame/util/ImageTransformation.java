@@ -9,11 +9,14 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.Log;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 /**
  * description :glide 自定义圆角的形状
  */
 
-public class ImageTransformation extends com.bumptech.glide.load.resource.bitmap.new__2 {
+public class ImageTransformation extends BitmapTransformation {
     private float radius = 0f;
 
     /**
@@ -37,11 +40,11 @@ public class ImageTransformation extends com.bumptech.glide.load.resource.bitmap
     }
 
     @Override
-    protected Bitmap do__7(com.bumptech.glide.load.if_.do_.for__2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return radius != 0f ? roundedCrop(pool, toTransform) : circleCrop(pool, toTransform);
     }
 
-    private static Bitmap circleCrop(com.bumptech.glide.load.if_.do_.for__2 pool, Bitmap source) {
+    private static Bitmap circleCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         int size = Math.min(source.getWidth(), source.getHeight());
@@ -49,7 +52,7 @@ public class ImageTransformation extends com.bumptech.glide.load.resource.bitmap
         int y = (source.getHeight() - size) / 2;
         Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
 
-        Bitmap result = pool.do__6(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
@@ -63,10 +66,10 @@ public class ImageTransformation extends com.bumptech.glide.load.resource.bitmap
         return result;
     }
 
-    private Bitmap roundedCrop(com.bumptech.glide.load.if_.do_.for__2 pool, Bitmap source) {
+    private Bitmap roundedCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
-        Bitmap result = pool.do__6(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -81,7 +84,7 @@ public class ImageTransformation extends com.bumptech.glide.load.resource.bitmap
     }
 
     @Override
-    public String do__6() {
+    public String getId() {
         return getClass().getName() + Math.round(radius);
     }
 

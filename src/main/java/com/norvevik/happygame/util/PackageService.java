@@ -3,9 +3,15 @@ package com.norvevik.happygame.util;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import rx.Observable;
+import rx.functions.Func1;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
+
 @Singleton
 public class PackageService {
-    private final for_.goto_.try_<Object, Object> subject = new for_.goto_.new__2<>(for_.goto_.for__2.extends__2());
+    private final Subject<Object, Object> subject = new SerializedSubject<>(PublishSubject.create());
 
     @Inject
     public PackageService() {
@@ -15,16 +21,16 @@ public class PackageService {
         subject.onNext(o);
     }
 
-    public <T> for_.int__2<T> ofType(final Class<T> clazz) {
-        return subject.long__5(new for_.int_.break_<Object, Boolean>() {
+    public <T> Observable<T> ofType(final Class<T> clazz) {
+        return subject.filter(new Func1<Object, Boolean>() {
             @Override
             public Boolean call(Object o) {
                 return clazz.isInstance(o);
             }
-        }).do__66(clazz);
+        }).cast(clazz);
     }
 
-    public for_.int__2<Object> observable() {
+    public Observable<Object> observable() {
         return this.subject;
     }
 }

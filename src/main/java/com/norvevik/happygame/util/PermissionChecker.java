@@ -2,6 +2,7 @@ package com.norvevik.happygame.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.support.v4.content.ContextCompat;
 
 public class PermissionChecker {
     private final Context appContext;
@@ -21,6 +22,6 @@ public class PermissionChecker {
     }
 
     private boolean isDenied(String permission) {
-        return android.support.v4.content.int__2.if__6(appContext, permission) == PackageManager.PERMISSION_DENIED;
+        return ContextCompat.checkSelfPermission(appContext, permission) == PackageManager.PERMISSION_DENIED;
     }
 }

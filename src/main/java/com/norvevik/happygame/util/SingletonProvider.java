@@ -1,6 +1,8 @@
 package com.norvevik.happygame.util;
 
-public enum SingletonProvider implements do_.do_.int__2<PackageService> {
+import dagger.internal.Factory;
+
+public enum SingletonProvider implements Factory<PackageService> {
 
     INSTANCE;
 
@@ -8,12 +10,12 @@ public enum SingletonProvider implements do_.do_.int__2<PackageService> {
         return new PackageService();
     }
 
-    public static do_.do_.int__2<PackageService> getInstance() {
+    public static Factory<PackageService> getInstance() {
         return INSTANCE;
     }
 
 	@Override
-	public PackageService if__4() {
+	public PackageService get() {
 		return newPackage();
 	}
 }

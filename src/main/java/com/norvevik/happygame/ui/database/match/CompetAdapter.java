@@ -20,7 +20,7 @@ public class CompetAdapter extends BaseQuickAdapter<DataListBean> {
     @Override protected void convert(BaseViewHolder helper, DataListBean item) {
         helper.do__5(R.id.item_compet_rank,item.ranking+"");
         ImageView logo = helper.getView(R.id.item_compet_logo);
-        ImageLoader.loadStringWithPlaceholder(mContext,item.teamLogo,R.mipmap.ic_compet_defualt)
+        ImageLoader.load(mContext,item.teamLogo,R.mipmap.ic_compet_defualt)
                 .into(logo);
         helper.do__5(R.id.item_compet_team,item.team);
         helper.do__5(R.id.item_compet_win,item.wins==null?"-":item.wins+"");

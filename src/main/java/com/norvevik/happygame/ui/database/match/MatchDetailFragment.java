@@ -77,7 +77,7 @@ public class MatchDetailFragment extends BaseLazyFragment<DetailContract.DetailP
         pageFragments.add(MatchReferralFragment.newInstance());
         pageFragments.add(MatchCompetFragment.newInstance());
         pageFragments.add(MatchScheduleFragment.newInstance());
-        ImageLoader.loadStringWithPlaceholder(activity, bundle.getString("logoUrl"), R.mipmap.ic_match_default).into(matchImg);
+        ImageLoader.load(activity, bundle.getString("logoUrl"), R.mipmap.ic_match_default).into(matchImg);
         mTvMatchDetailTitleMatchName.setText(bundle.getString("title"));
 
         MatchPagerAdapter matchPagerAdapter = new MatchPagerAdapter(getChildFragmentManager(), pageFragments);
@@ -194,7 +194,7 @@ public class MatchDetailFragment extends BaseLazyFragment<DetailContract.DetailP
 
     @Override
     public void onInfoUpdated(String logo, String gameName) {
-        ImageLoader.loadStringWithPlaceholder(activity.getApplicationContext(), logo, R.mipmap.ic_match_default).into(matchImg);
+        ImageLoader.load(activity.getApplicationContext(), logo, R.mipmap.ic_match_default).into(matchImg);
         if (!TextUtils.isEmpty(gameName)) {
             mTvMatchDetailTitleMatchName.setText(gameName);
         }

@@ -119,7 +119,7 @@ public class ScheduleAdapter extends BaseExpandableListAdapter implements Pinned
 		viewHolder.stateText.setText(state_o);
         viewHolder.stateText.setBackgroundResource(resId);
 
-        ImageLoader.loadStringWithPlaceholder(context, matchDetailBean.teamALogo,
+        ImageLoader.load(context, matchDetailBean.teamALogo,
                 R.mipmap.ic_compet_defualt).into(viewHolder.teamALogo);
         viewHolder.teamAName.setText(matchDetailBean.teamA);
 
@@ -129,7 +129,7 @@ public class ScheduleAdapter extends BaseExpandableListAdapter implements Pinned
         viewHolder.scoreAText.setText(matchDetailBean.scoreA);
         viewHolder.scoreBText.setText(matchDetailBean.scoreB);
 
-        ImageLoader.loadStringWithPlaceholder(context, matchDetailBean.teamBLogo,
+        ImageLoader.load(context, matchDetailBean.teamBLogo,
                 R.mipmap.ic_compet_defualt).into(viewHolder.teamBLogo);
         viewHolder.teamBName.setText(matchDetailBean.teamB);
 
