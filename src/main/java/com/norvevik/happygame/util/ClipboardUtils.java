@@ -6,6 +6,9 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 
@@ -173,9 +176,9 @@ public class ClipboardUtils {
 
 
         try {
-            com.google.gson.try_ gson = new com.google.gson.try_();
-            return gson.do__23(jsonString, clazz);
-        } catch (com.google.gson.super_ e) {
+            Gson gson = new Gson();
+            return gson.fromJson(jsonString, clazz);
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
             return null;
         }
@@ -195,11 +198,11 @@ public class ClipboardUtils {
         }
 
         try {
-            com.google.gson.try_ gson = new com.google.gson.try_();
-            return gson.do__24(jsonString, type);
-        } catch (com.google.gson.this_ e) {
+            Gson gson = new Gson();
+            return gson.fromJson(jsonString, type);
+        } catch (JsonIOException e) {
             e.printStackTrace();
-        } catch (com.google.gson.super_ e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         return null;
@@ -229,7 +232,7 @@ public class ClipboardUtils {
         internalDir = context.getFilesDir().getAbsolutePath();
     }
 
-    public static void copyToClipboard(String s, Context c) {
+    public static void copyText(String s, Context c) {
         ClipboardManager cmb = (ClipboardManager) c.getSystemService(Context.CLIPBOARD_SERVICE);
         cmb.setText(s.trim());
     }
@@ -262,7 +265,7 @@ public class ClipboardUtils {
     }
 
 
-    public static String readAssetText(Context context, String file) {
+    public static String readFile(Context context, String file) {
         String txt = "";
         try {
             InputStream is = context.getResources().getAssets().open(file);

@@ -113,7 +113,7 @@ public class GuessDetailFragment extends BaseFragment implements GuessDetailView
             //详情日期
             tv_guessdetail_date.setText(DateUtils.formatDate(matchInfoByBMatchIdBean.matchDate, "yyyy/MM/dd HH:mm:ss"));
             //详情星期
-            tv_guessdetail_week.setText(DateUtils.getWeekDay(new Date(matchInfoByBMatchIdBean.matchDate)));
+            tv_guessdetail_week.setText(DateUtils.getWeekdayName(new Date(matchInfoByBMatchIdBean.matchDate)));
             //左队名
             tv_guessdetail_leftteamname.setText(matchInfoByBMatchIdBean.teamAName);
             //右队名

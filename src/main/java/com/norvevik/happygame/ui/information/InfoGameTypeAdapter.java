@@ -22,7 +22,7 @@ public class InfoGameTypeAdapter extends BaseQuickAdapter<InfoListGameType.DataL
     @Override
     protected void convert(BaseViewHolder helper, InfoListGameType.DataListBean item) {
         TextView codeView = (TextView) helper.getView(R.id.tv_info_leftmenu_game_code);
-        codeView.setText(GameNames.getName(context,item.gameCode));
+        codeView.setText(GameNames.getGameName(context,item.gameCode));
         codeView.setSelected(item.isSelected);
 
     }

@@ -27,7 +27,7 @@ import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.util.DateUtils;
 import com.norvevik.happygame.util.DensityUtils;
-import com.norvevik.happygame.util.GameUtils;
+import com.norvevik.happygame.util.GameNames;
 import com.norvevik.happygame.ui.login.LoginActivity;
 
 import java.io.Serializable;
@@ -160,7 +160,7 @@ public class GuessHotAnalySingleOtherDialog extends DialogFragment {
             if (!TextUtils.isEmpty(dataListBean.bo)) {
                 tvSingleOtherTitleBigTypeOrBo.setText(getContext().getResources().getStringArray(R.array.guess_bo)[Integer.parseInt(dataListBean.bo)]);
             }
-            tvSingleOtherTitleGameName.setText(GameUtils.getGameName(dialog.getContext(), dataListBean.gameCode));
+            tvSingleOtherTitleGameName.setText(GameNames.getGameName(dialog.getContext(), dataListBean.gameCode));
             tvSingleOtherMatchDate.setText(DateUtils.formatDate(Long.valueOf(dataListBean.matchDate), "MM/dd HH:mm"));
             List<DataListBean.teamObjBean> teamObjArray = competitionDataList.get(0).get(0).teamObjArray;
             if (teamObjArray.size() >= 2) {

@@ -273,12 +273,12 @@ public class GuessFunDetailSingleFragment extends BaseLazyFragment implements Gu
                 case 1:
                     statusRes = R.mipmap.ic_public_rec_match_status0;
                     mTvHeadMatchDate.setText(DateUtils.formatDate(Long.valueOf(matchInfo.matchDate), "yyyy/MM/dd HH:mm"));
-                    mTvHeadMatchWeek.setText(DateUtils.getWeek(new Date(matchInfo.matchDate)));
+                    mTvHeadMatchWeek.setText(DateUtils.getWeekdayName(new Date(matchInfo.matchDate)));
                     break;
                 case 2:
                     statusRes = R.mipmap.ic_public_rec_match_status1;
                     mTvHeadMatchDate.setText(DateUtils.formatDate(Long.valueOf(matchInfo.matchDate), "yyyy/MM/dd HH:mm"));
-                    mTvHeadMatchWeek.setText(DateUtils.getWeek(new Date(matchInfo.matchDate)));
+                    mTvHeadMatchWeek.setText(DateUtils.getWeekdayName(new Date(matchInfo.matchDate)));
                     break;
                 case 3:
                     statusRes = R.mipmap.ic_public_rec_match_status2;

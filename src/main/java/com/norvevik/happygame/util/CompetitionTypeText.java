@@ -20,7 +20,7 @@ import com.norvevik.happygame.R;
  * 类描述：替换玩法名称中的占位符并显示到TextView
  */
 
-public class MatchDetailContract {
+public class CompetitionTypeText {
     /**
      * 描述:
      * 基金详情比赛详情item转化
