@@ -15,7 +15,7 @@ public class GuessContainerViewPager extends ViewPager {
 
     private float downY;
 
-    private int edgeThreshold =  DensityUtil.dpToPx(getContext(),37);
+    private int edgeThreshold =  DensityUtil.dp2px(getContext(),37);
 
     public GuessContainerViewPager(Context context) {
         super(context);

@@ -140,13 +140,13 @@ public class WinPromptDialog extends BaseDialogFragment {
                 Logger.i("WinPromptDialog","LineCount:"+mTvWinPromptCompetitionContent.getLineCount() );
                 if(mTvWinPromptCompetitionContent.getLineCount()>1){
                     LinearLayout.LayoutParams layoutParams=  (LinearLayout.LayoutParams) mTvWinPromptCompetitionContent.getLayoutParams();
-                    layoutParams.setMargins(DensityUtil.dip2px(getContext(),25),0,DensityUtil.dip2px(getContext(),28),0);
+                    layoutParams.setMargins(DensityUtil.dp2px(getContext(),25),0,DensityUtil.dp2px(getContext(),28),0);
                     mTvWinPromptCompetitionContent.setLayoutParams(layoutParams);
                     LinearLayout.LayoutParams layoutParamsGuesscenter=  (LinearLayout.LayoutParams) mTvWinPromptGotoGuesscenter.getLayoutParams();
-                    layoutParamsGuesscenter.setMargins(0, DensityUtil.dip2px(getContext(),10),0,0);
+                    layoutParamsGuesscenter.setMargins(0, DensityUtil.dp2px(getContext(),10),0,0);
                     mTvWinPromptGotoGuesscenter.setLayoutParams(layoutParamsGuesscenter);
                     LinearLayout.LayoutParams layoutParamsHaveMore=  (LinearLayout.LayoutParams) mTvWinPromptHaveMoreWinInfo.getLayoutParams();
-                    layoutParamsHaveMore.setMargins(0, DensityUtil.dip2px(getContext(),10),0,0);
+                    layoutParamsHaveMore.setMargins(0, DensityUtil.dp2px(getContext(),10),0,0);
                     mTvWinPromptHaveMoreWinInfo.setLayoutParams(layoutParamsHaveMore);
                 }
             }

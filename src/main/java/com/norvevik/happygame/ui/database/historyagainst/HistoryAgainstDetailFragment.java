@@ -15,7 +15,7 @@ import com.norvevik.data.bean.database.HistoryAgainstDetailBean;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.mvp.BaseFragment;
 import com.norvevik.happygame.baselib.mvp.MvpPresenter;
-import com.norvevik.happygame.util.DisplayUtil;
+import com.norvevik.happygame.util.DensityUtil;
 import com.norvevik.happygame.widget.RecyclerViewDivider;
 
 /**
@@ -88,7 +88,7 @@ public class HistoryAgainstDetailFragment extends BaseFragment implements Histor
 
 		LinearLayoutManager layoutManager = new LinearLayoutManager(try__3());
 		Drawable dr = ContextCompat.getDrawable(activity, R.drawable.rc_divider);
-		final RecyclerViewDivider divider = new RecyclerViewDivider(dr, DisplayUtil.dipToPx(activity, 10.0F));
+		final RecyclerViewDivider divider = new RecyclerViewDivider(dr, DensityUtil.dp2px(activity, 10.0F));
 		divider.orientation = LinearLayoutManager.VERTICAL;
 		tv_historyagainst_homename.setText(teamNameA);
 		tv_historyagainst_visitname.setText(teamNameB);

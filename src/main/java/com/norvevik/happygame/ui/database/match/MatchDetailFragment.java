@@ -86,7 +86,7 @@ public class MatchDetailFragment extends BaseLazyFragment<DetailContract.DetailP
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setScrollPosition(tabLayout.getSelectedTabPosition(), 1.0f, true);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(activity,42));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(activity,42));
         layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
         tabLayout.setLayoutParams(layoutParams);
         ViewCompat.setElevation(tabLayout, 2);

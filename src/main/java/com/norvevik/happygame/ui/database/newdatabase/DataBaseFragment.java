@@ -142,7 +142,7 @@ public class DataBaseFragment extends BaseLazyFragment implements DatabaseContra
                         }
                     }
                 });
-        scrollOffset = activity.getResources().getDisplayMetrics().widthPixels / 2 - DensityUtil.dpToPx(activity, 39.0F);
+        scrollOffset = activity.getResources().getDisplayMetrics().widthPixels / 2 - DensityUtil.dp2px(activity, 39.0F);
         bindClickEvents();
         setupGallery();//顶部推荐视图
         setupGameList();//游戏列表视图

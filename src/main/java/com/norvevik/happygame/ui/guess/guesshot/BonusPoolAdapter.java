@@ -39,16 +39,16 @@ public class BonusPoolAdapter extends BaseQuickAdapter<GuessFunDetailDataBean.Da
         GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) parentLayout.getLayoutParams();
         if(itemCount<3){
             if(helper.new__4()==0){
-                layoutParams.setMarginStart(DensityUtil.dpToPx(helper.getConvertView().getContext(),8));
-                layoutParams.setMarginEnd(DensityUtil.dpToPx(helper.getConvertView().getContext(),60));
+                layoutParams.setMarginStart(DensityUtil.dp2px(helper.getConvertView().getContext(),8));
+                layoutParams.setMarginEnd(DensityUtil.dp2px(helper.getConvertView().getContext(),60));
             }else{
-                layoutParams.setMarginStart(DensityUtil.dpToPx(helper.getConvertView().getContext(),60));
-                layoutParams.setMarginEnd(DensityUtil.dpToPx(helper.getConvertView().getContext(),8));
+                layoutParams.setMarginStart(DensityUtil.dp2px(helper.getConvertView().getContext(),60));
+                layoutParams.setMarginEnd(DensityUtil.dp2px(helper.getConvertView().getContext(),8));
             }
         }else{
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            layoutParams.setMarginStart(DensityUtil.dpToPx(helper.getConvertView().getContext(),8));
-            layoutParams.setMarginEnd(DensityUtil.dpToPx(helper.getConvertView().getContext(),8));
+            layoutParams.setMarginStart(DensityUtil.dp2px(helper.getConvertView().getContext(),8));
+            layoutParams.setMarginEnd(DensityUtil.dp2px(helper.getConvertView().getContext(),8));
         }
         parentLayout.setLayoutParams(layoutParams);
         tvTeamName.setText(item.label);

@@ -29,16 +29,16 @@ public class CompetitionTypeAdapter extends BaseQuickAdapter<GuessFunDetailDataB
         GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) layout.getLayoutParams();
         if(itemCount<3){
             if(helper.new__4()==0){
-                layoutParams.setMarginStart(DensityUtil.dpToPx(helper.getConvertView().getContext(),8));
-                layoutParams.setMarginEnd(DensityUtil.dpToPx(helper.getConvertView().getContext(),60));
+                layoutParams.setMarginStart(DensityUtil.dp2px(helper.getConvertView().getContext(),8));
+                layoutParams.setMarginEnd(DensityUtil.dp2px(helper.getConvertView().getContext(),60));
             }else{
-                layoutParams.setMarginStart(DensityUtil.dpToPx(helper.getConvertView().getContext(),60));
-                layoutParams.setMarginEnd(DensityUtil.dpToPx(helper.getConvertView().getContext(),8));
+                layoutParams.setMarginStart(DensityUtil.dp2px(helper.getConvertView().getContext(),60));
+                layoutParams.setMarginEnd(DensityUtil.dp2px(helper.getConvertView().getContext(),8));
             }
         }else{
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            layoutParams.setMarginStart(DensityUtil.dpToPx(helper.getConvertView().getContext(),8));
-            layoutParams.setMarginEnd(DensityUtil.dpToPx(helper.getConvertView().getContext(),8));
+            layoutParams.setMarginStart(DensityUtil.dp2px(helper.getConvertView().getContext(),8));
+            layoutParams.setMarginEnd(DensityUtil.dp2px(helper.getConvertView().getContext(),8));
         }
         layout.setLayoutParams(layoutParams);
         SingleLineAutoZoomTextView typeView = helper.getView(R.id.tv_guess_hot_inner_competition_type);

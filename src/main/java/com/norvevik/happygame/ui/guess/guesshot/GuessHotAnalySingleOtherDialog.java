@@ -26,7 +26,7 @@ import com.norvevik.data.bean.guess.GuessFunDetailDataBean.DataListBean;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.util.DateUtils;
-import com.norvevik.happygame.util.DensityUtils;
+import com.norvevik.happygame.util.DensityUtil;
 import com.norvevik.happygame.util.GameNames;
 import com.norvevik.happygame.ui.login.LoginActivity;
 
@@ -148,7 +148,7 @@ public class GuessHotAnalySingleOtherDialog extends DialogFragment {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.windowAnimations = R.style.DialogGuessHotAnalyStyle;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = DensityUtils.dpToPx(getContext(), 400.0F);
+        lp.height = DensityUtil.dp2px(getContext(), 400.0F);
         window.setAttributes(lp);
 
         if (competitionDataList == null) return;

@@ -609,7 +609,7 @@ public class GuessMatchFragment extends BaseRefreshRecyclerFragment<GuessCenterB
         View gameView = inflater.inflate(R.layout.dialog_guessmatch_gamefiltrate, container, false);
         gameFilterSlideView = (GuessMatchSlideView) gameView.findViewById(R.id.sv_guessmatch_gamefilter_content);
         TextView sureButton = (TextView) gameView.findViewById(R.id.tv_guessmatch_gamefilter_sure);
-        gameFilterPopup = new PopupWindow(gameView, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(activity, 160));
+        gameFilterPopup = new PopupWindow(gameView, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(activity, 160));
         gameFilterPopup.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, android.R.color.transparent)));
         gameFilterPopup.setFocusable(true);
         gameFilterPopup.setOutsideTouchable(true);
@@ -663,7 +663,7 @@ public class GuessMatchFragment extends BaseRefreshRecyclerFragment<GuessCenterB
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 3, LinearLayoutManager.VERTICAL, false);
         matchFilterList.setLayoutManager(gridLayoutManager);
         matchFilterSure = (TextView) matchView.findViewById(R.id.tv_guessmatch_matchfilter_sure);
-        matchFilterPopup = new PopupWindow(matchView, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(activity, 154));
+        matchFilterPopup = new PopupWindow(matchView, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(activity, 154));
         matchFilterPopup.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, android.R.color.transparent)));
         matchFilterPopup.setFocusable(true);
         matchFilterPopup.setOutsideTouchable(true);

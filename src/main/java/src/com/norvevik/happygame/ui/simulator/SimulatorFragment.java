@@ -135,7 +135,7 @@ public class SimulatorFragment extends BaseFragment {
             }
         });
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        lp.setMargins(0, 0, DensityUtil.dip2px(getContext(), 15.0f), 0);
+        lp.setMargins(0, 0, DensityUtil.dp2px(getContext(), 15.0f), 0);
         ((ImageView) toolbar.findViewById(R.id.simple_toolbar_right_icon1)).setLayoutParams(lp);
         toolbar.setRightFirstIcon(R.mipmap.ic_infodetail_toolbar_more);
         toolbar.setOnRightFirstIconClickListener(new View.OnClickListener() {
@@ -424,7 +424,7 @@ public class SimulatorFragment extends BaseFragment {
     private void showMoreMenu() {
         View inflate = View.inflate(activity, R.layout.sim_bottom_dialog, null);
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
-        final PopupWindow popupWindow = new PopupWindow(inflate, screenWidth - 60, DensityUtil.dip2px(activity, 160.0f));
+        final PopupWindow popupWindow = new PopupWindow(inflate, screenWidth - 60, DensityUtil.dp2px(activity, 160.0f));
         TextView txtsimShare = (TextView) inflate.findViewById(R.id.txt_sim_share);
         TextView txtsimLook = (TextView) inflate.findViewById(R.id.txt_sim_look);
         TextView txtSimCancel = (TextView) inflate.findViewById(R.id.txt_sim_cancel);
