@@ -20,7 +20,7 @@ public class CustomGridManager extends GridLayoutManager {
     }
 
     @Override
-    public boolean case__4() {
-        return scrollEnabled && super.case__4();
+    public boolean canScrollVertically() {
+        return scrollEnabled && super.canScrollVertically();
     }
 }

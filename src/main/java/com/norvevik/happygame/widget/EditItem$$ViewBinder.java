@@ -4,29 +4,29 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.do_.byte_;
-import butterknife.do_.if__2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.norvevik.happygame.R;
 
-public class EditItem$$ViewBinder<T extends EditItem> implements byte_<T> {
+public class EditItem$$ViewBinder<T extends EditItem> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(if__2 finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     return createBinding(finder, target, source);
   }
 
-  public Unbinder createBinding(final if__2 finder, final T target, Object source) {
+  public Unbinder createBinding(final Finder finder, final T target, Object source) {
     return new EditItemBinding<>(target, finder, source);
   }
 
   protected static class EditItemBinding<T extends EditItem> implements Unbinder {
     protected T target;
 
-    protected EditItemBinding(T target, if__2 finder, Object source) {
+    protected EditItemBinding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mLeftTV = finder.if__4(source, R.id.tv_left, "field 'mLeftTV'", TextView.class);
-      target.mContentET = finder.if__4(source, R.id.et_content, "field 'mContentET'", EditText.class);
+      target.mLeftTV = finder.findRequiredViewAsType(source, R.id.tv_left, "field 'mLeftTV'", TextView.class);
+      target.mContentET = finder.findRequiredViewAsType(source, R.id.et_content, "field 'mContentET'", EditText.class);
     }
 
     @Override

@@ -20,10 +20,10 @@ public class EditItem extends FrameLayout {
 
     private static int maxLength = 16;
 
-    @BindView(do__5 = R.id.tv_left)
+    @BindView(R.id.tv_left)
     TextView mLeftTV;
 
-    @BindView(do__5 = R.id.et_content)
+    @BindView(R.id.et_content)
     EditText mContentET;
 
     public EditItem(Context context) {
@@ -41,7 +41,7 @@ public class EditItem extends FrameLayout {
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
         LayoutInflater.from(context).inflate(R.layout.widget_edit_item, this);
-        ButterKnife.do__7(this);
+        ButterKnife.bind(this);
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.EditItem);
         int length = array.length();

@@ -26,7 +26,7 @@ public class PinnedHeaderExpandableListView extends ExpandableListView implement
     private View footerView = null;
     private boolean atBottom = false;
     private Context context;
-    private PullUpCallBack pullUpCallBack;
+    private PullUpListViewCallBack pullUpCallBack;
     int pressY;
     int upY;
 
@@ -58,7 +58,7 @@ public class PinnedHeaderExpandableListView extends ExpandableListView implement
         setOnScrollListener(this);
     }
 
-    public void setFooterView(View footView) {
+    public void addLoadMoreView(View footView) {
         this.footerView = footView;
         if (this.footerView != null) {
             addFooterView(this.footerView);
@@ -287,11 +287,11 @@ public class PinnedHeaderExpandableListView extends ExpandableListView implement
     /**
      * To complete pull up listView.
      */
-    public interface PullUpCallBack {
+    public interface PullUpListViewCallBack {
         void onPullUp();
     }
 
-    public void setPullUpListViewCallBack(PullUpCallBack pullUpCallBack) {
+    public void setPullUpListViewCallBack(PullUpListViewCallBack pullUpCallBack) {
         this.pullUpCallBack = pullUpCallBack;
     }
 
