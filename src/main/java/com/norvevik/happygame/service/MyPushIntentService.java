@@ -10,7 +10,7 @@ import com.norvevik.data.bean.guess.MatchInfoByBMatchIdBean;
 import com.norvevik.data.bean.info.InfoMatchBean;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.App;
-import com.norvevik.happygame.util.AppInfo;
+import com.norvevik.happygame.util.DeviceInfo;
 import com.norvevik.happygame.util.NotificationHelper;
 import com.umeng.message.UmengMessageService;
 import com.umeng.message.common.UmLog;
@@ -46,7 +46,7 @@ public class MyPushIntentService extends UmengMessageService {
         }
 
         if(TextUtils.isEmpty(deviceId)){
-            deviceId = AppInfo.getDeviceId(context);
+            deviceId = DeviceInfo.getDeviceId2(context);
         }
 
 

@@ -18,8 +18,8 @@ public class DataBaseActivity extends BaseActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			DataBaseFragment frag = (DataBaseFragment) getSupportFragmentManager().findFragmentById(R.id.database_fl);
 			if (frag.imgLeftT1.getVisibility() == View.VISIBLE){
-				AnimUtils.hideView(frag.imgLeftT1);
-				AnimUtils.animateViews(frag.imgRightT2,frag.layout);
+				AnimUtils.hideLeftAnim(frag.imgLeftT1);
+				AnimUtils.hideRightAnim(frag.imgRightT2,frag.layout);
 				frag.layout.setBackgroundColor(getResources().getColor(R.color.color103));
 			}else{
 				finish();
