@@ -31,7 +31,7 @@ import com.norvevik.happygame.baselib.base.Presenter;
 import com.norvevik.happygame.ui.home.HomeActivity;
 import com.norvevik.happygame.util.DateUtils;
 import com.norvevik.happygame.util.SharedPrefs;
-import com.norvevik.happygame.widget.StickyHeaderDecoration;
+import com.norvevik.happygame.widget.DateHeaderDecoration;
 
 import java.util.Date;
 import java.util.List;
@@ -187,11 +187,11 @@ public class TransferFragment extends BaseRefreshRecyclerFragment implements Tra
         /*给Recyvlerview装饰粘性标题头，显示并管理在固定位置上的header,也就是时间和星期*/
         //1.确定数据源
         //2.确定回调的操作HeaderCallback
-        mRecyclerView.do__13(new StickyHeaderDecoration(((TransferContract.TransferView) presenter).getTransferItems(),
+        mRecyclerView.do__13(new DateHeaderDecoration(((TransferContract.TransferView) presenter).getTransferItems(),
                 activity,
-                new StickyHeaderDecoration.HeaderCallback() {
+                new DateHeaderDecoration.DateHeaderCallback() {
                     @Override
-                    public String getHeaderKey(int position) {
+                    public String getHeaderId(int position) {
                         //按position取分组的日期，没有则返回-1
                         if (position < 0) {
                             position = 0;

@@ -45,8 +45,8 @@ import com.norvevik.happygame.util.DensityUtil;
 import com.norvevik.happygame.util.GameNames;
 import com.norvevik.happygame.util.NetworkUtils;
 import com.norvevik.happygame.util.SharedPrefs;
-import com.norvevik.happygame.widget.GuessMatchItemDecoration;
-import com.norvevik.happygame.widget.GuessMatchSlideView;
+import com.norvevik.happygame.widget.DateHeaderDecoration;
+import com.norvevik.happygame.widget.MainSlideView;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.Arrays;
@@ -86,7 +86,7 @@ public class GuessMatchFragment extends BaseRefreshRecyclerFragment<GuessCenterB
     private View emptyView;
     private View footerView;
     private PopupWindow gameFilterPopup;
-    private GuessMatchSlideView gameFilterSlideView;
+    private MainSlideView gameFilterSlideView;
     private PopupWindow matchFilterPopup;
     private RecyclerView matchFilterList;
     private TextView matchFilterSure;
@@ -171,10 +171,10 @@ public class GuessMatchFragment extends BaseRefreshRecyclerFragment<GuessCenterB
         super.onViewCreated(view, savedInstanceState);
         mRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
         mRecyclerView.setBackground(ContextCompat.getDrawable(activity, R.color.color8));
-        mRecyclerView.addItemDecoration(new GuessMatchItemDecoration(presenter.getSingleMatches(), activity, new GuessMatchItemDecoration.DateHeaderCallback() {
+        mRecyclerView.addItemDecoration(new DateHeaderDecoration(presenter.getSingleMatches(), activity, new DateHeaderDecoration.DateHeaderCallback() {
 
             @Override
-            public String getHeaderDate(int position) {
+            public String getHeaderId(int position) {
                 //when NotifyDataSetChanged position '-1' and Presenter's size equal 0 situations  avoid index crossing
                 if (position < 0)
                     position = 0;
@@ -195,7 +195,7 @@ public class GuessMatchFragment extends BaseRefreshRecyclerFragment<GuessCenterB
             }
 
             @Override
-            public String getStickyHeaderDate(int position) {
+            public String getHeaderTitle(int position) {
                 //when NotifyDataSetChanged position '-1' and Presenter's size equal 0 situations  avoid index crossing
                 if (position < 0)
                     position = 0;
@@ -607,13 +607,13 @@ public class GuessMatchFragment extends BaseRefreshRecyclerFragment<GuessCenterB
      */
     private void initGameFilterPopup(LayoutInflater inflater, @Nullable ViewGroup container) {
         View gameView = inflater.inflate(R.layout.dialog_guessmatch_gamefiltrate, container, false);
-        gameFilterSlideView = (GuessMatchSlideView) gameView.findViewById(R.id.sv_guessmatch_gamefilter_content);
+        gameFilterSlideView = (MainSlideView) gameView.findViewById(R.id.sv_guessmatch_gamefilter_content);
         TextView sureButton = (TextView) gameView.findViewById(R.id.tv_guessmatch_gamefilter_sure);
         gameFilterPopup = new PopupWindow(gameView, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(activity, 160));
         gameFilterPopup.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, android.R.color.transparent)));
         gameFilterPopup.setFocusable(true);
         gameFilterPopup.setOutsideTouchable(true);
-        gameFilterSlideView.setOnSlideViewListener(new GuessMatchSlideView.OnSlideViewListener() {
+        gameFilterSlideView.setOnSlideViewListener(new MainSlideView.OnSlideViewListener() {
             @Override
             public void onSelected(int index, String content) {
                 if (index > 0) {
