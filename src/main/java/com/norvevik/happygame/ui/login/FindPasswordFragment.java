@@ -82,10 +82,10 @@ public class FindPasswordFragment extends BaseLazyFragment implements AccountCon
 
 
 
-        mPhoneLE.setPhoneMode();
-        mPasswordLE.setPasswordMode();
-        mPasswordAgainLE.setPasswordMode();
-        mVerifyCodeLE.setVerifyCodeMode();
+        mPhoneLE.initPhone();
+        mPasswordLE.initPassword();
+        mPasswordAgainLE.initPassword();
+        mVerifyCodeLE.initVerifyCode();
         // 发送验证码
         mVerifyCodeLE.setRightTextClickListener(new View.OnClickListener() {
             @Override
