@@ -24,11 +24,11 @@ public class ApplicationService {
 		show2(context.getResources().getString(resId), length);
 	}
 
-	public void showShort(String msg) {
+	public void showToastText(String msg) {
 		Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
 	}
 
-	public void showShortRes(int resId) {
-		showShort(context.getResources().getString(resId));
+	public void showToast(int resId) {
+		showToastText(context.getResources().getString(resId));
 	}
 }
