@@ -30,7 +30,7 @@ public class PackageService {
         }).cast(clazz);
     }
 
-    public Observable<Object> observable() {
+    public Observable<Object> toObservable() {
         return this.subject;
     }
 }

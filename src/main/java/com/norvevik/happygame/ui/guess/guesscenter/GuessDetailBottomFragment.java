@@ -110,7 +110,7 @@ public class GuessDetailBottomFragment extends BaseBottomSheetFragment implement
         subscription = ((BaseActivity) getActivity())
                 .getAppComponent()
                 .getPackageRegistry()
-                .getEventBus()
+                .toObservable()
                 .do__84(for_.do_.if_.do__2.do__5())
                 .byte__11(new for_.int_.for__2<Object>() {
                     @Override
