@@ -10,6 +10,9 @@ final class Routes {
     }
 
     static void register(StubServer s) {
+        s.route("functionSwitch/listAll", r -> dataList(s.list("functionSwitches")));
+        s.route("counter/active-user", r -> s.count("activeUsers", r.param("sessionId")));
+        s.route("push/mapped/bind", r -> s.count("pushBindings", r.param("deviceToken")));
         s.route("channel/listAll", r -> dataList(s.list("channels")));
         s.route("article/findPageList", r -> page(byGame(s.list("articles"), r), r));
         s.route("app/bMatch/findMatchTypePageList", r -> page(byGame(s.list("matches"), r), r));

@@ -99,6 +99,15 @@ public final class StubServer {
         return data.getAsJsonArray(name);
     }
 
+    /** Records a report (start-up, push binding) under the name; answers how many came for that key. */
+    int count(String name, String key) {
+        JsonObject reports = data.has(name) ? data.getAsJsonObject(name) : new JsonObject();
+        data.add(name, reports);
+        int n = reports.has(String.valueOf(key)) ? reports.get(String.valueOf(key)).getAsInt() + 1 : 1;
+        reports.addProperty(String.valueOf(key), n);
+        return n;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         Request request = new Request(exchange.getRequestMethod());
         parse(exchange.getRequestURI().getRawQuery(), request.params);

@@ -70,7 +70,7 @@ public final class DaggerDataComponent implements DataComponent {
   }
 
   @Override
-  public CacheStore localRepo() {
+  public CacheStore cacheStore() {
     return localRepoProvider.get();
   }
 

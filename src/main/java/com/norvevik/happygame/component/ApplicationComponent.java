@@ -10,16 +10,16 @@ import com.norvevik.happygame.util.PackageService;
 import javax.inject.Singleton;
 
 @Singleton
-@do_.do__2(do__5 = ApplicationModule.class)
+@dagger.Component(modules = ApplicationModule.class)
 public interface ApplicationComponent {
 
     void inject(Context context);
 
     ApplicationService getApplicationService();
 
-    PackageService getPackageRegistry();
+    PackageService getEventBus();
 
-    CommonUtils getInterfaceInstance();
+    CommonUtils getDataComponent();
 
     Context getContext();
 

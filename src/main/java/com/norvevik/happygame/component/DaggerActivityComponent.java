@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.norvevik.happygame.module.ActivityFactory;
 import com.norvevik.happygame.module.ActivityModule;
 
-import do_.do_.char_;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     private void initialize(final ActivityComponentBuilder builder) {
 
-        this.activityProvider = char_.do__5(ActivityFactory.create(builder.activityModule));
+        this.activityProvider = ScopedProvider.create(ActivityFactory.create(builder.activityModule));
 
     }
 

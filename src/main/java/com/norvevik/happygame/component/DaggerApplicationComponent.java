@@ -11,8 +11,8 @@ import com.norvevik.happygame.util.ApplicationService;
 import com.norvevik.happygame.util.CommonUtils;
 import com.norvevik.happygame.util.PackageService;
 
-import do_.do_.case_;
-import do_.do_.char_;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -40,16 +40,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     private void initialize(final ApplicationComponentBuilder builder) {
-        this.applicationServiceProvider = char_.do__5(ApplicationServiceFactory.create(builder.applicationModule));
-        this.packageProvider = char_.do__5(PackageFactory.create(builder.applicationModule));
-        this.interfaceProvider = char_.do__5(ServiceInterfaceFactory.create(builder.applicationModule));
-        this.contextProvider = char_.do__5(ContextFactory.create(builder.applicationModule));
+        this.applicationServiceProvider = ScopedProvider.create(ApplicationServiceFactory.create(builder.applicationModule));
+        this.packageProvider = ScopedProvider.create(PackageFactory.create(builder.applicationModule));
+        this.interfaceProvider = ScopedProvider.create(ServiceInterfaceFactory.create(builder.applicationModule));
+        this.contextProvider = ScopedProvider.create(ContextFactory.create(builder.applicationModule));
 
     }
 
     @Override
     public void inject(Context context) {
-        case_.do__5().do__5(context);
+        MembersInjectors.noOp().injectMembers(context);
     }
 
     @Override
@@ -58,12 +58,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
-    public PackageService getPackageRegistry() {
+    public PackageService getEventBus() {
         return packageProvider.get();
     }
 
     @Override
-    public CommonUtils getInterfaceInstance() {
+    public CommonUtils getDataComponent() {
         return interfaceProvider.get();
     }
 

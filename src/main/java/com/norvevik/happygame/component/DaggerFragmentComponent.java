@@ -7,8 +7,8 @@ import com.norvevik.happygame.module.ActivityFactory;
 import com.norvevik.happygame.module.ActivityModule;
 import com.norvevik.happygame.module.FragmentModule;
 
-import do_.do_.case_;
-import do_.do_.char_;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final FragmentComponentBuilder builder) {
 
-        this.activityProvider = char_.do__5(ActivityFactory.create(builder.activityModule));
+        this.activityProvider = ScopedProvider.create(ActivityFactory.create(builder.activityModule));
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     @Override
     public void inject(Fragment fragment) {
 
-        case_.do__5().do__5(fragment);
+        MembersInjectors.noOp().injectMembers(fragment);
     }
 
     public static final class FragmentComponentBuilder {

@@ -7,7 +7,7 @@ import com.norvevik.happygame.module.FragmentModule;
 import com.norvevik.happygame.scope.ActivityScope;
 
 @ActivityScope
-@do_.do__2(do__5 = {ActivityModule.class, FragmentModule.class}, if__4 = ApplicationComponent.class)
+@dagger.Component(modules = {ActivityModule.class, FragmentModule.class}, dependencies = ApplicationComponent.class)
 public interface FragmentComponent extends ActivityComponent {
 
     void inject(Fragment fragment);

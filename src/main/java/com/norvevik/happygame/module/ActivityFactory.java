@@ -2,7 +2,7 @@ package com.norvevik.happygame.module;
 
 import android.app.Activity;
 
-public final class ActivityFactory implements do_.do_.int__2<Activity> {
+public final class ActivityFactory implements dagger.internal.Factory<Activity> {
 
     private final ActivityModule module;
 
@@ -26,7 +26,7 @@ public final class ActivityFactory implements do_.do_.int__2<Activity> {
     }
 
 
-    public static do_.do_.int__2<Activity> create(ActivityModule module) {
+    public static dagger.internal.Factory<Activity> create(ActivityModule module) {
         return new ActivityFactory(module);
     }
 }

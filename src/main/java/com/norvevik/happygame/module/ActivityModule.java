@@ -7,7 +7,7 @@ import com.norvevik.happygame.scope.ActivityScope;
 /**
  * 记得要用ActivityScope
  */
-@do_.new__2
+@dagger.Module
 public class ActivityModule {
 
     private final Activity activity;
@@ -18,7 +18,7 @@ public class ActivityModule {
     }
 
     @ActivityScope
-    @do_.try_
+    @dagger.Provides
     public Activity provideActivity() {
 
         return activity;

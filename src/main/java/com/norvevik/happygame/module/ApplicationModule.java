@@ -8,7 +8,7 @@ import com.norvevik.happygame.util.PackageService;
 
 import javax.inject.Singleton;
 
-@do_.new__2
+@dagger.Module
 public class ApplicationModule {
 
     Context context;
@@ -17,7 +17,7 @@ public class ApplicationModule {
         this.context=context;
     }
 
-    @do_.try_
+    @dagger.Provides
     @Singleton
     public Context provideContext() {
 
@@ -29,7 +29,7 @@ public class ApplicationModule {
      *
      * @return 返回一个ApplicationService对象
      */
-    @do_.try_
+    @dagger.Provides
     @Singleton
     public ApplicationService provideApplicationService() {
 
@@ -39,14 +39,14 @@ public class ApplicationModule {
     /**
      * @return 返回一个PackageService对象
      */
-    @do_.try_
+    @dagger.Provides
     @Singleton
     public PackageService providePackage() {
 
         return new PackageService();
     }
 
-    @do_.try_
+    @dagger.Provides
     @Singleton
     public CommonUtils provideInterface() {
         return new CommonUtils(context);

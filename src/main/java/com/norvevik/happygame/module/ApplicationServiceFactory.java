@@ -2,7 +2,7 @@ package com.norvevik.happygame.module;
 
 import com.norvevik.happygame.util.ApplicationService;
 
-public final class ApplicationServiceFactory implements do_.do_.int__2<ApplicationService> {
+public final class ApplicationServiceFactory implements dagger.internal.Factory<ApplicationService> {
 
     private final ApplicationModule module;
 
@@ -26,7 +26,7 @@ public final class ApplicationServiceFactory implements do_.do_.int__2<Applicati
         return result;
     }
 
-    public static do_.do_.int__2<ApplicationService> create(ApplicationModule module) {
+    public static dagger.internal.Factory<ApplicationService> create(ApplicationModule module) {
 
         return new ApplicationServiceFactory(module);
     }

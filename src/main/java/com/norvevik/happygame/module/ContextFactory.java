@@ -2,7 +2,7 @@ package com.norvevik.happygame.module;
 
 import android.content.Context;
 
-public final class ContextFactory implements do_.do_.int__2<Context> {
+public final class ContextFactory implements dagger.internal.Factory<Context> {
 
     private final ApplicationModule module;
 
@@ -26,7 +26,7 @@ public final class ContextFactory implements do_.do_.int__2<Context> {
     }
 
 
-    public static do_.do_.int__2<Context> create(ApplicationModule module) {
+    public static dagger.internal.Factory<Context> create(ApplicationModule module) {
         return new ContextFactory(module);
     }
 }

@@ -1,5 +1,5 @@
 package com.norvevik.happygame.module;
 
-@do_.new__2
+@dagger.Module
 public class FragmentModule {
 }

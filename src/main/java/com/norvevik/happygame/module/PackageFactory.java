@@ -2,7 +2,7 @@ package com.norvevik.happygame.module;
 
 import com.norvevik.happygame.util.PackageService;
 
-public final class PackageFactory implements do_.do_.int__2<PackageService> {
+public final class PackageFactory implements dagger.internal.Factory<PackageService> {
 
     private final ApplicationModule module;
 
@@ -26,7 +26,7 @@ public final class PackageFactory implements do_.do_.int__2<PackageService> {
         return result;
     }
 
-    public static do_.do_.int__2<PackageService> create(ApplicationModule module) {
+    public static dagger.internal.Factory<PackageService> create(ApplicationModule module) {
 
         return new PackageFactory(module);
     }

@@ -2,7 +2,7 @@ package com.norvevik.happygame.module;
 
 import com.norvevik.happygame.util.CommonUtils;
 
-public final class ServiceInterfaceFactory implements do_.do_.int__2<CommonUtils> {
+public final class ServiceInterfaceFactory implements dagger.internal.Factory<CommonUtils> {
 
     private final ApplicationModule module;
 
@@ -26,7 +26,7 @@ public final class ServiceInterfaceFactory implements do_.do_.int__2<CommonUtils
     }
 
 
-    public static do_.do_.int__2<CommonUtils> create(ApplicationModule module) {
+    public static dagger.internal.Factory<CommonUtils> create(ApplicationModule module) {
         return new ServiceInterfaceFactory(module);
     }
 }

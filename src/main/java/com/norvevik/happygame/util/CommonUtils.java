@@ -480,7 +480,7 @@ public class CommonUtils {
     }
 
     private ApplicationService getToastHelper() {
-        return app.getComponent().applicationService();
+        return app.getComponent().getApplicationService();
     }
 
 }

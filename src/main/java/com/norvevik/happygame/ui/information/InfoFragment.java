@@ -29,7 +29,7 @@ import com.norvevik.data.bean.info.InfoMatchBean;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.app.BaseRefreshRecyclerFragment;
-import com.norvevik.happygame.baselib.mvp.BasePresenter;
+import com.norvevik.happygame.baselib.base.Presenter;
 import com.norvevik.happygame.ui.database.corps.CorpsActivity;
 import com.norvevik.happygame.ui.database.newdatabase.RankActivity;
 import com.norvevik.happygame.ui.database.newdatabase.battledata.BattleDataActivity;
@@ -100,7 +100,7 @@ public class InfoFragment extends BaseRefreshRecyclerFragment implements Progres
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected Presenter createPresenter() {
         return createInfoPresenter();
     }
 

@@ -5,7 +5,7 @@ import com.norvevik.happygame.baselib.base.ViewReadyListener;
 
 public interface BetTraceContract {
 
-    interface Presenter extends com.norvevik.happygame.baselib.mvp.Presenter {
+    interface Presenter extends com.norvevik.happygame.baselib.base.Presenter {
 
         void placeBetTrace(int total,int minMoney, String token, String uid);
         void fetchTraceData(String token, String uid);

@@ -10,7 +10,7 @@ import java.util.List;
 
 public interface TeamCompareContract {
 
-    interface Presenter extends com.norvevik.happygame.baselib.mvp.Presenter {
+    interface Presenter extends com.norvevik.happygame.baselib.base.Presenter {
 
         void showLoading();
 

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.app.BaseRefreshRecyclerFragment;
-import com.norvevik.happygame.baselib.mvp.Presenter;
+import com.norvevik.happygame.baselib.base.Presenter;
 import com.norvevik.happygame.util.CollectItemAnimator;
 import com.norvevik.happygame.util.NetworkUtils;
 import com.norvevik.happygame.widget.ExactRefreshLayout;

@@ -4,7 +4,6 @@ import com.norvevik.data.bean.PageBean;
 import com.norvevik.data.bean.guess.GameSelectMatchClassBean;
 import com.norvevik.data.bean.guess.GuessCenterByActionDataBean;
 import com.norvevik.data.bean.info.InfoListGameType;
-import com.norvevik.happygame.baselib.base.BasePresenter;
 import com.norvevik.happygame.baselib.base.ViewReadyListener;
 
 import java.util.List;
@@ -28,7 +27,7 @@ public interface GuessMatchContract {
         void onLoadMoreSeriesFinished();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends com.norvevik.happygame.baselib.base.Presenter {
 
         /**
          * 加载竞猜游戏类别

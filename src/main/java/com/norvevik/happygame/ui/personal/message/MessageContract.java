@@ -4,7 +4,6 @@ import com.norvevik.data.bean.PageBean;
 import com.norvevik.data.bean.guess.MatchInfoByBMatchIdBean;
 import com.norvevik.data.bean.info.InfoMatchBean;
 import com.norvevik.data.bean.personal.MessageCenterDataBean;
-import com.norvevik.happygame.baselib.base.BaseView;
 import com.norvevik.happygame.baselib.base.ViewReadyListener;
 
 import java.util.List;
@@ -14,7 +13,7 @@ import java.util.List;
  */
 public class MessageContract {
 
-    interface View2 extends BaseView {
+    interface View2 extends ViewReadyListener {
 
         MatchInfoByBMatchIdBean getMatchInfo();
 

@@ -19,7 +19,7 @@ import com.norvevik.data.bean.guess.MatchResultDataBean;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.base.BaseLazyFragment;
-import com.norvevik.happygame.baselib.base.ILifyCircleHelp;
+import com.norvevik.happygame.baselib.base.Presenter;
 import com.norvevik.happygame.util.FragmentSwitcher;
 import com.norvevik.happygame.ui.guess.guesscenter.GuessDetailActivity;
 
@@ -48,7 +48,7 @@ public class LiveContainerFragment extends BaseLazyFragment
     private int selectedIndex = 0;
 
     @Override
-    protected ILifyCircleHelp createPresenter() {
+    protected Presenter createPresenter() {
         return  createLivePresenter();
     }
 

@@ -1,18 +1,17 @@
 package com.norvevik.happygame.ui.guess.guesscenter.guessfun.series;
 
 import com.norvevik.data.bean.guess.GuessFunDetailDataBean;
-import com.norvevik.happygame.baselib.BaseMvp;
 
 import java.util.List;
 
 public interface GuessFunOtherContract {
-    interface Presenter extends BaseMvp.Presenter {
+    interface Presenter extends com.norvevik.happygame.baselib.base.Presenter {
         void loadData();
 
         List<List<GuessFunDetailDataBean.DataListBean>> getDataGroups();
     }
 
-    interface View2 extends BaseMvp.ViewReadyListener {
+    interface View2 extends com.norvevik.happygame.baselib.base.ViewReadyListener {
         void onDataLoaded();
 
         void onDataFailed();

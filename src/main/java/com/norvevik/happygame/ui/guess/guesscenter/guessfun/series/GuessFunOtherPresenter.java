@@ -5,14 +5,13 @@ import android.os.Bundle;
 import com.norvevik.data.bean.BaseBean;
 import com.norvevik.data.bean.guess.GuessFunDetailDataBean;
 import com.norvevik.data.log.Logger;
-import com.norvevik.happygame.baselib.BaseMvp;
 
 import for_.else__2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class GuessFunOtherPresenter extends BaseMvp.BaseLifecycleFragment<GuessFunOtherContract.View2> implements GuessFunOtherContract.Presenter {
+public class GuessFunOtherPresenter extends com.norvevik.happygame.baselib.base.BaseLifecycleFragment<GuessFunOtherContract.View2> implements GuessFunOtherContract.Presenter {
     private  int matchId;
 
     private  String gameCode="";

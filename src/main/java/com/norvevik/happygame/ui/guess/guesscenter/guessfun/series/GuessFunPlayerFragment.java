@@ -21,7 +21,7 @@ import com.norvevik.data.bean.guess.GuessFunDetailDataBean;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.app.BaseRefreshRecyclerFragment;
-import com.norvevik.happygame.baselib.base.BasePresenter;
+import com.norvevik.happygame.baselib.base.Presenter;
 import com.norvevik.happygame.ui.guess.guesscenter.guessfun.betwindow.GuessFunDialogs;
 import com.norvevik.happygame.ui.login.LoginActivity;
 import com.norvevik.happygame.util.NetworkUtils;
@@ -82,7 +82,7 @@ public class GuessFunPlayerFragment extends BaseRefreshRecyclerFragment implemen
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected Presenter createPresenter() {
         return buildPresenter();
     }
 

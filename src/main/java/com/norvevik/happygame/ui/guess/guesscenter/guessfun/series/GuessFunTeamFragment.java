@@ -20,7 +20,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvevik.data.bean.guess.GuessFunDetailDataBean;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
-import com.norvevik.happygame.baselib.BaseMvp;
 import com.norvevik.happygame.baselib.app.BaseRefreshRecyclerFragment;
 import com.norvevik.happygame.ui.guess.guesscenter.guessfun.betwindow.GuessFunDialogs;
 import com.norvevik.happygame.ui.login.LoginActivity;
@@ -75,7 +74,7 @@ public class GuessFunTeamFragment extends BaseRefreshRecyclerFragment
     }
 
     @Override
-    protected BaseMvp.Presenter createPresenter() {
+    protected com.norvevik.happygame.baselib.base.Presenter createPresenter() {
         return buildPresenter();
     }
 

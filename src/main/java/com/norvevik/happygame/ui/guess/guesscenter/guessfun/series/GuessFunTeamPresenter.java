@@ -5,14 +5,13 @@ import android.os.Bundle;
 import com.norvevik.data.bean.BaseBean;
 import com.norvevik.data.bean.guess.GuessFunDetailDataBean;
 import com.norvevik.data.log.Logger;
-import com.norvevik.happygame.baselib.BaseMvp;
 
 import for_.else__2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class GuessFunTeamPresenter extends BaseMvp.BaseLifecycleFragment<GuessFunTeamContract.View2>
+public class GuessFunTeamPresenter extends com.norvevik.happygame.baselib.base.BaseLifecycleFragment<GuessFunTeamContract.View2>
         implements GuessFunTeamContract.Presenter {
     private  int matchId;
 

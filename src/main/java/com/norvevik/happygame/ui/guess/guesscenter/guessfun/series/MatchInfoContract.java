@@ -1,7 +1,6 @@
 package com.norvevik.happygame.ui.guess.guesscenter.guessfun.series;
 
 import com.norvevik.data.bean.guess.MatchInfoByBMatchIdBean;
-import com.norvevik.happygame.baselib.BaseMvp;
 
 /**
  * 获取比赛信息
@@ -9,13 +8,13 @@ import com.norvevik.happygame.baselib.BaseMvp;
 
 public interface MatchInfoContract {
 
-    interface Presenter extends BaseMvp.Presenter {
+    interface Presenter extends com.norvevik.happygame.baselib.base.Presenter {
         void loadData();
         MatchInfoByBMatchIdBean getMatchInfo();
 
     }
 
-    interface View2 extends BaseMvp.ViewReadyListener {
+    interface View2 extends com.norvevik.happygame.baselib.base.ViewReadyListener {
         void onMatchInfoLoaded();
     }
 }

@@ -6,12 +6,11 @@ import android.text.TextUtils;
 import com.norvevik.data.bean.BaseBean;
 import com.norvevik.data.bean.guess.MatchInfoByBMatchIdBean;
 import com.norvevik.data.log.Logger;
-import com.norvevik.happygame.baselib.BaseMvp;
 import com.norvevik.happygame.util.CommonUtils;
 
 import for_.else__2;
 
-public class MatchInfoPresenter extends BaseMvp.BaseLifecycleFragment<MatchInfoContract.View2> implements MatchInfoContract.Presenter {
+public class MatchInfoPresenter extends com.norvevik.happygame.baselib.base.BaseLifecycleFragment<MatchInfoContract.View2> implements MatchInfoContract.Presenter {
 
     private int matchId;
 

@@ -2,7 +2,6 @@ package com.norvevik.happygame.ui.guess.guesscenter.guessfun.single;
 
 import com.norvevik.data.bean.guess.GuessFunDetailDataBean;
 import com.norvevik.data.bean.guess.MatchInfoByBMatchIdBean;
-import com.norvevik.happygame.baselib.base.ILifyCircleHelp;
 import com.norvevik.happygame.baselib.base.ViewReadyListener;
 
 import java.util.List;
@@ -34,7 +33,7 @@ public interface GuessFunSingleContract {
         void onTabsUpdated();
 
     }
-    interface Presenter extends ILifyCircleHelp {
+    interface Presenter extends com.norvevik.happygame.baselib.base.Presenter {
         //获取赔率列表
         List<List<GuessFunDetailDataBean.DataListBean>> getCompetitionTypes();
         //获取比赛结果列表

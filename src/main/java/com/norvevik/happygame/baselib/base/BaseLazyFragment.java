@@ -1,0 +1,89 @@
+package com.norvevik.happygame.baselib.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+
+import com.norvevik.happygame.baselib.app.BaseFragment;
+
+/**
+ * A screen (fragment) served by a presenter fragment. Its view is inflated once from
+ * {@link #getLayoutId()} and bound with ButterKnife; the presenter comes from {@link #createPresenter()};
+ * {@link #onViewReady()} is called once both are there, and {@link #onLazyLoad()} the first time the
+ * screen is visible to the user (a page of a ViewPager becomes visible only when it is selected).
+ *
+ * @param <P> the presenter
+ */
+public abstract class BaseLazyFragment<P extends Presenter> extends BaseFragment {
+
+    protected final String tag = className;
+    protected Context context;
+    protected P presenter;
+    private boolean viewReady;
+    private boolean lazyLoaded;
+
+    protected abstract P createPresenter();
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = createPresenter();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        viewReady = true;
+        onViewReady();
+        if (getUserVisibleHint()) {
+            lazyLoadOnce();
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && viewReady) {
+            lazyLoadOnce();
+        }
+    }
+
+    private void lazyLoadOnce() {
+        if (!lazyLoaded) {
+            lazyLoaded = true;
+            onLazyLoad();
+        }
+    }
+
+    /** Whether the screen has not yet been shown to the user. */
+    protected boolean isFirstVisible() {
+        return !lazyLoaded;
+    }
+
+    public void onViewReady() {
+    }
+
+    /** Called the first time the screen is visible; by default {@link #lazyLoad()}. */
+    protected void onLazyLoad() {
+        lazyLoad();
+    }
+
+    public void lazyLoad() {
+    }
+
+    /** Adds the presenter fragment of the given class beside this screen: see {@link BaseLifecycleFragment}. */
+    protected <T> T addFragment(Class<? extends Fragment> clazz) {
+        return BaseLifecycleFragment.addTo(this, clazz, null);
+    }
+
+    protected <T> T addFragmentWithArgs(Class<? extends Fragment> clazz, Bundle args) {
+        return BaseLifecycleFragment.addTo(this, clazz, args);
+    }
+}
