@@ -98,7 +98,7 @@ public class DataLayerTest {
 
     @Test
     public void cacheStoreKeepsABeanOnDisk() throws Exception {
-        CacheStore cache = component.cacheStore();
+        CacheStore cache = component.getCacheStore();
         MatchListBean.DataListBean bean = new MatchListBean.DataListBean();
         bean.gameName = "LPL Spring";
         bean.gameId = 201;

@@ -70,7 +70,7 @@ public final class DaggerDataComponent implements DataComponent {
   }
 
   @Override
-  public CacheStore cacheStore() {
+  public CacheStore getCacheStore() {
     return localRepoProvider.get();
   }
 

@@ -17,5 +17,5 @@ public interface DataComponent {
 
     DataStore dataStore();
 
-    CacheStore cacheStore();
+    CacheStore getCacheStore();
 }

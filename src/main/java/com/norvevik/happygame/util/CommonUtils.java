@@ -181,7 +181,7 @@ public class CommonUtils {
 
             // 将设备会话码存在本地持久化
             if (!TextUtils.isEmpty(deviceToken)) {
-                app.getApiComponent().cacheStore()
+                app.getApiComponent().getCacheStore()
                         .putDeferred("login_device_token", deviceToken);
             }
         }
@@ -476,7 +476,7 @@ public class CommonUtils {
     }
 
     private CacheStore getDataStore() {
-        return app.getApiComponent().cacheStore();
+        return app.getApiComponent().getCacheStore();
     }
 
     private ApplicationService getToastHelper() {

@@ -55,6 +55,16 @@ public abstract class BaseRefreshRecyclerFragment<T, P extends Presenter> extend
         }
     }
 
+    @Override
+    protected void onLazyLoad() {
+        super.onLazyLoad();
+        onFirstLoadingData();
+    }
+
+    /** Called the first time the list is visible. */
+    protected void onFirstLoadingData() {
+    }
+
     /** Loads the list again; the pull-to-refresh gesture calls it unless the subclass listens itself. */
     protected void loadData() {
     }

@@ -12,6 +12,9 @@ import com.norvevik.happygame.component.ApplicationComponent;
 import com.trello.rxlifecycle.LifecycleTransformer;
 import com.trello.rxlifecycle.components.support.RxFragment;
 
+import rx.Observable;
+import rx.schedulers.Schedulers;
+
 /**
  * A presenter kept as a headless fragment beside its view: it lives as long as the view, reaches the
  * app's data through {@link #getDataStore()}, and binds its requests to its lifecycle.
@@ -62,7 +65,39 @@ public abstract class BaseLifecycleFragment<V> extends RxFragment implements Pre
         return dataComponent.dataStore();
     }
 
+    /** The same data store, under the names some presenters use. */
+    protected DataStore getApi() {
+        return getDataStore();
+    }
+
+    protected DataStore getApiService() {
+        return getDataStore();
+    }
+
+    /** Ends the request with this presenter's life (the same as {@code bindToLifecycle()}, under the names presenters use). */
     protected <T> LifecycleTransformer<T> bindLifecycle() {
         return bindToLifecycle();
+    }
+
+    protected <T> LifecycleTransformer<T> lifecycleProvider() {
+        return bindToLifecycle();
+    }
+
+    protected <T> LifecycleTransformer<T> lifecycleTransformer() {
+        return bindToLifecycle();
+    }
+
+    /** Runs the request on the IO scheduler and ends it with this presenter's life. */
+    protected <T> Observable.Transformer<T, T> ioScheduler() {
+        return new Observable.Transformer<T, T>() {
+            @Override
+            public Observable<T> call(Observable<T> request) {
+                return request.subscribeOn(Schedulers.io()).compose(BaseLifecycleFragment.this.<T>bindToLifecycle());
+            }
+        };
+    }
+
+    protected <T> Observable.Transformer<T, T> getIoScheduler() {
+        return ioScheduler();
     }
 }
