@@ -7,6 +7,8 @@ import com.umeng.analytics.AnalyticsConfig;
 import com.umeng.analytics.b;
 import com.umeng.analytics.h;
 
+import u.aly.av;
+
 import java.io.File;
 import java.io.FileInputStream;
 
@@ -18,7 +20,7 @@ public class LogSender {
     private final int retryLimit = 1;
     private boolean encrypted = false;
     private boolean cacheOnFailure;
-    private Payload pending;
+    private av pending;
     private IdManager store;
     private ImprintManager cache;
     private Codec codec;
@@ -33,7 +35,7 @@ public class LogSender {
         codec.setPolicy(this.policy);
     }
 
-    public void setPending(Payload payload) {
+    public void setPending(av payload) {
         this.pending = payload;
     }
 
@@ -103,12 +105,13 @@ public class LogSender {
     private void sendPayload() {
         store.refreshIfDue();
 
-        Payload payload = pending;
+        av payload = pending;
 
         try {
             Packet log = store.getSnapshot();
             byte[] saveData = new PacketSerializer().serialize(log);
-            payload.header.idSnapshot = Base64.encodeToString(saveData, Base64.DEFAULT);
+            // the envelope's header (a) keeps the id snapshot in its field O
+            payload.a.O = Base64.encodeToString(saveData, Base64.DEFAULT);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -147,7 +150,7 @@ public class LogSender {
                 }
                 store.resetHistory();
                 policy.onSendFinished();
-                Payload.lastSendTime = 0L;
+                av.c = 0L;
                 break;
             case STATUS_RETRY:
                  policy.onSendFinished();

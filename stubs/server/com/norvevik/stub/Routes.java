@@ -17,6 +17,40 @@ final class Routes {
         s.route("article/findPageList", r -> page(byGame(s.list("articles"), r), r));
         s.route("app/bMatch/findMatchTypePageList", r -> page(byGame(s.list("matches"), r), r));
         s.route("team/detail", r -> find(s.list("teams"), "teamId", r.param("teamId")));
+        s.route("app/advertisement/list", r -> dataList(byGame(s.list("banners"), r)));
+        s.route("video/findPageList", r -> page(byGame(s.list("videos"), r), r));
+        s.route("app/version/findVersion", r -> find(s.list("version"), "type", r.param("type")));
+        s.route("app/bMatch/findMatchActionPageList", r -> {
+            JsonObject data = page(byGame(s.list("guessMatches"), r), r);
+            data.add("singleMatchList", data.remove("dataList"));
+            data.add("seriesMatchList", new JsonArray());
+            JsonObject bean = new JsonObject();
+            bean.add("data", data);
+            return bean;
+        });
+        s.route("app/bet/lastBetResult", r -> {
+            // the user's settled winning bets not yet shown; answering marks them shown
+            String userId = user(s, r).get("userId").getAsString();
+            JsonArray wins = new JsonArray();
+            for (JsonElement e : s.list("bets")) {
+                JsonObject bet = e.getAsJsonObject();
+                if (userId.equals(bet.get("userId").getAsString()) && bet.get("betResult").getAsInt() == 1
+                        && !bet.get("notified").getAsBoolean()) {
+                    wins.add(bet);
+                    bet.addProperty("notified", true);
+                }
+            }
+            return page(wins, r);
+        });
+    }
+
+    /** The user whose token the request carries; USER_NOT_LOGIN when there is none. */
+    static JsonObject user(StubServer s, StubServer.Request r) throws StubServer.Failure {
+        String token = r.param("loginToken");
+        for (JsonElement e : s.list("users")) {
+            if (e.getAsJsonObject().get("token").getAsString().equals(token)) return e.getAsJsonObject();
+        }
+        throw new StubServer.Failure(StubServer.USER_NOT_LOGIN, "User Not Login");
     }
 
     /** {dataList: items}, the shape of the app's list beans. */

@@ -29,6 +29,7 @@ import java.util.Map;
 public final class StubServer {
     /** The app's error codes the server answers with (data/exception/ServerException.Code). */
     static final int INVALID_PARAMETERS = 2;
+    static final int USER_NOT_LOGIN = 22;
 
     private final Gson gson = new Gson();
     private final JsonObject data;

@@ -26,7 +26,7 @@ public class AppTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TestServer.start();
+        server = AppRunner.startServer();
     }
 
     @AfterClass

@@ -93,7 +93,7 @@ public class RestDataStore implements DataStore {
 
     @Override
     public Observable<FindVersionBean> findVersion(String type,String version) {
-        return api.findVersion(type,version).compose(this.<FindVersionBean>unwrapResponse());
+        return api.findVersion(version, type).compose(this.<FindVersionBean>unwrapResponse());
     }
 
     @Override

@@ -48,7 +48,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         App app = (App) context.getApplicationContext();
-        CommonUtils commonUtils = app.getComponent().getCommonUtils();
+        CommonUtils commonUtils = app.getComponent().getDataComponent();
         mDeviceToken = commonUtils.getDeviceToken();
         if (commonUtils.getLoginData() != null)
             mLoginToken = commonUtils.getLoginData().token;
@@ -181,8 +181,8 @@ public class NotificationClickReceiver extends BroadcastReceiver {
                 if (AppRunningChecker.isAppRunning(context, "com.norvevik.happygame")) {
                     if (!TextUtils.isEmpty(data)) {
                         if (TextUtils.equals(isLogin, "1")) {
-                            Logger.info(NotificationClickReceiver.class.getSimpleName(), "isLogin:" + ((App) context.getApplicationContext()).getComponent().getCommonUtils().isLoggedIn());
-                            if (((App) context.getApplicationContext()).getComponent().getCommonUtils().isLoggedIn()) {
+                            Logger.info(NotificationClickReceiver.class.getSimpleName(), "isLogin:" + ((App) context.getApplicationContext()).getComponent().getDataComponent().isLoggedIn());
+                            if (((App) context.getApplicationContext()).getComponent().getDataComponent().isLoggedIn()) {
                                 this.intent = new Intent(context, RankActivity.class);
                             } else {
                                 this.intent = new Intent(context, LoginActivity.class);
@@ -223,7 +223,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
             case 4://打开签到
             case 55: {
                 if (AppRunningChecker.isAppRunning(context, "com.norvevik.happygame")) {
-                    if (((App) context.getApplicationContext()).getComponent().getCommonUtils().isLoggedIn()) {
+                    if (((App) context.getApplicationContext()).getComponent().getDataComponent().isLoggedIn()) {
                         this.intent = new Intent(context, SigninActivity.class);
                     } else {// 跳转到登录界面
                         this.intent = new Intent(context, LoginActivity.class).putExtra("ISFROMLEFTMENUREQUESTLOGINANDSIGNINFLAG", true);
@@ -238,16 +238,16 @@ public class NotificationClickReceiver extends BroadcastReceiver {
                 break;
             }
         }
-        readMessage();
+        readMessage(context);
     }
 
-    private void readMessage() {
+    private void readMessage(Context context) {
         Logger.info(NotificationClickReceiver.class.getSimpleName(), "readMessage,mMessageId:" + mMessageId + ",mLoginToken:" + (TextUtils.isEmpty(mLoginToken) ? "" : "***") + ",mDeviceToken:" + (TextUtils.isEmpty(mDeviceToken) ? "" : "***") + ",mChannelName:" + mChannelName);
         if (TextUtils.isEmpty(mMessageId) || TextUtils.isEmpty(mLoginToken) || TextUtils.isEmpty(mDeviceToken) || TextUtils.isEmpty(mChannelName))
             return;
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example/")
+                .baseUrl(((App) context.getApplicationContext()).getBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         RestApi restApi = retrofit.create(RestApi.class);

@@ -40,9 +40,9 @@ public class MyPushIntentService extends UmengMessageService {
 
     @Override
     public void onMessage(Context context, Intent intent) {
-        userId = ((App)context.getApplicationContext()).getComponent().getUser().getUserId();
-        if(((App)context.getApplicationContext()).getComponent().getUser().isLogin()) {
-            token = ((App)context.getApplicationContext()).getComponent().getUser().getLoginInfo().token;
+        userId = ((App)context.getApplicationContext()).getComponent().getDataComponent().getUserId();
+        if(((App)context.getApplicationContext()).getComponent().getDataComponent().isLoggedIn()) {
+            token = ((App)context.getApplicationContext()).getComponent().getDataComponent().getLoginData().token;
         }
 
         if(TextUtils.isEmpty(deviceId)){
@@ -76,7 +76,7 @@ public class MyPushIntentService extends UmengMessageService {
                     case 1:
                         if(!TextUtils.isEmpty(messageData)) {
                             Logger.info("MyPushIntentService,data :"+messageData);
-                            new Retrofit.Builder().baseUrl("https://app.example/").addConverterFactory(GsonConverterFactory.create()).build().create(RestApi.class).findById(Integer.parseInt(messageData),"zh_CN","15","android",deviceId,"zh_CN").enqueue(
+                            new Retrofit.Builder().baseUrl(((App) context.getApplicationContext()).getBaseUrl()).addConverterFactory(GsonConverterFactory.create()).build().create(RestApi.class).findById(Integer.parseInt(messageData),"zh_CN","15","android",deviceId,"zh_CN").enqueue(
                                     new Callback<BaseBean<InfoMatchBean.DataListBean>>() {
                                 @Override
                                 public void onResponse(Call<BaseBean<InfoMatchBean.DataListBean>> call, Response<BaseBean<InfoMatchBean.DataListBean>> response) {
@@ -113,7 +113,7 @@ public class MyPushIntentService extends UmengMessageService {
                        if(!TextUtils.isEmpty(messageData)){
                            //获取赛事状态
 
-                           Retrofit retrofit = new Retrofit.Builder().baseUrl("https://app.example/").addConverterFactory(GsonConverterFactory.create()).build();
+                           Retrofit retrofit = new Retrofit.Builder().baseUrl(((App) context.getApplicationContext()).getBaseUrl()).addConverterFactory(GsonConverterFactory.create()).build();
                            RestApi restApi = retrofit.create(RestApi.class);
                            Call<BaseBean<MatchInfoByBMatchIdBean>> matchCall = restApi.getPushMatchInfoByBMatchId(Integer.parseInt(messageData),token,userId,"zh_CN","15","android",deviceId,"zh_CN");
                            matchCall.enqueue(new Callback<BaseBean<MatchInfoByBMatchIdBean>>() {

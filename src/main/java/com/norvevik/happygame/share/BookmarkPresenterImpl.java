@@ -6,7 +6,7 @@ import com.norvevik.data.bean.info.CollectStatusInfoBean;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
-import for_.else__2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,10 +21,10 @@ public class BookmarkPresenterImpl extends BaseLifecycleFragment<ShareContract.C
 
     @Override
     public void setArticleCollected(final boolean collected, int articleId) {
-        final String token = UserSession.getInstance().getUserInfo().token;
-        final String deviceToken = UserSession.getInstance().getDeviceToken();
+        final String token = appComponent.getDataComponent().getLoginData().token;
+        final String deviceToken = appComponent.getDataComponent().getDeviceToken();
         Logger.d(tag, "queryBookmark,articleId:" + articleId);
-        getDataStore().requestArticleCollectStatus(articleId, token, deviceToken).do__10(this.bindToLifecycle()).do__84(for_.do_.if_.do__2.do__5()).if__59(new else__2<BaseBean<CollectStatusInfoBean>>() {
+        getDataStore().queryArticleBookmark(articleId, token, deviceToken).compose(this.bindToLifecycle()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean<CollectStatusInfoBean>>() {
             @Override
             public void onCompleted() {
                 Logger.d(tag, "onCompleted");
@@ -33,7 +33,7 @@ public class BookmarkPresenterImpl extends BaseLifecycleFragment<ShareContract.C
             @Override
             public void onError(Throwable e) {
                 Logger.d(tag, "onError");
-                view.onCollectStatusError();
+                view.onAddBookmarkError();
             }
 
             @Override
@@ -43,9 +43,9 @@ public class BookmarkPresenterImpl extends BaseLifecycleFragment<ShareContract.C
                     collectStatuses.add(dataBean.data);
                 }
                 if (collected) {
-                    view.onCollectStatusRefreshed();
-                } else {
                     view.onCollectStatusLoaded();
+                } else {
+                    view.onToggleCollect();
                 }
                 Logger.d(tag, "onNext");
             }
@@ -56,10 +56,10 @@ public class BookmarkPresenterImpl extends BaseLifecycleFragment<ShareContract.C
 
     @Override
     public void addArticleBookmark(int articleId) {
-        String token = UserSession.getInstance().getUserInfo().token;
-        String deviceToken = UserSession.getInstance().getDeviceToken();
+        String token = appComponent.getDataComponent().getLoginData().token;
+        String deviceToken = appComponent.getDataComponent().getDeviceToken();
         Logger.d(tag, "addBookmark,articleId:" + articleId);
-        getDataStore().requestAddArticleBookmark(articleId, token, deviceToken).do__10(this.bindToLifecycle()).do__84(for_.do_.if_.do__2.do__5()).if__59(new else__2<BaseBean<Empty>>() {
+        getDataStore().addArticleBookmark(articleId, token, deviceToken).compose(this.bindToLifecycle()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean<Empty>>() {
             @Override
             public void onCompleted() {
                 Logger.d(tag, "onCompleted");
@@ -68,13 +68,13 @@ public class BookmarkPresenterImpl extends BaseLifecycleFragment<ShareContract.C
             @Override
             public void onError(Throwable e) {
                 Logger.d(tag, "onError");
-                view.onBookmarkAddFailed();
+                view.onAddBookmarkFailed();
             }
 
             @Override
             public void onNext(BaseBean<Empty> dataBean) {
                 if (200 == dataBean.code) {
-                    view.onBookmarkAdded();
+                    view.onAddBookmarkSuccess();
                 }
                 Logger.d(tag, "onNext");
             }
@@ -85,10 +85,10 @@ public class BookmarkPresenterImpl extends BaseLifecycleFragment<ShareContract.C
 
     @Override
     public void deleteArticleBookmark(int bookmarkId) {
-        String token = UserSession.getInstance().getUserInfo().token;
-        String deviceToken = UserSession.getInstance().getDeviceToken();
+        String token = appComponent.getDataComponent().getLoginData().token;
+        String deviceToken = appComponent.getDataComponent().getDeviceToken();
         Logger.d(tag, "deleteBookmark,id:" + bookmarkId);
-        getDataStore().requestDeleteArticleBookmark(bookmarkId, token, deviceToken).do__10(this.bindToLifecycle()).do__84(for_.do_.if_.do__2.do__5()).if__59(new else__2<BaseBean<Empty>>() {
+        getDataStore().deleteArticleBookmark(bookmarkId, token, deviceToken).compose(this.bindToLifecycle()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean<Empty>>() {
             @Override
             public void onCompleted() {
                 Logger.d(tag, "onCompleted");
@@ -97,13 +97,13 @@ public class BookmarkPresenterImpl extends BaseLifecycleFragment<ShareContract.C
             @Override
             public void onError(Throwable e) {
                 Logger.d(tag, "onError");
-                view.onBookmarkDeleteFailed();
+                view.onDeleteBookmarkError();
             }
 
             @Override
             public void onNext(BaseBean<Empty> dataBean) {
                 if (200 == dataBean.code) {
-                    view.onBookmarkDeleted();
+                    view.onDeleteBookmarkSuccess();
                 }
                 Logger.d(tag, "onNext");
             }
@@ -114,10 +114,10 @@ public class BookmarkPresenterImpl extends BaseLifecycleFragment<ShareContract.C
 
     @Override
     public void setInfoCollected(final boolean collected, int infoId) {
-        final String token = UserSession.getInstance().getUserInfo().token;
-        final String deviceToken = UserSession.getInstance().getDeviceToken();
+        final String token = appComponent.getDataComponent().getLoginData().token;
+        final String deviceToken = appComponent.getDataComponent().getDeviceToken();
         Logger.d(tag, "queryBookmark,videoId:" + infoId);
-        getDataStore().requestInfoCollectStatus(infoId, token, deviceToken).do__10(this.bindToLifecycle()).do__84(for_.do_.if_.do__2.do__5()).if__59(new else__2<BaseBean<CollectStatusInfoBean>>() {
+        getDataStore().queryVideoBookmark(infoId, token, deviceToken).compose(this.bindToLifecycle()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean<CollectStatusInfoBean>>() {
             @Override
             public void onCompleted() {
                 Logger.d(tag, "onCompleted");
@@ -126,7 +126,7 @@ public class BookmarkPresenterImpl extends BaseLifecycleFragment<ShareContract.C
             @Override
             public void onError(Throwable e) {
                 Logger.d(tag, "onError");
-                view.onCollectStatusError();
+                view.onAddBookmarkError();
             }
 
             @Override
@@ -136,9 +136,9 @@ public class BookmarkPresenterImpl extends BaseLifecycleFragment<ShareContract.C
                     collectStatuses.add(dataBean.data);
                 }
                 if (collected) {
-                    view.onCollectStatusRefreshed();
-                } else {
                     view.onCollectStatusLoaded();
+                } else {
+                    view.onToggleCollect();
                 }
                 Logger.d(tag, "onNext");
             }
@@ -149,10 +149,10 @@ public class BookmarkPresenterImpl extends BaseLifecycleFragment<ShareContract.C
 
     @Override
     public void addInfoBookmark(int infoId) {
-        String token = UserSession.getInstance().getUserInfo().token;
-        String deviceToken = UserSession.getInstance().getDeviceToken();
+        String token = appComponent.getDataComponent().getLoginData().token;
+        String deviceToken = appComponent.getDataComponent().getDeviceToken();
         Logger.d(tag, "addBookmark,videoId:" + infoId);
-        getDataStore().requestAddInfoBookmark(infoId, token, deviceToken).do__10(this.bindToLifecycle()).do__84(for_.do_.if_.do__2.do__5()).if__59(new else__2<BaseBean<Empty>>() {
+        getDataStore().addVideoBookmark(infoId, token, deviceToken).compose(this.bindToLifecycle()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean<Empty>>() {
             @Override
             public void onCompleted() {
                 Logger.d(tag, "onCompleted");
@@ -161,13 +161,13 @@ public class BookmarkPresenterImpl extends BaseLifecycleFragment<ShareContract.C
             @Override
             public void onError(Throwable e) {
                 Logger.d(tag, "onError");
-                view.onBookmarkAddFailed();
+                view.onAddBookmarkFailed();
             }
 
             @Override
             public void onNext(BaseBean<Empty> dataBean) {
                 if (200 == dataBean.code) {
-                    view.onBookmarkAdded();
+                    view.onAddBookmarkSuccess();
                 }
                 Logger.d(tag, "onNext");
             }
@@ -178,10 +178,10 @@ public class BookmarkPresenterImpl extends BaseLifecycleFragment<ShareContract.C
 
     @Override
     public void deleteInfoBookmark(int bookmarkId) {
-        String token = UserSession.getInstance().getUserInfo().token;
-        String deviceToken = UserSession.getInstance().getDeviceToken();
+        String token = appComponent.getDataComponent().getLoginData().token;
+        String deviceToken = appComponent.getDataComponent().getDeviceToken();
         Logger.d(tag, "deleteBookmark,id:" + bookmarkId);
-        getDataStore().requestDeleteInfoBookmark(bookmarkId, token, deviceToken).do__10(this.bindToLifecycle()).do__84(for_.do_.if_.do__2.do__5()).if__59(new else__2<BaseBean<Empty>>() {
+        getDataStore().deleteVideoBookmark(bookmarkId, token, deviceToken).compose(this.bindToLifecycle()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean<Empty>>() {
             @Override
             public void onCompleted() {
                 Logger.d(tag, "onCompleted");
@@ -190,13 +190,13 @@ public class BookmarkPresenterImpl extends BaseLifecycleFragment<ShareContract.C
             @Override
             public void onError(Throwable e) {
                 Logger.d(tag, "onError");
-                view.onBookmarkDeleteFailed();
+                view.onDeleteBookmarkError();
             }
 
             @Override
             public void onNext(BaseBean<Empty> dataBean) {
                 if (200 == dataBean.code) {
-                    view.onBookmarkDeleted();
+                    view.onDeleteBookmarkSuccess();
                 }
                 Logger.d(tag, "onNext");
             }

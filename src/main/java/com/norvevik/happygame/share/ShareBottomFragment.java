@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.native_;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -61,7 +61,7 @@ public class ShareBottomFragment extends BaseBottomSheetFragment implements Shar
     private int bookmarkId;
 
     @Override
-    protected Presenter createPresenter2() {
+    protected Presenter createPresenter() {
         return createCollectPresenter();
     }
 
@@ -78,7 +78,7 @@ public class ShareBottomFragment extends BaseBottomSheetFragment implements Shar
     }
 
     @Override
-    public void onCreate(@native_ Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             Bundle bundle = getArguments();
@@ -98,7 +98,7 @@ public class ShareBottomFragment extends BaseBottomSheetFragment implements Shar
 
     @Override
     public void onViewReady() {
-        if (getAppComponent().getUser().isLogin()) {
+        if (getAppComponent().getDataComponent().isLoggedIn()) {
             if (shareType == 0) {
                 ((ShareContract.CollectPresenter) presenter).setArticleCollected(true, articleId);
             } else {
@@ -111,7 +111,7 @@ public class ShareBottomFragment extends BaseBottomSheetFragment implements Shar
     }
 
     protected ShareContract.CollectPresenter createCollectPresenter() {
-        return addFragment(BookmarkPresenterImpl.class);
+        return (ShareContract.CollectPresenter) addFragment(BookmarkPresenterImpl.class);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class ShareBottomFragment extends BaseBottomSheetFragment implements Shar
         RxView.clicks(mLlSharebottomCollect).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                if (getAppComponent().getUser().isLogin()) {
+                if (getAppComponent().getDataComponent().isLoggedIn()) {
                     if (shareType == 0) {
                         ((ShareContract.CollectPresenter) presenter).setArticleCollected(false, articleId);
                     } else {
@@ -201,7 +201,7 @@ public class ShareBottomFragment extends BaseBottomSheetFragment implements Shar
     }
 
     @Override
-    public void onViewCreated(View view, @native_ Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
     }
 

@@ -7,9 +7,9 @@ import android.widget.ImageView;
  * description :轮播图 加载图片
  */
 
-public class BannerImageLoader extends com.youth.banner.if_.do__2 {
+public class BannerImageLoader extends com.youth.banner.loader.ImageLoader {
     @Override
-    public void do__5(Context context, Object path, ImageView imageView) {
-        com.bumptech.glide.long_.for__6(context).do__20(path).do__11(imageView);
+    public void displayImage(Context context, Object path, ImageView imageView) {
+        com.bumptech.glide.Glide.with(context).load(path).into(imageView);
     }
 }

@@ -475,6 +475,12 @@ public class CommonUtils {
         return loginData;
     }
 
+    /** The signed-in user's id; null when nobody is signed in. */
+    public String getUserId() {
+        LoginData data = getLoginData();
+        return data != null && data.user != null ? data.user.userId : null;
+    }
+
     private CacheStore getDataStore() {
         return app.getApiComponent().getCacheStore();
     }

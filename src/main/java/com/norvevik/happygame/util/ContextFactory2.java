@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class ContextFactory2 implements do_.do_.int__2<CommonUtils> {
+public final class ContextFactory2 implements dagger.internal.Factory<CommonUtils> {
     private final Provider<Context> contextProvider;
 
     public ContextFactory2(Provider<Context> contextProvider) {
@@ -13,15 +13,15 @@ public final class ContextFactory2 implements do_.do_.int__2<CommonUtils> {
     }
 
     public CommonUtils newInstance() {
-        return new CommonUtils(contextProvider.if__4());
+        return new CommonUtils(contextProvider.get());
     }
 
-    public static  do_.do_.int__2<CommonUtils> create(Provider<Context> contextProvider) {
+    public static  dagger.internal.Factory<CommonUtils> create(Provider<Context> contextProvider) {
         return new ContextFactory2(contextProvider);
     }
 
 	@Override
-	public CommonUtils if__4() {
+	public CommonUtils get() {
 		return newInstance();
 	}
 }

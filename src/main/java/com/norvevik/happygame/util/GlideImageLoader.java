@@ -8,18 +8,18 @@ import com.norvevik.happygame.R;
 
 import java.io.File;
 
-public class GlideImageLoader implements com.lzy.imagepicker.for_.do__2 {
+public class GlideImageLoader implements com.lzy.imagepicker.loader.ImageLoader {
     @Override
-    public void do__6(Activity activity, String path, ImageView imageView, int width, int height) {
-        com.bumptech.glide.long_.do__22(activity)
-                .do__13(Uri.fromFile(new File(path)))
-                .else__3(R.mipmap.default_image)
-                .int__8(R.mipmap.default_image)
-                .do__25(com.bumptech.glide.load.if_.for__2.ALL)
-                .do__11(imageView);
+    public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
+        com.bumptech.glide.Glide.with(activity)
+                .load(Uri.fromFile(new File(path)))
+                .error(R.mipmap.default_image)
+                .placeholder(R.mipmap.default_image)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
     @Override
-    public void do__5() {
+    public void clearMemoryCache() {
     }
 }

@@ -16,15 +16,15 @@ public class PermissionHelper {
     /**
      * 显示dialog并请求权限
      */
-    public static void showDialogAndRequest(final @android.support.annotation.import_ Context context, @android.support.annotation.native_ String message, final @android.support.annotation.import_ PermissionCallback callback, final String... permissions) {
+    public static void showDialogAndRequest(final @android.support.annotation.NonNull Context context, @android.support.annotation.Nullable String message, final @android.support.annotation.NonNull PermissionCallback callback, final String... permissions) {
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                com.tbruyelle.rxpermissions.for__2.do__5(context)
-                        .int__4(permissions)
-                        .byte__11(new for_.int_.for__2<com.tbruyelle.rxpermissions.if__2>() {
+                com.tbruyelle.rxpermissions.RxPermissions.getInstance(context)
+                        .requestEach(permissions)
+                        .subscribe(new rx.functions.Action1<com.tbruyelle.rxpermissions.Permission>() {
                             @Override
-                            public void call(com.tbruyelle.rxpermissions.if__2 permission) {
+                            public void call(com.tbruyelle.rxpermissions.Permission permission) {
                                 callback.onPermissionResult(permission);
                             }
                         });
@@ -32,12 +32,12 @@ public class PermissionHelper {
         };
 
         if (hasMissingPermission(context, permissions)) {
-            new android.support.v7.app.new__2.do__2(context)
-                    .do__6(android.R.string.dialog_alert_title)
-                    .if__5(message)
-                    .if__6(android.R.string.cancel, null)
-                    .do__10(android.R.string.ok, listener)
-                    .if__10()
+            new android.support.v7.app.AlertDialog.Builder(context)
+                    .setTitle(android.R.string.dialog_alert_title)
+                    .setMessage(message)
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .setPositiveButton(android.R.string.ok, listener)
+                    .create()
                     .show();
         } else {
             callback.onAllGranted();
@@ -47,20 +47,20 @@ public class PermissionHelper {
     /**
      * 显示dialog并请求权限
      */
-    public static void showDialogAndRequest(final @android.support.annotation.import_ Context context, @android.support.annotation.finally_ int message, final @android.support.annotation.import_ PermissionCallback callback, final String... permissions) {
+    public static void showDialogAndRequest(final @android.support.annotation.NonNull Context context, @android.support.annotation.StringRes int message, final @android.support.annotation.NonNull PermissionCallback callback, final String... permissions) {
         showDialogAndRequest(context, context.getString(message), callback, permissions);
     }
 
     /**
      * 显示dialog并请求权限
      */
-    public static void showRationaleAndRequest(final @android.support.annotation.import_ Context context, @android.support.annotation.native_ String message, final @android.support.annotation.import_ BooleanCallback callback, final String... permissions) {
+    public static void showRationaleAndRequest(final @android.support.annotation.NonNull Context context, @android.support.annotation.Nullable String message, final @android.support.annotation.NonNull BooleanCallback callback, final String... permissions) {
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                com.tbruyelle.rxpermissions.for__2.do__5(context)
-                        .for__5(permissions)
-                        .byte__11(new for_.int_.for__2<Boolean>() {
+                com.tbruyelle.rxpermissions.RxPermissions.getInstance(context)
+                        .request(permissions)
+                        .subscribe(new rx.functions.Action1<Boolean>() {
                             @Override
                             public void call(Boolean aBoolean) {
                                 callback.onResult(aBoolean);
@@ -70,12 +70,12 @@ public class PermissionHelper {
         };
 
         if (hasMissingPermission(context, permissions)) {
-            new android.support.v7.app.new__2.do__2(context)
-                    .do__6(android.R.string.dialog_alert_title)
-                    .if__5(message)
-                    .if__6(android.R.string.cancel, null)
-                    .do__10(android.R.string.ok, listener)
-                    .if__10()
+            new android.support.v7.app.AlertDialog.Builder(context)
+                    .setTitle(android.R.string.dialog_alert_title)
+                    .setMessage(message)
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .setPositiveButton(android.R.string.ok, listener)
+                    .create()
                     .show();
         } else {
             callback.onResult(true);
@@ -85,17 +85,17 @@ public class PermissionHelper {
     /**
      * 显示dialog并请求权限
      */
-    public static void showRationaleAndRequest(final @android.support.annotation.import_ Context context, @android.support.annotation.finally_ int message, final @android.support.annotation.import_ BooleanCallback callback, final String... permissions) {
+    public static void showRationaleAndRequest(final @android.support.annotation.NonNull Context context, @android.support.annotation.StringRes int message, final @android.support.annotation.NonNull BooleanCallback callback, final String... permissions) {
         showRationaleAndRequest(context, context.getString(message), callback, permissions);
     }
 
     /**
      * 判断否缺失某个权限
      */
-    private static boolean hasMissingPermission(@android.support.annotation.import_ Context context, String... permissions) {
+    private static boolean hasMissingPermission(@android.support.annotation.NonNull Context context, String... permissions) {
         List<String> missingPermissions = new ArrayList<>();
         for (String permission : permissions) {
-            if (!com.tbruyelle.rxpermissions.for__2.do__5(context).do__11(permission)) {
+            if (!com.tbruyelle.rxpermissions.RxPermissions.getInstance(context).isGranted(permission)) {
                 missingPermissions.add(permission);
             }
         }
@@ -108,7 +108,7 @@ public class PermissionHelper {
     }
 
     public interface PermissionCallback {
-        void onPermissionResult(com.tbruyelle.rxpermissions.if__2 result);
+        void onPermissionResult(com.tbruyelle.rxpermissions.Permission result);
         void onAllGranted();
     }
 }

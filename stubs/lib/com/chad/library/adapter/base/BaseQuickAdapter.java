@@ -35,6 +35,8 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<RecyclerV
     private static final int LOADING_VIEW = Integer.MIN_VALUE + 2;
     private static final int FOOTER_VIEW = Integer.MIN_VALUE + 3;
     private static final int ALPHAIN = 1;
+    /** The log tag subclasses use. */
+    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
 
     protected Context mContext;
 

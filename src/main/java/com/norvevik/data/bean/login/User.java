@@ -3,7 +3,7 @@ package com.norvevik.data.bean.login;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.norvevik.data.R;
+import com.norvevik.happygame.R;
 
 /**
  * Function description: 用户User实体

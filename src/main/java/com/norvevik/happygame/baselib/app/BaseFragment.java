@@ -3,6 +3,7 @@ package com.norvevik.happygame.baselib.app;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.norvevik.happygame.App;
+import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 import com.norvevik.happygame.component.ApplicationComponent;
 import com.trello.rxlifecycle.components.support.RxFragment;
 
@@ -45,6 +47,19 @@ public abstract class BaseFragment extends RxFragment {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         return rootView;
+    }
+
+    /**
+     * Adds the presenter fragment of the given class beside this screen: see {@link BaseLifecycleFragment}.
+     * (Here, in a class that is not generic, so that screens extending a generic base class raw keep the
+     * generic result.)
+     */
+    protected <T> T addFragment(Class<? extends Fragment> clazz) {
+        return BaseLifecycleFragment.addTo(this, clazz, null);
+    }
+
+    protected <T> T addFragmentWithArgs(Class<? extends Fragment> clazz, Bundle args) {
+        return BaseLifecycleFragment.addTo(this, clazz, args);
     }
 
     protected ApplicationComponent getAppComponent() {

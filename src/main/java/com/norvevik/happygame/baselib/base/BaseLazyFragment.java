@@ -3,7 +3,6 @@ package com.norvevik.happygame.baselib.base;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
 
 import com.norvevik.happygame.baselib.app.BaseFragment;
 
@@ -22,6 +21,7 @@ public abstract class BaseLazyFragment<P extends Presenter> extends BaseFragment
     protected P presenter;
     private boolean viewReady;
     private boolean lazyLoaded;
+    private int visibleTimes;
 
     protected abstract P createPresenter();
 
@@ -50,6 +50,9 @@ public abstract class BaseLazyFragment<P extends Presenter> extends BaseFragment
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            visibleTimes++;
+        }
         if (isVisibleToUser && viewReady) {
             lazyLoadOnce();
         }
@@ -62,9 +65,9 @@ public abstract class BaseLazyFragment<P extends Presenter> extends BaseFragment
         }
     }
 
-    /** Whether the screen has not yet been shown to the user. */
+    /** Whether the screen is shown to the user for the first time (or not yet). */
     protected boolean isFirstVisible() {
-        return !lazyLoaded;
+        return visibleTimes <= 1;
     }
 
     public void onViewReady() {
@@ -76,14 +79,5 @@ public abstract class BaseLazyFragment<P extends Presenter> extends BaseFragment
     }
 
     public void lazyLoad() {
-    }
-
-    /** Adds the presenter fragment of the given class beside this screen: see {@link BaseLifecycleFragment}. */
-    protected <T> T addFragment(Class<? extends Fragment> clazz) {
-        return BaseLifecycleFragment.addTo(this, clazz, null);
-    }
-
-    protected <T> T addFragmentWithArgs(Class<? extends Fragment> clazz, Bundle args) {
-        return BaseLifecycleFragment.addTo(this, clazz, args);
     }
 }

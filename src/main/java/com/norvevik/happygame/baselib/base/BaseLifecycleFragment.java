@@ -51,7 +51,7 @@ public abstract class BaseLifecycleFragment<V> extends RxFragment implements Pre
      * the one already there) and returns it as the presenter type the caller expects.
      */
     @SuppressWarnings("unchecked")
-    static <T> T addTo(Fragment host, Class<? extends Fragment> clazz, Bundle args) {
+    public static <T> T addTo(Fragment host, Class<? extends Fragment> clazz, Bundle args) {
         FragmentManager manager = host.getChildFragmentManager();
         Fragment fragment = manager.findFragmentByTag(clazz.getName());
         if (fragment == null) {

@@ -7,15 +7,15 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.do_.byte_;
-import butterknife.do_.if__2;
+import butterknife.internal.ViewBinder;
+import butterknife.internal.Finder;
 
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.widget.SimpleToolbar;
 
-public class BBSFragment$$ViewBinder<T extends BBSFragment> implements byte_<T> {
+public class BBSFragment$$ViewBinder<T extends BBSFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(if__2 finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     return new FragmentUnbinder<>(target, finder, source);
   }
 
@@ -23,17 +23,17 @@ public class BBSFragment$$ViewBinder<T extends BBSFragment> implements byte_<T> 
       implements Unbinder {
     protected T target;
 
-    protected FragmentUnbinder(T _target, if__2 finder, Object source) {
+    protected FragmentUnbinder(T _target, Finder finder, Object source) {
       this.target = _target;
 
-      _target.mWebView = finder.if__4(source, R.id.fg_info_webview, "field 'mWebView'", WebView.class);
-      _target.mProgressBar = finder.if__4(source, R.id.progress, "field 'mProgressBar'", ContentLoadingProgressBar.class);
-      _target.mFlInfo = finder.if__4(source, R.id.fl_info, "field 'mFlInfo'", FrameLayout.class);
-      _target.mBtnRefresh = finder.if__4(source, R.id.btn_base_netconnet_error_refresh, "field 'mBtnRefresh'", Button.class);
+      _target.mWebView = finder.findRequiredViewAsType(source, R.id.fg_info_webview, "field 'mWebView'", WebView.class);
+      _target.mProgressBar = finder.findRequiredViewAsType(source, R.id.progress, "field 'mProgressBar'", ContentLoadingProgressBar.class);
+      _target.mFlInfo = finder.findRequiredViewAsType(source, R.id.fl_info, "field 'mFlInfo'", FrameLayout.class);
+      _target.mBtnRefresh = finder.findRequiredViewAsType(source, R.id.btn_base_netconnet_error_refresh, "field 'mBtnRefresh'", Button.class);
 
-      _target.mRlNetconnetError = finder.if__4(source,R.id.ll_base_netconnet_error_root_view, "field 'mRlNetconnetError'", LinearLayout.class);
+      _target.mRlNetconnetError = finder.findRequiredViewAsType(source,R.id.ll_base_netconnet_error_root_view, "field 'mRlNetconnetError'", LinearLayout.class);
 
-      _target.toolbar = finder.if__4(source,R.id.toolbar, "field 'toolbar'", SimpleToolbar.class);
+      _target.toolbar = finder.findRequiredViewAsType(source,R.id.toolbar, "field 'toolbar'", SimpleToolbar.class);
     }
 
     @Override

@@ -87,9 +87,9 @@ public class BBSFragment extends BaseLazyFragment implements BBSContract.BBSView
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        com.if_.if_.if_.try_.int__4(mBtnRefresh)
-                .void__5(500L, TimeUnit.MILLISECONDS)
-                .byte__11(new for_.int_.for__2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mBtnRefresh)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (webUrl != null) {

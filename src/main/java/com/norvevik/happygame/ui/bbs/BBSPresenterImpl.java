@@ -4,7 +4,7 @@ import com.norvevik.data.bean.BaseBean;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
-import for_.else__2;
+import rx.Subscriber;
 
 public class BBSPresenterImpl extends BaseLifecycleFragment<BBSContract.BBSView> implements BBSContract.BBSPresenter {
 
@@ -14,8 +14,8 @@ public class BBSPresenterImpl extends BaseLifecycleFragment<BBSContract.BBSView>
     public void loadCommunityUrl() {
         Logger.i("loadCommunityUrl");
         getDataStore()
-                .requestCommunityUrl().do__10(this.bindToLifecycle()).do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2<BaseBean>() {
+                .getCommunityUrl().compose(this.bindToLifecycle()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseBean>() {
 
                     @Override
                     public void onCompleted() {

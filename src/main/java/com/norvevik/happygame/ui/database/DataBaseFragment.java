@@ -50,7 +50,7 @@ public class DataBaseFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         RxView.clicks(iv_database_matchinfo)
-                .throttleFirst(TimeUnit.MILLISECONDS)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
@@ -58,7 +58,7 @@ public class DataBaseFragment extends BaseFragment {
                     }
                 });
         RxView.clicks(iv_database_team)
-                .throttleFirst(TimeUnit.MILLISECONDS)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
@@ -66,7 +66,7 @@ public class DataBaseFragment extends BaseFragment {
                     }
                 });
         RxView.clicks(iv_database_againstdata)
-                .throttleFirst(TimeUnit.MILLISECONDS)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
@@ -74,19 +74,19 @@ public class DataBaseFragment extends BaseFragment {
                     }
                 });
         RxView.clicks(si_database_players)
-                .throttleFirst(TimeUnit.MILLISECONDS)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
-                        showMessage(R.string.please_expect);
+                        showToast(R.string.please_expect);
                     }
                 });
         RxView.clicks(si_database_teams)
-                .throttleFirst(TimeUnit.MILLISECONDS)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
-                        showMessage(R.string.please_expect);
+                        showToast(R.string.please_expect);
                     }
                 });
     }

@@ -69,7 +69,7 @@ public class GuessDetailBetBunchPlayDialog extends BaseDialogFragment {
 
         // 竞彩列表
         GridLayoutManager manager = new GridLayoutManager(dialog.getContext(), 3);
-        manager.if__20(LinearLayout.VERTICAL);
+        manager.setOrientation(LinearLayout.VERTICAL);
         mRvGuessdetailbetBunchPlayCompetitionTypeData.setLayoutManager(manager);
         final BetCompetitionAdapter adapter = new BetCompetitionAdapter(R.layout.item_guessdetailbet_competition, competitionTypeList);
         mRvGuessdetailbetBunchPlayCompetitionTypeData.setAdapter(adapter);

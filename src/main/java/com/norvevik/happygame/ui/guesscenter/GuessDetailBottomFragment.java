@@ -28,7 +28,7 @@ import com.norvevik.data.bean.guess.GuessDetailOddsBean;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.app.manager.DataManager;
 import com.norvevik.happygame.baselib.base.BaseDialogFragment;
-import com.norvevik.happygame.baselib.base.MvpPresenter;
+import com.norvevik.happygame.baselib.mvp.MvpPresenter;
 import com.norvevik.happygame.ui.dialog.DialogView;
 import com.norvevik.happygame.ui.login.LoginActivity;
 

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.norvevik.data.bean.guess.MatchInfoByBMatchIdBean;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.base.BaseFragment;
-import com.norvevik.happygame.baselib.base.MvpPresenter;
+import com.norvevik.happygame.baselib.mvp.MvpPresenter;
 import com.norvevik.happygame.util.DateUtils;
 import com.norvevik.happygame.util.ImageLoader;
 

@@ -131,6 +131,6 @@ public class InfoAdapter extends BaseMultiItemQuickAdapter<InfoItem> {
 
     private void loadImage(String url, ImageView image) {
         ImageLoader.loadStringWithPlaceholderTransformedWithParam(mContext, url, R.mipmap.ic_banner_defualt, 2
-        ).do__5(0).do__6(image);
+        ).priority(0).into(image);
     }
 }

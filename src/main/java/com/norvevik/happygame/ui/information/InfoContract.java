@@ -15,7 +15,7 @@ import java.util.List;
  */
 public interface InfoContract {
 
-    interface InfoPresenter extends ViewReadyListener {
+    interface InfoView extends ViewReadyListener {
 
         /**
          * 加载loading
@@ -45,7 +45,7 @@ public interface InfoContract {
         /**
          * 隐藏loading
          */
-        void hideLoading();
+        void hideProgressDialog();
 
         /**
          * 设置栏目id
@@ -54,14 +54,14 @@ public interface InfoContract {
         void setTabIndex(int tabIndex);
 
         /**
-         * 设置刷新状态
-         * @param isLoadMore 是否是加载更多
-         * @param success 是否成功
+         * 显示更新对话框
+         * @param hasNewVersion 是否有新版本
+         * @param isForceUpdate 是否强制更新
          */
-        void setRefreshing(boolean isLoadMore, boolean success);
+        void showUpdateDialog(boolean hasNewVersion, boolean isForceUpdate);
     }
 
-    interface InfoView extends Presenter {
+    interface InfoPresenter extends Presenter {
 
         /**
          * 获取栏目状态

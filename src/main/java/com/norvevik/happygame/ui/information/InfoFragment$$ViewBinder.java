@@ -8,7 +8,7 @@ import com.norvevik.happygame.baselib.app.BaseRefreshRecyclerFragment$$ViewBinde
  * 资讯首页ButterKnife视图绑定
  */
 public class InfoFragment$$ViewBinder<T extends InfoFragment> extends BaseRefreshRecyclerFragment$$ViewBinder<T> {
-  @Override public Unbinder bind(butterknife.do_.if__2 finder, T target, Object source) {
-    return new InfoFragmentUnbinder<>(target, finder, source);
+  @Override public Unbinder bind(butterknife.internal.Finder finder, T target, Object source) {
+    return createUnbinder(finder, target, source);
   }
 }

@@ -33,7 +33,6 @@ import com.norvevik.happygame.baselib.base.Presenter;
 import com.norvevik.happygame.ui.database.corps.CorpsActivity;
 import com.norvevik.happygame.ui.database.newdatabase.RankActivity;
 import com.norvevik.happygame.ui.database.newdatabase.battledata.BattleDataActivity;
-import com.norvevik.happygame.ui.home.HomeActivity;
 import com.norvevik.happygame.ui.login.LoginActivity;
 import com.norvevik.happygame.util.AppInfo;
 import com.norvevik.happygame.util.BannerImageLoader;
@@ -88,11 +87,11 @@ public class InfoFragment extends BaseRefreshRecyclerFragment implements Progres
 
     public static InfoMatchBean.DataListBean dataListBean = new InfoMatchBean.DataListBean();
     public static int initConfig;
-    public static String thisValue = "";
-    public static String longValue;
-    public static int catchCount;
-    public static int elseCount;
-    public static String voidValue;
+    public static String pushData = "";
+    public static String pushGameCode;
+    public static int pushType;
+    public static int pushMatchStatus;
+    public static String pushShouldLogin;
 
     @Override
     protected int getLayoutId() {
@@ -173,7 +172,7 @@ public class InfoFragment extends BaseRefreshRecyclerFragment implements Progres
         });
         // read headerView
         banner = (Banner) headerView.findViewById(R.id.banner);
-        banner.try__3(3);
+        banner.setBannerStyle(3);
         banner.setDelayTime(5000);
         banner.setImageLoader(new BannerImageLoader());
         // 球队数据
@@ -231,7 +230,7 @@ public class InfoFragment extends BaseRefreshRecyclerFragment implements Progres
             }
         });
 
-        adapter.goto__5(1);
+        adapter.openLoadAnimation(1);
 
         banner.setOnBannerClickListener(new OnBannerClickListener() {
             @Override
@@ -246,7 +245,7 @@ public class InfoFragment extends BaseRefreshRecyclerFragment implements Progres
                     if (url.length() >= 6) {
                         if (url.substring(url.length() - 5, url.length()).equals("login")) {
                             // 跳转排行榜
-                            if (((HomeActivity) activity).getUserManager().getUser().isLogin()) {
+                            if (getAppComponent().getDataComponent().isLoggedIn()) {
                                 Intent ra = new Intent(activity, RankActivity.class);
                                 startActivity(ra);
                             } else {
@@ -292,7 +291,7 @@ public class InfoFragment extends BaseRefreshRecyclerFragment implements Progres
                     public void call(Long aLong) {
                         Logger.log("timerCall");
                         if (!SharedPrefs.getBoolean("isGoSign", false) && qdConfig == 1) {
-                            if (!((HomeActivity) activity).getUserManager().getUser().isLogin() || !SharedPrefs.getBoolean("isSign", false)) {
+                            if (!getAppComponent().getDataComponent().isLoggedIn() || !SharedPrefs.getBoolean("isSign", false)) {
                                 SharedPrefs.putBoolean("isGoSign", true);
                                 NotificationHelper.showNotification(55, getString(R.string.str_notification_title), getString(R.string.str_notification_content), activity, null, "", "", "", 0, "", "");
                                 timerSubscription.unsubscribe();
@@ -327,10 +326,10 @@ public class InfoFragment extends BaseRefreshRecyclerFragment implements Progres
     @Override
     public void onLoadStart() {
         setRefreshing(false);
-        banner.if__7(((InfoContract.InfoPresenter) presenter).getItems());
-        banner.do__12(((InfoContract.InfoPresenter) presenter).getTags());
+        banner.setImages(((InfoContract.InfoPresenter) presenter).getItems());
+        banner.setBannerTitles(((InfoContract.InfoPresenter) presenter).getTags());
         banner.start();
-        adapter.try__3();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -341,10 +340,10 @@ public class InfoFragment extends BaseRefreshRecyclerFragment implements Progres
     @Override
     public void onLoadSuccess() {
         if (!((InfoContract.InfoPresenter) presenter).getPage().hasNext) {
-            adapter.new__8(false);
+            adapter.notifyDataChangedAfterLoadMore(false);
             adapter.addFooterView(footerView);
         } else {
-            adapter.new__8(true);
+            adapter.notifyDataChangedAfterLoadMore(true);
         }
     }
 
@@ -383,8 +382,8 @@ public class InfoFragment extends BaseRefreshRecyclerFragment implements Progres
 
     private void loadDataIfVisible() {
         // 用户登录后，领取白领币
-        if (((HomeActivity) activity).getUserManager().getUser().isLogin() && hasCoinReward == 0) {
-            ((InfoContract.InfoPresenter) presenter).showShareDialog(((HomeActivity) activity).getUserManager().getUser().getUserInfo().token, ((HomeActivity) activity).getUserManager().getUser().getUserId());
+        if (getAppComponent().getDataComponent().isLoggedIn() && hasCoinReward == 0) {
+            ((InfoContract.InfoPresenter) presenter).showShareDialog(getAppComponent().getDataComponent().getLoginData().token, getAppComponent().getDataComponent().getUserId());
         }
     }
 
@@ -493,7 +492,7 @@ public class InfoFragment extends BaseRefreshRecyclerFragment implements Progres
     }
 
     @Override
-    public void setTotalBytes(long totalBytes) {
+    public void onLengthKnown(long totalBytes) {
         if (this.totalBytes == 0) {
             this.totalBytes = totalBytes;
             progressDialog.setMax((int) (totalBytes / 1024 / 1024));
@@ -512,13 +511,13 @@ public class InfoFragment extends BaseRefreshRecyclerFragment implements Progres
     }
 
     @Override
-    public void onDownloadProgress(long bytesRead, boolean done) {
+    public void onProgress(long bytesRead, boolean done) {
         progressDialog.setProgress((int) ((downloadedBytes + bytesRead) / 1024) / 1024);
         progressDialog.setProgressNumberFormat("%1d MB/%2d MB");
         if (done) {
             Observable.empty()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .do__69(new Action0() {
+                    .doOnCompleted(new Action0() {
                         @Override
                         public void call() {
                             reportEvent(R.string.str_desc_downLoad_success);

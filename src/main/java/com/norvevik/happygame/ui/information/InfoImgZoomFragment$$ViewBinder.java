@@ -25,12 +25,12 @@ public class InfoImgZoomFragment$$ViewBinder<T extends InfoImgZoomFragment> impl
     protected Binding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.zoomViewPager = finder.if__4(source, R.id.zoom_viewPager, "field 'zoomViewPager'", ZoomViewPager.class);
-      target.txtZoomDesc = finder.if__4(source, R.id.txt_zoom_desc, "field 'txtZoomDesc'", TextView.class);
-      target.imgZoomBack = finder.if__4(source, R.id.img_zoom_back, "field 'imgZoomBack'", ImageView.class);
-      target.ivMore = finder.if__4(source, R.id.iv_infoimgzoomfragment_more, "field 'ivMore'", ImageView.class);
-      target.txtZoomNickName = finder.if__4(source, R.id.txt_zoom_nickName, "field 'txtZoomNickName'", TextView.class);
-      target.imgZoomLogo = finder.if__4(source, R.id.img_zoom_logo, "field 'imgZoomLogo'", ImageView.class);
+      target.zoomViewPager = finder.findRequiredViewAsType(source, R.id.zoom_viewPager, "field 'zoomViewPager'", ZoomViewPager.class);
+      target.txtZoomDesc = finder.findRequiredViewAsType(source, R.id.txt_zoom_desc, "field 'txtZoomDesc'", TextView.class);
+      target.imgZoomBack = finder.findRequiredViewAsType(source, R.id.img_zoom_back, "field 'imgZoomBack'", ImageView.class);
+      target.ivMore = finder.findRequiredViewAsType(source, R.id.iv_infoimgzoomfragment_more, "field 'ivMore'", ImageView.class);
+      target.txtZoomNickName = finder.findRequiredViewAsType(source, R.id.txt_zoom_nickName, "field 'txtZoomNickName'", TextView.class);
+      target.imgZoomLogo = finder.findRequiredViewAsType(source, R.id.img_zoom_logo, "field 'imgZoomLogo'", ImageView.class);
     }
 
     @Override public void unbind() {

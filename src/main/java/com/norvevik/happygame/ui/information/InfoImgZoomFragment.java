@@ -96,7 +96,7 @@ public class InfoImgZoomFragment extends BaseFragment implements ViewPager.OnPag
                 .into(imgZoomLogo);
 
         zoomViewPager.setAdapter(new ImgPagerAdapter());
-        zoomViewPager.do__11(this);
+        zoomViewPager.addOnPageChangeListener(this);
         zoomViewPager.setCurrentItem(imgList.size() * 100000);//设置到较大位置让它支持向左滑动
         imgZoomBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -159,13 +159,13 @@ public class InfoImgZoomFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void if__4(int position) {
+    public void onPageSelected(int position) {
         int i = position % imgList.size();
         showDescription(i);
     }
 
     @Override
-    public void do__6(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

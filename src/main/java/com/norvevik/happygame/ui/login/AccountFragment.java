@@ -22,13 +22,13 @@ public class AccountFragment extends BaseLifecycleFragment<AccountContracts.Acco
         mPresenter.showLoading();
 
         String encryptPassword =
-                ((BaseActivity) getActivity()).getAppComponent().getCommonUtils()
+                ((BaseActivity) getActivity()).getAppComponent().getDataComponent()
                         .encryptPassword(password);
-        getDataStore().bindPhone(phone, LoginModes2.typeThree, encryptPassword, verifyCode,
+        getDataStore().resetPassword(phone, LoginModes2.typeThree, encryptPassword, verifyCode,
                 phone)
-                .do__10(lifecycleProvider())
-                .do__84(AndroidSchedulers.mainThread())
-                .if__59(new Subscriber() {
+                .compose(lifecycleProvider())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object response) {
                         BaseBean<Empty> baseBean = (BaseBean<Empty>) response;
@@ -36,7 +36,7 @@ public class AccountFragment extends BaseLifecycleFragment<AccountContracts.Acco
                         if (baseBean.code == 200) {
                             mPresenter.onBindSuccess();
                         } else {
-                            ((BaseActivity) getActivity()).getAppComponent().getCommonUtils()
+                            ((BaseActivity) getActivity()).getAppComponent().getDataComponent()
                                     .handleRequestResult(baseBean.code, baseBean.message);
                         }
                     }
@@ -58,16 +58,16 @@ public class AccountFragment extends BaseLifecycleFragment<AccountContracts.Acco
     public void sendBindCode(String phone) {
         mPresenter.showCodeLoading();
 
-        getDataStore().requestVerifyCode(phone, "4", 0)
-                .do__10(lifecycleProvider())
-                .do__84(AndroidSchedulers.mainThread())
-                .if__59(new Subscriber() {
+        getDataStore().getVerifyCode(phone, "4", 0)
+                .compose(lifecycleProvider())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object response) {
                         BaseBean<Empty> baseBean = (BaseBean<Empty>) response;
                         mPresenter.hideCodeLoading();
                         if (baseBean.code != 200) {
-                            ((BaseActivity) getActivity()).getAppComponent().getCommonUtils()
+                            ((BaseActivity) getActivity()).getAppComponent().getDataComponent()
                                     .handleRequestResult(baseBean.code, baseBean.message);
                         } else {
                             mPresenter.onCodeSent();

@@ -8,13 +8,13 @@ import butterknife.Unbinder;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.widget.LoginEditItem;
 
-public class FindPasswordFragment$$ViewBinder<T extends FindPasswordFragment> implements butterknife.do_.byte_ {
+public class FindPasswordFragment$$ViewBinder<T extends FindPasswordFragment> implements butterknife.internal.ViewBinder<T> {
   @Override
-  public Unbinder bind(butterknife.do_.if__2 finder, Object target, Object source) {
-    return createBinding(finder, (T) target, source);
+  public Unbinder bind(butterknife.internal.Finder finder, T target, Object source) {
+    return createBinding(finder, target, source);
   }
 
-  public Unbinder createBinding(butterknife.do_.if__2 finder, T target, Object source) {
+  public Unbinder createBinding(butterknife.internal.Finder finder, T target, Object source) {
     return new FindPasswordUnbinder<>(target, finder, source);
   }
 
@@ -23,19 +23,19 @@ public class FindPasswordFragment$$ViewBinder<T extends FindPasswordFragment> im
 
     private View sourceView;
 
-    protected FindPasswordUnbinder(T target, butterknife.do_.if__2 finder, Object source) {
+    protected FindPasswordUnbinder(T target, butterknife.internal.Finder finder, Object source) {
       this.target = target;
 
-      target.mPhoneLE = finder.if__4(source, R.id.le_phone, "field 'mPhoneLE'", LoginEditItem.class);
-      target.mPasswordLE = finder.if__4(source, R.id.le_password, "field 'mPasswordLE'", LoginEditItem.class);
-      target.mPasswordAgainLE = finder.if__4(source, R.id.le_password_again, "field 'mPasswordAgainLE'", LoginEditItem.class);
-      target.mVerifyCodeLE = finder.if__4(source, R.id.le_verifycode, "field 'mVerifyCodeLE'", LoginEditItem.class);
-      View view = finder.do__6(source, R.id.tv_confirm, "field 'mConfirmBtn' and method 'onClick'");
-      target.mConfirmBtn = (Button) finder.do__7(view, R.id.tv_confirm, "field 'mConfirmBtn'");
+      target.mPhoneLE = finder.findRequiredViewAsType(source, R.id.le_phone, "field 'mPhoneLE'", LoginEditItem.class);
+      target.mPasswordLE = finder.findRequiredViewAsType(source, R.id.le_password, "field 'mPasswordLE'", LoginEditItem.class);
+      target.mPasswordAgainLE = finder.findRequiredViewAsType(source, R.id.le_password_again, "field 'mPasswordAgainLE'", LoginEditItem.class);
+      target.mVerifyCodeLE = finder.findRequiredViewAsType(source, R.id.le_verifycode, "field 'mVerifyCodeLE'", LoginEditItem.class);
+      View view = finder.findRequiredView(source, R.id.tv_confirm, "field 'mConfirmBtn' and method 'onClick'");
+      target.mConfirmBtn = (Button) finder.castView(view, R.id.tv_confirm, "field 'mConfirmBtn'");
       sourceView = view;
-      view.setOnClickListener(new butterknife.do_.do__2() {
+      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
-        public void do__5(View v) {
+        public void doClick(View v) {
           target.onClick(v);
         }
       });

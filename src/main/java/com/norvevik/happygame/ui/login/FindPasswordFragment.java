@@ -14,6 +14,7 @@ import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.base.BaseLazyFragment;
 import com.norvevik.happygame.baselib.base.Presenter;
 import com.norvevik.happygame.component.FragmentComponent;
+import com.norvevik.happygame.factory.Factory;
 import com.norvevik.happygame.util.CountDownHelper;
 import com.norvevik.happygame.widget.LoginEditItem;
 
@@ -51,9 +52,8 @@ public class FindPasswordFragment extends BaseLazyFragment implements AccountCon
         return fragment;
     }
 
-    @Override
     protected void initData() {
-        component = getHostInterface(FragmentComponent.class);
+        component = (FragmentComponent) ((Factory) getActivity()).get();
         component.inject(FindPasswordFragment.this);
     }
 
@@ -92,7 +92,7 @@ public class FindPasswordFragment extends BaseLazyFragment implements AccountCon
             public void onClick(View v) {
                 String phone = mPhoneLE.getContentText();
                 // 验证手机号
-                if(getAppComponent().getLoginHelper().checkPhone(phone)){
+                if(getAppComponent().getDataComponent().checkPhoneNumber(phone)){
                     ((AccountContracts.AccountPresenter) presenter).sendBindCode(phone);
                 }
             }
@@ -174,7 +174,7 @@ public class FindPasswordFragment extends BaseLazyFragment implements AccountCon
     @Override
     public void showLoading() {
         if (progressDialog == null) {
-            progressDialog = getAppComponent().getLoginHelper()
+            progressDialog = getAppComponent().getDataComponent()
                     .createProgressDialog(getContext(), R.string.login_reseting_password);
         } else {
             progressDialog.setMessage(getResources().getString(R.string.login_reseting_password));
@@ -196,7 +196,7 @@ public class FindPasswordFragment extends BaseLazyFragment implements AccountCon
     @Override
     public void showCodeLoading() {
         if (progressDialog == null) {
-            progressDialog = getAppComponent().getLoginHelper()
+            progressDialog = getAppComponent().getDataComponent()
                     .createProgressDialog(getContext(), R.string.login_getting_verify_code);
         } else {
             progressDialog.setMessage(getResources().getString(R.string.login_getting_verify_code));
@@ -207,7 +207,7 @@ public class FindPasswordFragment extends BaseLazyFragment implements AccountCon
     @Override
     public void onCodeSent() {
 
-        getAppComponent().getToastHelper().showToast(R.string.login_get_verify_code_succ);
+        getAppComponent().getApplicationService().showToast(R.string.login_get_verify_code_succ);
         countDownHelper.start();
     }
 
@@ -231,9 +231,9 @@ public class FindPasswordFragment extends BaseLazyFragment implements AccountCon
                 String passwordAgain = mPasswordAgainLE.getContentText();
                 String code = mVerifyCodeLE.getContentText();
                 // 验证手机号、验证码、密码是否合法
-                if(getAppComponent().getLoginHelper().checkPhone(phone)){
-                    if(getAppComponent().getLoginHelper().checkVerifyCode(code)){
-                        if(getAppComponent().getLoginHelper().checkPasswords(password,passwordAgain)){
+                if(getAppComponent().getDataComponent().checkPhoneNumber(phone)){
+                    if(getAppComponent().getDataComponent().checkVerifyCode(code)){
+                        if(getAppComponent().getDataComponent().checkPasswordConfirm(password,passwordAgain)){
                             ((AccountContracts.AccountPresenter) presenter).bindPhone(phone,password,code);
                         }
                     }

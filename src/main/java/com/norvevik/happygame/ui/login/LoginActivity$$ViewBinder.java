@@ -5,23 +5,23 @@ import butterknife.Unbinder;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.widget.SimpleToolbar;
 
-public class LoginActivity$$ViewBinder<T extends LoginActivity> implements butterknife.do_.byte_ {
+public class LoginActivity$$ViewBinder<T extends LoginActivity> implements butterknife.internal.ViewBinder<T> {
   @Override
-  public Unbinder bind(butterknife.do_.if__2 finder, Object target, Object source) {
-    return createBinding(finder, (T) target, source);
+  public Unbinder bind(butterknife.internal.Finder finder, T target, Object source) {
+    return createBinding(finder, target, source);
   }
 
-  public Unbinder createBinding(butterknife.do_.if__2 finder, T target, Object source) {
+  public Unbinder createBinding(butterknife.internal.Finder finder, T target, Object source) {
     return new LoginUnbinder<>(target, finder, source);
   }
 
   protected static class LoginUnbinder<T extends LoginActivity> implements Unbinder {
     protected T target;
 
-    protected LoginUnbinder(T target, butterknife.do_.if__2 finder, Object source) {
+    protected LoginUnbinder(T target, butterknife.internal.Finder finder, Object source) {
       this.target = target;
 
-      target.mToolbar = finder.if__4(source, R.id.toolbar, "field 'mToolbar'", SimpleToolbar.class);
+      target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", SimpleToolbar.class);
     }
 
     @Override

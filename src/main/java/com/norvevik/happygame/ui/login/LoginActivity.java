@@ -14,6 +14,7 @@ import com.norvevik.happygame.baselib.app.BaseActivity;
 import com.norvevik.happygame.component.DaggerFragmentComponent;
 import com.norvevik.happygame.component.FragmentComponent;
 import com.norvevik.happygame.factory.Factory;
+import com.norvevik.happygame.module.ActivityModule;
 import com.norvevik.happygame.ui.database.newdatabase.RankActivity;
 import com.norvevik.happygame.ui.personal.signin.SigninActivity;
 import com.norvevik.happygame.util.FragmentSwitcher;
@@ -77,8 +78,8 @@ public class LoginActivity extends BaseActivity implements Factory
 
     private void initComponent() {
         component = DaggerFragmentComponent.builder()
-                .appComponent(getAppComponent())
-                .mvpDelegate(createMvpDelegate())
+                .applicationComponent(getAppComponent())
+                .activityModule(new ActivityModule(this))
                 .build();
     }
 
@@ -98,7 +99,7 @@ public class LoginActivity extends BaseActivity implements Factory
 
     // 显示找回密码fragment
     @Override
-    public void showFindPasswordFragment() {
+    public void navigateToForgetPassword() {
         currentFragment = fragmentMap.get(LoginFragment.class.getSimpleName());
         FindPasswordFragment fragment = (FindPasswordFragment) FragmentSwitcher.switchToFragment(
                 getSupportFragmentManager(),
@@ -115,7 +116,7 @@ public class LoginActivity extends BaseActivity implements Factory
 
     // 显示注册fragment
     @Override
-    public void showRegisterFragment() {
+    public void navigateToRegister() {
         currentFragment = fragmentMap.get(LoginFragment.class.getSimpleName());
         RegisterFragment fragment = (RegisterFragment) FragmentSwitcher.switchToFragment(
                 getSupportFragmentManager(),
@@ -133,13 +134,13 @@ public class LoginActivity extends BaseActivity implements Factory
 
     // 登录成功，回调
     @Override
-    public void onLoginSucceeded() {
+    public void navigateToMain() {
         finishWithResult();
     }
 
     // 显示登录标题
     @Override
-    public void showLoginTitle() {
+    public void resetLogin() {
         mToolbar.setTitleText(R.string.login_user_login);
     }
 
@@ -160,12 +161,12 @@ public class LoginActivity extends BaseActivity implements Factory
      * 注册结果回调
      */
     @Override
-    public void onRegisterSucceeded() {
+    public void onRegisterSuccess() {
         finishWithResult();
     }
 
     @Override
-    public void showRegisterTitle() {
+    public void resetPage() {
         mToolbar.setTitleText(R.string.login_user_register);
     }
 

@@ -241,7 +241,7 @@ public class LoginFragment extends BaseLazyFragment<ThirdPartyLoginContracts.Thi
                 String password = mPasswordLE.getContentText();
                 if (TextUtils.isEmpty(phoneOrUsername)) {
                     reportEvent(R.string.loginfragment_input_phone_and_account);
-                } else if (getAppComponent().getDataComponent().validatePassword(password)) {
+                } else if (getAppComponent().getDataComponent().checkPassword(password)) {
                     presenter.loginByPhone(phoneOrUsername, password);
                 }
 

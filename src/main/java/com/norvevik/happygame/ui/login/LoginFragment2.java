@@ -40,29 +40,29 @@ public class LoginFragment2 extends BaseLifecycleFragment<LoginContracts.LoginVi
     public void loginByPhone(String number, String password, String verifyCode) {
         mPresenter.showLoading();
         String encryptPassword =
-                ((BaseActivity) getActivity()).getAppComponent().getCommonUtils()
+                ((BaseActivity) getActivity()).getAppComponent().getDataComponent()
                         .encryptPassword(password);
 
-        final String token = ((BaseActivity) getActivity()).getAppComponent().getCommonUtils()
+        final String token = ((BaseActivity) getActivity()).getAppComponent().getDataComponent()
                 .getDeviceToken();
-        getDataStore().loginByPhone(number, encryptPassword, LoginTypes.typeTwo,
+        getDataStore().register(number, encryptPassword, LoginTypes.typeTwo,
                 verifyCode, token, 3, 0, WelcomeActivity.pushToken)
-                .do__10(lifecycleProvider())
-                .do__84(AndroidSchedulers.mainThread())
-                .if__59(new Subscriber() {
+                .compose(lifecycleProvider())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object response) {
                         BaseBean<LoginData> baseBean = (BaseBean<LoginData>) response;
                         mPresenter.hideLoading();
                         if (baseBean.code != 200) {
-                            ((BaseActivity) getActivity()).getAppComponent().getCommonUtils()
+                            ((BaseActivity) getActivity()).getAppComponent().getDataComponent()
                                     .handleRequestResult(baseBean.code, baseBean.message);
                         } else {
-                            ((BaseActivity) getActivity()).getAppComponent().getCommonUtils()
+                            ((BaseActivity) getActivity()).getAppComponent().getDataComponent()
                                     .saveLoginData(baseBean.data);
 
                             DataModule.sysToken = ((BaseActivity) getActivity())
-                                    .getAppComponent().getCommonUtils().getLoginData().token;
+                                    .getAppComponent().getDataComponent().getLoginData().token;
                             CommentActions.saveUserInfo(baseBean.data.user.userId,
                                     baseBean.data.user.nickName, baseBean.data.user.headImg,
                                     cyanSdk);
@@ -87,16 +87,16 @@ public class LoginFragment2 extends BaseLifecycleFragment<LoginContracts.LoginVi
     public void sendVerifyCode(String number) {
         mPresenter.showCodeLoading();
 
-        getDataStore().requestVerifyCode(number, LoginTypes.typeOne, 0)
-                .do__10(lifecycleProvider())
-                .do__84(AndroidSchedulers.mainThread())
-                .if__59(new Subscriber() {
+        getDataStore().getVerifyCode(number, LoginTypes.typeOne, 0)
+                .compose(lifecycleProvider())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object response) {
                         BaseBean<Empty> baseBean = (BaseBean<Empty>) response;
                         mPresenter.hideCodeLoading();
                         if (baseBean.code != 200) {
-                            ((BaseActivity) getActivity()).getAppComponent().getCommonUtils()
+                            ((BaseActivity) getActivity()).getAppComponent().getDataComponent()
                                     .handleRequestResult(baseBean.code, baseBean.message);
                         } else {
                             mPresenter.onCodeSent();

@@ -100,7 +100,7 @@ public class RegisterFragment extends BaseLazyFragment<LoginContracts.LoginPrese
             @Override
             public void onClick(View v) {
                 String phone = mPhoneLE.getContentText();
-                if (getAppComponent().getDataComponent().validatePhone(phone)) {
+                if (getAppComponent().getDataComponent().checkPhoneNumber(phone)) {
                     presenter.sendVerifyCode(phone);
                 }
             }
@@ -140,9 +140,9 @@ public class RegisterFragment extends BaseLazyFragment<LoginContracts.LoginPrese
                 String password = mPasswordLE.getContentText();
                 String passwordAgain = mPasswordAgainLE.getContentText();
                 String verifyCode = mVerifyCodeLE.getContentText();
-                if (getAppComponent().getDataComponent().validatePhone(phone)
-                    && getAppComponent().getDataComponent().validatePasswordMatch(password, passwordAgain)
-                    && getAppComponent().getDataComponent().validateVerifyCode(verifyCode)) {
+                if (getAppComponent().getDataComponent().checkPhoneNumber(phone)
+                    && getAppComponent().getDataComponent().checkPasswordConfirm(password, passwordAgain)
+                    && getAppComponent().getDataComponent().checkVerifyCode(verifyCode)) {
                     presenter.loginByPhone(phone, password, verifyCode);
                 }
                 break;
@@ -167,7 +167,7 @@ public class RegisterFragment extends BaseLazyFragment<LoginContracts.LoginPrese
 
     @Override
     public void navigateToMain() {
-        getAppComponent().getToastHelper().showToast(R.string.login_register_succ);
+        getAppComponent().getApplicationService().showToast(R.string.login_register_succ);
         if (interaction != null) {
             interaction.onRegisterSuccess();
         }
@@ -196,7 +196,7 @@ public class RegisterFragment extends BaseLazyFragment<LoginContracts.LoginPrese
 
     @Override
     public void onCodeSent() {
-        getAppComponent().getToastHelper().showToast(R.string.login_get_verify_code_succ);
+        getAppComponent().getApplicationService().showToast(R.string.login_get_verify_code_succ);
         countDownHelper.start();
     }
 

@@ -42,20 +42,20 @@ public class ThirdPartyLoginFragment extends
     public void loginByPhone(final String phone, final String password) {
         mPresenter.showLoading();
 
-        final CommonUtils commonUtils = ((BaseActivity) getActivity()).getAppComponent().getCommonUtils();
+        final CommonUtils commonUtils = ((BaseActivity) getActivity()).getAppComponent().getDataComponent();
         String encryptPassword = commonUtils.encryptPassword(password);
 
         final String token = commonUtils.getDeviceToken();
         final String ipAddress = commonUtils.getLocalIpAddress();
 
-        Observable loginCall = getDataStore().loginByPassword(phone,
+        Observable loginCall = getDataStore().login(phone,
                 encryptPassword, token, ipAddress, 3, WelcomeActivity.pushToken);
         Logger.debug("TAG", " ipAddress = " + ipAddress);
         Logger.debug("TAG", " pushToken\uff1a = " + WelcomeActivity.pushToken);
-        loginCall.do__10(lifecycleProvider())
-                .do__84(AndroidSchedulers.mainThread())
-                .class__5(6L, TimeUnit.SECONDS)
-                .if__59(new Subscriber() {
+        loginCall.compose(lifecycleProvider())
+                .observeOn(AndroidSchedulers.mainThread())
+                .timeout(6L, TimeUnit.SECONDS)
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object response) {
                         BaseBean<LoginData> baseBean = (BaseBean<LoginData>) response;
@@ -63,7 +63,7 @@ public class ThirdPartyLoginFragment extends
                         Logger.info(tag, "onNext");
                         mPresenter.hideLoading();
                         CommonUtils commonUtils = ((BaseActivity) getActivity()).getAppComponent()
-                                .getCommonUtils();
+                                .getDataComponent();
 
                         if (baseBean.code != 200) {
                             commonUtils.handleRequestResult(baseBean.code, baseBean.message);
@@ -100,13 +100,13 @@ public class ThirdPartyLoginFragment extends
     public void loginWithWeibo(Map<String, String> param) {
         final String accessToken = param.get("accessToken");
         final String uid = param.get("uid");
-        final String token = ((BaseActivity) getActivity()).getAppComponent().getCommonUtils()
+        final String token = ((BaseActivity) getActivity()).getAppComponent().getDataComponent()
                 .getDeviceToken();
 
-        getDataStore().loginByWeibo(accessToken, uid, token, 3)
-                .do__10(lifecycleProvider())
-                .do__84(AndroidSchedulers.mainThread())
-                .if__59(new Subscriber() {
+        getDataStore().loginWeibo(accessToken, uid, token, 3)
+                .compose(lifecycleProvider())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object response) {
                         BaseBean<LoginData> baseBean =
@@ -114,7 +114,7 @@ public class ThirdPartyLoginFragment extends
                         Logger.debug(tag, "loginSinaWeiBo,onNext");
                         mPresenter.hideLoading();
                         CommonUtils commonUtils = ((BaseActivity) getActivity()).getAppComponent()
-                                .getCommonUtils();
+                                .getDataComponent();
                         if (baseBean.code != 200) {
 
                             commonUtils.handleRequestResult(baseBean.code, baseBean.message);
@@ -149,12 +149,12 @@ public class ThirdPartyLoginFragment extends
         final String accessToken = param.get("accessToken");
         final String openid = param.get("openid");
         final String token = ((App) context.getApplicationContext())
-                .getComponent().getCommonUtils().getDeviceToken();
+                .getComponent().getDataComponent().getDeviceToken();
 
-        getDataStore().loginByWeChat(accessToken, openid, token, 3)
-                .do__10(lifecycleProvider())
-                .do__84(AndroidSchedulers.mainThread())
-                .if__59(new Subscriber() {
+        getDataStore().loginWeChat(accessToken, openid, token, 3)
+                .compose(lifecycleProvider())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object response) {
 
@@ -164,7 +164,7 @@ public class ThirdPartyLoginFragment extends
 
                         mPresenter.hideLoading();
                         CommonUtils commonUtils = ((BaseActivity) getActivity()).getAppComponent()
-                                .getCommonUtils();
+                                .getDataComponent();
                         if (baseBean.code != 200) {
                             commonUtils.handleRequestResult(
                                     baseBean.code, baseBean.message);

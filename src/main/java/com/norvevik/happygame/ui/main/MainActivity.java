@@ -11,7 +11,7 @@ import com.norvevik.happygame.widget.SimpleToolbar;
 
 public class MainActivity extends BaseActivity {
 
-  @BindView SimpleToolbar mToolbar;
+  @BindView(R.id.toolbar) SimpleToolbar mToolbar;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.do_.Finder;
-import butterknife.do_.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.widget.GuessContainerViewPager;

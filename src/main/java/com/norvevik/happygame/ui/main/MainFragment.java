@@ -39,9 +39,9 @@ import com.norvevik.happygame.util.GameNames;
 import com.norvevik.happygame.widget.GuessContainerViewPager;
 import com.norvevik.happygame.widget.MainSlideView;
 
-import for_.int_.for__2;
+import rx.functions.Action1;
 
-import com.if_.if_.if_.try_;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class MainFragment extends BaseLazyFragment implements MainContract.MainV
     }
 
     protected MainContract.MainPresenter createMainPresenter() {
-        return providePresenter(MainPresenterImpl.class);
+        return addFragment(MainPresenterImpl.class);
     }
 
     private VideoListFragment videoFragment;
@@ -113,7 +113,7 @@ public class MainFragment extends BaseLazyFragment implements MainContract.MainV
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        DataBaseFragment.gameCode = "lol";
+        DataBaseFragment.sharedGameCode = "lol";
         viewCreated = true;
 
         informationFragment = InfoFragment.newInstance();
@@ -139,7 +139,7 @@ public class MainFragment extends BaseLazyFragment implements MainContract.MainV
         mLlMainTitleMatchFilterAndTeamSearch.setVisibility(
                 (mTlMainTabs.getSelectedTabPosition() == 1 && mLlMainTitleMatchFilterAndTeamSearch.getVisibility() == View.GONE)
                         ? View.VISIBLE : View.GONE);
-        mVpMainPager.do__11(new ViewPager.OnPageChangeListener() {
+        mVpMainPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -167,7 +167,7 @@ public class MainFragment extends BaseLazyFragment implements MainContract.MainV
             });
         }
 
-        try_.int__4(mTvMainTitleGameName).void__5(500L, TimeUnit.MILLISECONDS).byte__11(new for__2<Void>() {
+        RxView.clicks(mTvMainTitleGameName).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void o) {
                 if ((((MainContract.MainPresenter) presenter).getGameTypes().size() > 0) && filterPopup != null) {
@@ -196,7 +196,7 @@ public class MainFragment extends BaseLazyFragment implements MainContract.MainV
             });
         }
 
-        try_.int__4(filterConfirmView).void__5(500L, TimeUnit.MILLISECONDS).byte__11(new for__2<Void>() {
+        RxView.clicks(filterConfirmView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void o) {
                 boolean isGameCodeUpdated = (selectedGameIndex != slideSelectedIndex);
@@ -210,7 +210,7 @@ public class MainFragment extends BaseLazyFragment implements MainContract.MainV
             }
         });
 
-        try_.int__4(mIvMainTitleMatchFilter).void__5(500L, TimeUnit.MILLISECONDS).byte__11(new for__2<Void>() {
+        RxView.clicks(mIvMainTitleMatchFilter).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void o) {
                 if (guessCenterFragment != null) {
@@ -219,7 +219,7 @@ public class MainFragment extends BaseLazyFragment implements MainContract.MainV
             }
         });
 
-        try_.int__4(mIvMainTitleTeamSearch).void__5(500L, TimeUnit.MILLISECONDS).byte__11(new for__2<Void>() {
+        RxView.clicks(mIvMainTitleTeamSearch).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void o) {
                 if (guessCenterFragment != null) {
@@ -258,7 +258,7 @@ public class MainFragment extends BaseLazyFragment implements MainContract.MainV
             }
             currentGameCode = gameTypes.get(selectedGameIndex).gameCode;
             mTvMainTitleGameName.setText(GameNames.getGameName(activity, currentGameCode));
-            DataBaseFragment.gameCode = currentGameCode;
+            DataBaseFragment.sharedGameCode = currentGameCode;
             if (informationFragment != null) {
                 informationFragment.setCategory(currentGameCode);
             }
@@ -299,7 +299,7 @@ public class MainFragment extends BaseLazyFragment implements MainContract.MainV
     public void onResume() {
         super.onResume();
         if (visibleToUser) {
-            CommonUtils commonUtils = ((HomeActivity) activity).getAppComponent().getCommonUtils();
+            CommonUtils commonUtils = ((HomeActivity) activity).getAppComponent().getDataComponent();
             if ((commonUtils.isLoggedIn()) && (commonUtils.getLoginData() != null) && (loginRequested == 0)) {
                 String loginToken = commonUtils.getLoginData().token;
                 String deviceToken = commonUtils.getDeviceToken();
@@ -317,7 +317,7 @@ public class MainFragment extends BaseLazyFragment implements MainContract.MainV
         super.setUserVisibleHint(isVisibleToUser);
         this.visibleToUser = isVisibleToUser;
         if (isVisibleToUser && this.visibleToUser && viewCreated) {
-            CommonUtils commonUtils = ((HomeActivity) activity).getAppComponent().getCommonUtils();
+            CommonUtils commonUtils = ((HomeActivity) activity).getAppComponent().getDataComponent();
             if ((commonUtils.isLoggedIn()) && (commonUtils.getLoginData() != null) && (loginRequested == 0)) {
                 String loginToken = commonUtils.getLoginData().token;
                 String deviceToken = commonUtils.getDeviceToken();

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.package_;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 描述：Fragment ViewPager for main menu
  */
-public class MainPagerAdapter extends package_ {
+public class MainPagerAdapter extends FragmentStatePagerAdapter {
     private List<Tab> tabs;
     private Context context;
     private List<Fragment> fragments;

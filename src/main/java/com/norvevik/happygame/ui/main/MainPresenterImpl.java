@@ -8,7 +8,7 @@ import com.norvevik.data.bean.info.LastBetResultDataBean;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
-import for_.else__2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,10 +26,10 @@ public class MainPresenterImpl extends BaseLifecycleFragment<MainContract.MainVi
      */
     @Override
     public void fetchGameTypes() {
-        getDataStore().getGameTypes()
-                .do__10(this.<BaseBean<InfoListGameType>>bindToLifecycle())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2<BaseBean<InfoListGameType>>() {
+        getDataStore().getInfoListGameType()
+                .compose(this.<BaseBean<InfoListGameType>>bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseBean<InfoListGameType>>() {
                     @Override
                     public void onNext(BaseBean<InfoListGameType> data) {
                         gameTypes.clear();
@@ -60,10 +60,10 @@ public class MainPresenterImpl extends BaseLifecycleFragment<MainContract.MainVi
         if ((TextUtils.isEmpty(loginToken)) || (TextUtils.isEmpty(deviceToken))) {
             return;
         }
-        getDataStore().getLastBetResult(loginToken, deviceToken)
-                .do__10(this.<BaseBean<LastBetResultDataBean>>bindToLifecycle())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2<BaseBean<LastBetResultDataBean>>() {
+        getDataStore().findLastBetResult(loginToken, deviceToken)
+                .compose(this.<BaseBean<LastBetResultDataBean>>bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseBean<LastBetResultDataBean>>() {
                     @Override
                     public void onNext(BaseBean<LastBetResultDataBean> data) {
                         Logger.log("onNext");

@@ -25,6 +25,12 @@ public class AccountContract {
         void hideLoading();
 
         void showSuccess();
+
+        /** 头像更新完成 */
+        void onLoadSuccessCompleted();
+
+        /** 头像更新失败 */
+        void onAvatarUpdateFailed();
     }
 
     public interface AccountInfoPresenterView extends Presenter {

@@ -7,7 +7,7 @@ import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.baselib.app.BaseActivity;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
-import for_.else__2;
+import rx.Subscriber;
 
 public class ChangeNicknamePresenter extends BaseLifecycleFragment<NicknameContract.View2> implements NicknameContract.Presenter {
     @Override
@@ -15,11 +15,11 @@ public class ChangeNicknamePresenter extends BaseLifecycleFragment<NicknameContr
         presenter.showLoading();
 
         String token = appComponent.getDataComponent().getLoginData().token;
-        String userId = appComponent.getDataComponent().getUserId();
-        getDataStore().updateUserInfo(token, userId, nickname, null, null, null, null, null)
-                .do__10(getIoScheduler())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2() {
+        String userId = appComponent.getDataComponent().getDeviceToken();
+        getDataStore().updateUser(token, userId, nickname, null, null, null, null, null)
+                .compose(getIoScheduler())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -41,7 +41,7 @@ public class ChangeNicknamePresenter extends BaseLifecycleFragment<NicknameContr
                     public void handleResult(BaseBean<Empty> baseBean) {
                         if (baseBean.code != 200) {
                             presenter.onUpdateFailed();
-                            ((BaseActivity) getActivity()).getAppComponent().getDataComponent().showError(baseBean.code, baseBean.message);
+                            ((BaseActivity) getActivity()).getAppComponent().getDataComponent().handleRequestResult(baseBean.code, baseBean.message);
                         } else {
                             // 修改成功，修改本地的昵称
                             LoginData loginData = ((BaseActivity) getActivity()).getAppComponent().getDataComponent().getLoginData();

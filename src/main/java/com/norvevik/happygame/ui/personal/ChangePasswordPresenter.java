@@ -1,12 +1,15 @@
 package com.norvevik.happygame.ui.personal;
 
+import android.util.Patterns;
+
 import com.norvevik.data.bean.BaseBean;
 import com.norvevik.data.bean.Empty;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.baselib.app.BaseActivity;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
+import com.norvevik.happygame.util.FormValidator;
 
-import for_.else__2;
+import rx.Subscriber;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,9 +21,9 @@ public class ChangePasswordPresenter extends BaseLifecycleFragment<ChangePasswor
         //用户的登录账户是手机号或者邮箱
         String account = appComponent.getDataComponent().getLoginData().user.getMobilePhone();
         String accountType = "3";
-        if(appComponent.getDataComponent().isEmailAccount(account)){
+        if(account != null && Patterns.EMAIL_ADDRESS.matcher(account).matches()){
             accountType = "2";
-        }else if(appComponent.getDataComponent().isPhoneAccount(account)){
+        }else if(FormValidator.isValidPhone(account)){
             accountType = "1";
         }
 
@@ -28,10 +31,10 @@ public class ChangePasswordPresenter extends BaseLifecycleFragment<ChangePasswor
         String nPwd = appComponent.getDataComponent().encryptPassword(newPwd);
         Logger.debug("modifyPassword,account:" + account + ",AccountType:" + accountType );
         getDataStore().changePassword(account,accountType,oPwd,nPwd)
-                .do__10(getIoScheduler())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .class__5(6L, TimeUnit.SECONDS)
-                .if__59(new else__2() {
+                .compose(getIoScheduler())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .timeout(6L, TimeUnit.SECONDS)
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -52,7 +55,7 @@ public class ChangePasswordPresenter extends BaseLifecycleFragment<ChangePasswor
                     public void handleResult(BaseBean<Empty> baseBean) {
                         if (baseBean.code != 200) {
                             presenter.onFailure();
-                            ((BaseActivity) getActivity()).getAppComponent().getDataComponent().showError(baseBean.code, baseBean.message);
+                            ((BaseActivity) getActivity()).getAppComponent().getDataComponent().handleRequestResult(baseBean.code, baseBean.message);
                         } else {
                             presenter.onSuccess();
                         }

@@ -25,6 +25,7 @@ import com.norvevik.happygame.baselib.base.Presenter;
 import com.norvevik.happygame.ui.database.corps.CorpsDetailActivity;
 import com.norvevik.happygame.util.NetworkUtils;
 import com.norvevik.happygame.widget.ExactRefreshLayout;
+import com.umeng.analytics.MobclickAgent;
 
 /*
 * 关注fragment
@@ -63,35 +64,35 @@ public class FocusFragment extends BaseRefreshRecyclerFragment implements TeamLi
             @Override
             public void onFocus(String teamId) {
                 if (getAppComponent().getDataComponent().isLoggedIn()) {
-                    ((TeamListContract.Presenter) presenter).queryTeams(getAppComponent().getDataComponent().getUser().token, teamId, getAppComponent().getDataComponent().getUserId());
+                    ((TeamListContract.Presenter) presenter).queryTeams(getAppComponent().getDataComponent().getLoginData().token, teamId, getAppComponent().getDataComponent().getDeviceToken());
                 } else {
                     reportEvent(R.string.user_not_login);
                 }
             }
         });
-        adapter2.do__17(pageSize, true);
+        adapter2.openLoadMore(pageSize, true);
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {//设置刷新监听
             @Override
             public void onRefresh() {
                 page = 1;
                 resetAdapterData();
-                ((TeamListContract.Presenter) presenter).loadTeams(getAppComponent().getDataComponent().getUser().token, getAppComponent().getDataComponent().getUserId(), page, pageSize);
-                adapter2.do__17(pageSize, true);
+                ((TeamListContract.Presenter) presenter).loadTeams(getAppComponent().getDataComponent().getLoginData().token, getAppComponent().getDataComponent().getDeviceToken(), page, pageSize);
+                adapter2.openLoadMore(pageSize, true);
             }
         });
 
-        adapter2.do__16(new BaseQuickAdapter.case_() {//设置加载更多
+        adapter2.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {//设置加载更多
             @Override
-            public void do__5() {
+            public void onLoadMoreRequested() {
                 page++;
-                ((TeamListContract.Presenter) presenter).loadMoreTeams(getAppComponent().getDataComponent().getUser().token, getAppComponent().getDataComponent().getUserId(), page, pageSize);
+                ((TeamListContract.Presenter) presenter).loadMoreTeams(getAppComponent().getDataComponent().getLoginData().token, getAppComponent().getDataComponent().getDeviceToken(), page, pageSize);
             }
         });
 
-        adapter2.do__18(new BaseQuickAdapter.try_() {//设置item点击事件
+        adapter2.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {//设置item点击事件
             @Override
-            public void do__5(View view, int position) {
-                TeamQuery.DataListBean bean = (TeamQuery.DataListBean) adapter2.else__4(position);
+            public void onItemClick(View view, int position) {
+                TeamQuery.DataListBean bean = (TeamQuery.DataListBean) adapter2.getItem(position);
                 if (TextUtils.equals("lol", bean.gameCode) || TextUtils.equals("dota2", bean.gameCode)) {//跳转
                     Intent intent = new Intent(activity, CorpsDetailActivity.class);
                     intent.putExtra("titleName", bean.teamName);
@@ -117,9 +118,9 @@ public class FocusFragment extends BaseRefreshRecyclerFragment implements TeamLi
 
     @Override
     public void onQueryCompleted() {
-        getAppComponent().getTracker().trackEvent("CLEANTEAMFOCUS");
+        MobclickAgent.onEvent(activity, "CLEANTEAMFOCUS");
         if (((TeamListContract.Presenter) presenter).getTeamResult().code == 200) {
-            ((TeamListContract.Presenter) presenter).loadTeams(getAppComponent().getDataComponent().getUser().token, getAppComponent().getDataComponent().getUserId(), page, pageSize);
+            ((TeamListContract.Presenter) presenter).loadTeams(getAppComponent().getDataComponent().getLoginData().token, getAppComponent().getDataComponent().getDeviceToken(), page, pageSize);
 
         }
     }
@@ -137,23 +138,23 @@ public class FocusFragment extends BaseRefreshRecyclerFragment implements TeamLi
                 mRefreshLayout.setVisibility(View.VISIBLE);
                 Logger.log("mRefreshLayout,visible");
             }
-            adapter2.try__3();
+            adapter2.notifyDataSetChanged();
         }
 
     }
 
     protected TeamListContract.Presenter createPresenter12() {
-        return bindPresenter(TeamListPresenter.class);
+        return addFragment(TeamListPresenter.class);
     }
 
     @Override
     public void onLoadMoreCompleted() {
 
         if (!((TeamListContract.Presenter) presenter).getPage().hasNext) {
-            adapter2.new__8(false);
-            adapter2.for__9(footerView);
+            adapter2.notifyDataChangedAfterLoadMore(false);
+            adapter2.addFooterView(footerView);
         } else {
-            adapter2.new__8(true);
+            adapter2.notifyDataChangedAfterLoadMore(true);
         }
 
     }
@@ -198,7 +199,7 @@ public class FocusFragment extends BaseRefreshRecyclerFragment implements TeamLi
                 if (NetworkUtils.isNetworkAvailable(activity)) {
                     if (getAppComponent().getDataComponent().isLoggedIn()) {
                         setRefreshing(true);
-                        ((TeamListContract.Presenter) presenter).loadTeams(getAppComponent().getDataComponent().getUser().token, getAppComponent().getDataComponent().getUserId(), page, pageSize);
+                        ((TeamListContract.Presenter) presenter).loadTeams(getAppComponent().getDataComponent().getLoginData().token, getAppComponent().getDataComponent().getDeviceToken(), page, pageSize);
                     }
                 }
             }
@@ -209,7 +210,7 @@ public class FocusFragment extends BaseRefreshRecyclerFragment implements TeamLi
     public void onResume() {
         super.onResume();
         if (getAppComponent().getDataComponent().isLoggedIn())//登录状态请求
-            ((TeamListContract.Presenter) presenter).loadTeams(getAppComponent().getDataComponent().getUser().token, getAppComponent().getDataComponent().getUserId(), page, pageSize);
+            ((TeamListContract.Presenter) presenter).loadTeams(getAppComponent().getDataComponent().getLoginData().token, getAppComponent().getDataComponent().getDeviceToken(), page, pageSize);
 
 
     }

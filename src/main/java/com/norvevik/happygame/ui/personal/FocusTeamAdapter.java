@@ -9,7 +9,7 @@ import com.norvevik.happygame.R;
 import com.norvevik.happygame.util.ImageLoader;
 import com.jakewharton.rxbinding.view.RxView;
 
-import for_.int_.for__2;
+import rx.functions.Action1;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -34,8 +34,8 @@ public class FocusTeamAdapter extends BaseQuickAdapter<TeamQuery.DataListBean> {
         final ImageView imageFocus = viewHolder.getView(R.id.item_img_focus);
         ImageLoader.loadStringWithPlaceholderTransformed(mContext,item.logo, R.mipmap.ic_teamlogo).into(imageLogo);
         // 500ms 内只响应一次点击，处理双击问题
-        RxView.int__4(imageFocus).void__5(500, TimeUnit.MILLISECONDS)
-        .byte__11(new for__2<Void>() {
+        RxView.clicks(imageFocus).throttleFirst(500, TimeUnit.MILLISECONDS)
+        .subscribe(new Action1<Void>() {
             @Override
             public void call(Void param) {
                 focusListener.onFocus(item.teamId);

@@ -31,9 +31,9 @@ public class GainAdapter extends BaseQuickAdapter<GainItem> {
             {
                 income = "+" + income;
 
-                helper.new__5(R.id.tv_my_gain_income, ContextCompat.getColor(helper.getConvertView().getContext(), R.color.color114));
+                helper.setTextColor(R.id.tv_my_gain_income, ContextCompat.getColor(helper.getConvertView().getContext(), R.color.color114));
             } else {
-                helper.new__5(R.id.tv_my_gain_income, ContextCompat.getColor(helper.getConvertView().getContext(), R.color.color115));
+                helper.setTextColor(R.id.tv_my_gain_income, ContextCompat.getColor(helper.getConvertView().getContext(), R.color.color115));
             }
         }
         helper.setText(R.id.tv_my_gain_income, income);

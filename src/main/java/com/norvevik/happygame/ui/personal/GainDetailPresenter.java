@@ -21,9 +21,9 @@ public class GainDetailPresenter extends BaseLifecycleFragment<GainDetailContrac
 
   @Override
   public void loadDetails(String type, int pageIndex, int pageSize) {
-    String token=appComponent.getCommonUtils().getLoginData().token;
-    String deviceToken=appComponent.getCommonUtils().getDeviceToken();
-    getDataStore().getGainDetailList(token,deviceToken,type,pageIndex,pageSize)
+    String token=appComponent.getDataComponent().getLoginData().token;
+    String deviceToken=appComponent.getDataComponent().getDeviceToken();
+    getDataStore().getMyIncomeDetail(token,deviceToken,type,pageIndex,pageSize)
             .compose(bindToLifecycle())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Subscriber<BaseBean<GainDetailList>>() {
@@ -54,9 +54,9 @@ public class GainDetailPresenter extends BaseLifecycleFragment<GainDetailContrac
 
   @Override
   public void loadMoreDetails(String type, int pageIndex, int pageSize) {
-    String token=appComponent.getCommonUtils().getLoginData().token;
-    String deviceToken=appComponent.getCommonUtils().getDeviceToken();
-    getDataStore().getGainDetailList(token,deviceToken,type,pageIndex,pageSize)
+    String token=appComponent.getDataComponent().getLoginData().token;
+    String deviceToken=appComponent.getDataComponent().getDeviceToken();
+    getDataStore().getMyIncomeDetail(token,deviceToken,type,pageIndex,pageSize)
             .compose(bindToLifecycle())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Subscriber<BaseBean<GainDetailList>>() {

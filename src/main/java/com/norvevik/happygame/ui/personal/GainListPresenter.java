@@ -7,7 +7,7 @@ import com.norvevik.data.bean.personal.GainList;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
-import for_.else__2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,9 +22,9 @@ public class GainListPresenter extends BaseLifecycleFragment<GainContract.GainVi
     @Override
     public void loadPage(final int pageIndex, int pageSize) {
         String token = appComponent.getDataComponent().getLoginData().token;
-        String userId = appComponent.getDataComponent().getUserId();
-        getDataStore().queryGains(token, userId, pageIndex, pageSize).do__10(getIoScheduler())
-                .do__84(for_.do_.if_.do__2.do__5()).if__59(new else__2() {
+        String userId = appComponent.getDataComponent().getDeviceToken();
+        getDataStore().getMyIncome(token, userId, pageIndex, pageSize).compose(getIoScheduler())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             @Override
             public void onNext(Object o) {
@@ -56,9 +56,9 @@ public class GainListPresenter extends BaseLifecycleFragment<GainContract.GainVi
     @Override
     public void setPageState(final int pageIndex, int pageSize) {
         String token = appComponent.getDataComponent().getLoginData().token;
-        String userId = appComponent.getDataComponent().getUserId();
-        getDataStore().queryGains(token, userId, pageIndex, pageSize).do__10(getIoScheduler())
-                .do__84(for_.do_.if_.do__2.do__5()).if__59(new else__2() {
+        String userId = appComponent.getDataComponent().getDeviceToken();
+        getDataStore().getMyIncome(token, userId, pageIndex, pageSize).compose(getIoScheduler())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             @Override
             public void onNext(Object o) {

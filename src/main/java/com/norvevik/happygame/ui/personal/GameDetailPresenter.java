@@ -5,21 +5,21 @@ import com.norvevik.data.bean.personal.GameDetail;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
-import for_.else__2;
+import rx.Subscriber;
 
 /**
  * @desc 注单详情展示
  */
 
-public class GameDetailPresenter extends BaseLifecycleFragment<GameDetailContract.GameDetailView> implements GameDetailContract.Presenter {
+public class GameDetailPresenter extends BaseLifecycleFragment<GameDetailContract.View2> implements GameDetailContract.Presenter {
 
     @Override
     public void loadGameDetail(final int id) {
         presenter.showLoading();
-        getDataStore().getGameDetail(id)
-                .do__10(bindToLifecycle())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2<BaseBean<GameDetail>>() {
+        getDataStore().getQuizDetail(id)
+                .compose(bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseBean<GameDetail>>() {
 
 
                     @Override

@@ -20,9 +20,9 @@ public class GameListPresenter extends BaseLifecycleFragment<GameListContract.Vi
 
   @Override
   public void loadGames(int type, int pageIndex, int pageSize) {
-    String token=appComponent.getCommonUtils().getLoginData().token;
-    String deviceToken=appComponent.getCommonUtils().getDeviceToken();
-    getDataStore().getGameList(token,deviceToken,type,pageIndex,pageSize)
+    String token=appComponent.getDataComponent().getLoginData().token;
+    String deviceToken=appComponent.getDataComponent().getDeviceToken();
+    getDataStore().getMyQuizByStatus(token,deviceToken,pageIndex,pageSize,type)
             .compose(bindToLifecycle())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Subscriber<BaseBean<GameList>>() {
@@ -52,9 +52,9 @@ public class GameListPresenter extends BaseLifecycleFragment<GameListContract.Vi
 
   @Override
   public void loadMoreGames(int type, int pageIndex, int pageSize) {
-    String token=appComponent.getCommonUtils().getLoginData().token;
-    String deviceToken=appComponent.getCommonUtils().getDeviceToken();
-    getDataStore().getGameList(token,deviceToken,type,pageIndex,pageSize)
+    String token=appComponent.getDataComponent().getLoginData().token;
+    String deviceToken=appComponent.getDataComponent().getDeviceToken();
+    getDataStore().getMyQuizByStatus(token,deviceToken,pageIndex,pageSize,type)
             .compose(bindToLifecycle()) // 绑定生命周期, 在页面销毁时, 切断Rx的链式调用.
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Subscriber<BaseBean<GameList>>() {

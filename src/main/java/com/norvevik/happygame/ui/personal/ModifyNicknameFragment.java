@@ -73,7 +73,7 @@ public class ModifyNicknameFragment extends BaseLazyFragment implements Nickname
     }
 
     private void showKeyboard() {
-        getAppComponent().getDataComponent().showKeyboard(mNicknameET);
+        getAppComponent().getDataComponent().focusAndShowKeyboard(mNicknameET);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ModifyNicknameFragment extends BaseLazyFragment implements Nickname
     }
 
     protected NicknameContract.Presenter createPresenter13() {
-        return bindPresenter(ChangeNicknamePresenter.class);
+        return addFragment(ChangeNicknamePresenter.class);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class ModifyNicknameFragment extends BaseLazyFragment implements Nickname
                 break;
             case R.id.tv_right://点击右任,保存昵称
                 String nickname = mNicknameET.getText().toString();//获取到昵称
-                if (getAppComponent().getDataComponent().isValidNickname(nickname)) {//合法才上传
+                if (getAppComponent().getDataComponent().checkNickname(nickname)) {//合法才上传
                     ((NicknameContract.Presenter) presenter).updateNickname(nickname);//上传昵称
                 }
                 break;

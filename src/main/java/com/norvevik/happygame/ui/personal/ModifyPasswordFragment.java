@@ -45,7 +45,7 @@ public class ModifyPasswordFragment extends BaseLazyFragment implements ChangePa
     }
 
     protected ChangePasswordContract.Presenter createPresenter14() {
-        return bindPresenter(ChangePasswordPresenter.class);
+        return addFragment(ChangePasswordPresenter.class);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ModifyPasswordFragment extends BaseLazyFragment implements ChangePa
     }
 
     private void showKeyboard() {
-        getAppComponent().getDataComponent().showKeyboard(mOldPasswordET);
+        getAppComponent().getDataComponent().focusAndShowKeyboard(mOldPasswordET);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ModifyPasswordFragment extends BaseLazyFragment implements ChangePa
             if (newAgainPassword.equals(newPassword))//二次密码一致才能上传
                 ((ChangePasswordContract.Presenter) presenter).changePassword(oldPassword, newPassword);
             else
-                getAppComponent().getMessageHelper().showMessage(R.string.account_new_confirm_pw_not_same);
+                getAppComponent().getApplicationService().showToast(R.string.account_new_confirm_pw_not_same);
         }
     }
 
@@ -141,7 +141,7 @@ public class ModifyPasswordFragment extends BaseLazyFragment implements ChangePa
     public void onSuccess() {
         getAppComponent().getDataComponent().hideKeyboard(getActivity());
         dismissProgress();
-        getAppComponent().getMessageHelper().showMessage(R.string.account_modify_password_succ);
+        getAppComponent().getApplicationService().showToast(R.string.account_modify_password_succ);
         if (listener != null) {
             listener.onSaveSuccess();
         }

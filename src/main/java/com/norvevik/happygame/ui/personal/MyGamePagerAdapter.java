@@ -3,7 +3,7 @@ package com.norvevik.happygame.ui.personal;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.finally_;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.norvevik.happygame.R;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * @desc 竞猜列表适配器
  */
 
-public class MyGamePagerAdapter extends finally_ {
+public class MyGamePagerAdapter extends FragmentPagerAdapter {
 
     private Context context;
     private ArrayList<MyGameListFragment> fragments;

@@ -30,7 +30,6 @@ import com.norvevik.happygame.ui.database.corps.CorpsActivity;
 import com.norvevik.happygame.ui.dialog.LogoutDialog;
 import com.norvevik.happygame.ui.home.HomeActivity;
 import com.norvevik.happygame.ui.login.LoginActivity;
-import com.norvevik.happygame.ui.login.LoginFragment;
 import com.norvevik.happygame.ui.personal.action.ActionPlazaActivity;
 import com.norvevik.happygame.ui.personal.collect.CollectPagerActivity;
 import com.norvevik.happygame.ui.personal.message.MessageCenterActivity;
@@ -48,7 +47,7 @@ import java.util.List;
 /**
  * 个人中心 Fragment
  */
-public class PersonalFragment extends BaseLazyFragment implements LogoutDialog.LogoutListener, LoginFragment.Interaction, PersonalContract.PersonalView {
+public class PersonalFragment extends BaseLazyFragment implements LogoutDialog.LogoutListener, UserInfoContract.View2 {
     @BindView(R.id.refresh_layout)
     ExactRefreshLayout mRefreshView;
     @BindView(R.id.iv_personal_user_head_img)
@@ -106,14 +105,14 @@ public class PersonalFragment extends BaseLazyFragment implements LogoutDialog.L
         return createPersonalPresenter();
     }
 
-    protected PersonalContract.PersonalPresenter createPersonalPresenter() {
+    protected UserInfoContract.Presenter createPersonalPresenter() {
         return addFragment(PersonalPresenterImpl.class);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loginManager = ((HomeActivity)activity).getComponent().getLoginManager();
+        loginManager = ((HomeActivity)activity).getAppComponent().getDataComponent();
         loadFunctionSwitches();
     }
 
@@ -137,7 +136,7 @@ public class PersonalFragment extends BaseLazyFragment implements LogoutDialog.L
         mRefreshView.setColorSchemeResources(R.color.colorPrimary);
         mLlPersonalWallet.setVisibility(czSwitch == 0 ? View.GONE : View.VISIBLE);
         mLlPersonalSigninParentView.setVisibility(qdSwitch == 0 ? View.GONE : View.VISIBLE);
-        teamFocusAdapter = new TeamAdapter(R.layout.item_personal_team_focus, ((PersonalContract.PersonalPresenter) presenter).getTeams());
+        teamFocusAdapter = new TeamAdapter(R.layout.item_personal_team_focus, ((UserInfoContract.Presenter) presenter).getTeams());
         mRvPersonalTeamFocusList.setAdapter(teamFocusAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity) {
             @Override
@@ -274,11 +273,11 @@ public class PersonalFragment extends BaseLazyFragment implements LogoutDialog.L
                     isRequesting = true;
                     String token = loginManager.getLoginData().token;
                     String deviceID = loginManager.getDeviceToken();
-                    ((PersonalContract.PersonalPresenter) presenter).searchTeams(token, deviceID);
-                    ((PersonalContract.PersonalPresenter) presenter).refreshSignin();
-                    ((PersonalContract.PersonalPresenter) presenter).loadSigninPage(token, deviceID, 1, 10);
+                    ((UserInfoContract.Presenter) presenter).searchTeams(token, deviceID);
+                    ((UserInfoContract.Presenter) presenter).refreshSignin();
+                    ((UserInfoContract.Presenter) presenter).loadSigninPage(token, deviceID, 1, 10);
                     if(qdSwitch == 1){
-                        ((PersonalContract.PersonalPresenter) presenter).loadSigninRecords(token);
+                        ((UserInfoContract.Presenter) presenter).loadSigninRecords(token);
                     }
                 }
             }
@@ -310,7 +309,7 @@ public class PersonalFragment extends BaseLazyFragment implements LogoutDialog.L
      */
     private void clearViewData() {
         Logger.log("clearViewData");
-        ImageLoader.loadResourceTransformed(activity,R.mipmap.ic_public_default_user_head_img).do__5(2).do__6(mIvPersonalUserHeadImg);
+        ImageLoader.loadResourceTransformed(activity,R.mipmap.ic_public_default_user_head_img).priority(2).into(mIvPersonalUserHeadImg);
         mTvPersonalTeamFocusHint.setVisibility(View.VISIBLE);
         mRvPersonalTeamFocusList.setVisibility(View.GONE);
         mTvPersonalGold.setText("");
@@ -329,7 +328,7 @@ public class PersonalFragment extends BaseLazyFragment implements LogoutDialog.L
             LoginData loginData = loginManager.getLoginData();
             if (loginData.user != null) {
                 User user = loginData.user;
-                ImageLoader.loadStringWithPlaceholderTransformed(activity,user.headImg,R.mipmap.ic_public_default_user_head_img).do__5(2).do__6(mIvPersonalUserHeadImg);
+                ImageLoader.loadStringWithPlaceholderTransformed(activity,user.headImg,R.mipmap.ic_public_default_user_head_img).priority(2).into(mIvPersonalUserHeadImg);
                 if (!TextUtils.isEmpty(user.getNickName())) {
                     mTvPersonalNickName.setText(user.getNickName());
                 }
@@ -359,7 +358,7 @@ public class PersonalFragment extends BaseLazyFragment implements LogoutDialog.L
         isRequesting = false;
         Logger.log("onLoadUnreadMessageCountFinish");
         mIvPersonalMessageUnread.setVisibility(
-                ((PersonalContract.PersonalPresenter) presenter).getSigninDays() > 0
+                ((UserInfoContract.Presenter) presenter).getSigninDays() > 0
                         ? View.VISIBLE : View.GONE);
     }
 
@@ -376,7 +375,7 @@ public class PersonalFragment extends BaseLazyFragment implements LogoutDialog.L
         mRefreshView.setRefreshing(false);
         isRequesting = false;
         Logger.log("onQueryTeamFocusFinish");
-        if (((PersonalContract.PersonalPresenter) presenter).getTeams().isEmpty()) {
+        if (((UserInfoContract.Presenter) presenter).getTeams().isEmpty()) {
             mTvPersonalTeamFocusHint.setVisibility(View.VISIBLE);
             mRvPersonalTeamFocusList.setVisibility(View.GONE);
         } else {
@@ -391,7 +390,7 @@ public class PersonalFragment extends BaseLazyFragment implements LogoutDialog.L
         mRefreshView.setRefreshing(false);
         isRequesting = false;
         Logger.log("onQuerySigninSucc");
-        List<SigninBean> signinDataList = ((PersonalContract.PersonalPresenter) presenter).getSigninRecords();
+        List<SigninBean> signinDataList = ((UserInfoContract.Presenter) presenter).getSigninRecords();
         if (!signinDataList.isEmpty()) {
             SigninBean signinBean = signinDataList.get(0);
             if (signinBean != null) {
@@ -418,7 +417,7 @@ public class PersonalFragment extends BaseLazyFragment implements LogoutDialog.L
     //登出确认的回调
     @Override
     public void onLogoutConfirmed() {
-        ((PersonalContract.PersonalPresenter) presenter).signIn(loginManager.getLoginData().token, loginManager.getDeviceToken());
+        ((UserInfoContract.Presenter) presenter).signIn(loginManager.getLoginData().token, loginManager.getDeviceToken());
     }
 
     //提示用户正在登出
@@ -454,20 +453,16 @@ public class PersonalFragment extends BaseLazyFragment implements LogoutDialog.L
         }
     }
 
-    @Override
     public void onLoginSucc() {
         Logger.log("onLoginSucc");
     }
 
-    @Override
     public void onLoginFail() {
     }
 
-    @Override
     public void onLoginCancel() {
     }
 
-    @Override
     public void onLogoutFail() {
     }
 
@@ -505,7 +500,7 @@ public class PersonalFragment extends BaseLazyFragment implements LogoutDialog.L
         Intent intent;
         if (!loginManager.isLoggedIn()) {
             intent = new Intent(activity, LoginActivity.class);
-        } else if (((PersonalContract.PersonalPresenter) presenter).getTeams().isEmpty()) {
+        } else if (((UserInfoContract.Presenter) presenter).getTeams().isEmpty()) {
             intent = new Intent(activity, CorpsActivity.class);
         } else {
             intent = new Intent(activity, FocusActivity.class);

@@ -13,7 +13,7 @@ import com.norvevik.happygame.baselib.app.BaseActivity;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 import com.norvevik.happygame.util.CommonUtils;
 
-import for_.else__2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 个人中心数据展示管理
  */
-public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContract.PersonalView> implements UserInfoContract.PersonalPresenter {
+public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContract.View2> implements UserInfoContract.Presenter {
     String loginName;
     String loginPassword;
 
@@ -35,11 +35,11 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
     public void signIn(String loginToken, final String deviceToken) {
         Logger.logDebug(tag, "logout");
         //注销该账号，重置信息
-        presenter.showLogoutProgress();
-        getDataStore().signIn(loginToken, deviceToken)
-                .do__10(bindToLifecycle())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2<BaseBean<Empty>>() {
+        presenter.onRefreshCompleted();
+        getDataStore().logout(loginToken, deviceToken)
+                .compose(bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseBean<Empty>>() {
                     @Override
                     public void onNext(BaseBean<Empty> result) {
                         handleResult(result);
@@ -62,7 +62,7 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
                     public void handleResult(BaseBean<Empty> result) {
                         Logger.logDebug(tag, "onNext");
                         presenter.onSigninFailed();
-                        CommonUtils commonUtils = ((BaseActivity) getActivity()).getAppComponent().getCommonUtils();
+                        CommonUtils commonUtils = ((BaseActivity) getActivity()).getAppComponent().getDataComponent();
                         if (result.code == 200 || result.code == 22) {
 
 
@@ -70,7 +70,7 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
                             commonUtils.saveLoginData(new LoginData());
                             //重置接口使用token
                             DataModule.sysToken = "";
-                            presenter.onLogoutDone();
+                            presenter.onRefreshError();
 
                         } else {//错误提示
 
@@ -84,10 +84,10 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
 
     @Override
     public void searchTeams(String loginToken, String deviceToken) {//刷新用户信息
-        getDataStore().getUserInfo(loginToken, deviceToken)
-                .do__10(bindToLifecycle())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2<BaseBean<User>>() {
+        getDataStore().findGameUserInfo(loginToken, deviceToken)
+                .compose(bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseBean<User>>() {
                     @Override
                     public void onNext(BaseBean<User> result) {
                         handleResult(result);
@@ -102,12 +102,12 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         Logger.logDebug(tag, "获取用户信息出错");
-                        presenter.onRefreshError();
+                        presenter.onSigninError();
 
                     }
 
                     public void handleResult(BaseBean<User> result) {
-                        CommonUtils commonUtils = ((BaseActivity) getActivity()).getAppComponent().getCommonUtils();
+                        CommonUtils commonUtils = ((BaseActivity) getActivity()).getAppComponent().getDataComponent();
                         if (result.code == 200) {
 
 
@@ -120,7 +120,7 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
                             presenter.onSigninLoaded();
 
                         } else {
-                            presenter.onRefreshError();
+                            presenter.onSigninError();
 
                             commonUtils.handleRequestResult(result.code, result.message);
                         }
@@ -137,9 +137,9 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
     public void loadSigninRecords(String loginToken) {
         Logger.logMessage("loginToken:***");
 
-        getDataStore().querySignin(loginToken).do__10(bindToLifecycle())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2<BaseBean<SigninBean>>() {
+        getDataStore().querySignin(loginToken).compose(bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseBean<SigninBean>>() {
                     @Override
                     public void onNext(BaseBean<SigninBean> result) {
                         handleResult(result);
@@ -185,10 +185,10 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
     @Override
     public void loadSigninPage(String token, String siteId, int pageNum, int pageSize) {
 
-        getDataStore().queryTeams(token, siteId, pageNum, pageSize)
-                .do__10(bindToLifecycle())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2<BaseBean<TeamQuery>>() {
+        getDataStore().getQuery(token, siteId, pageNum, pageSize)
+                .compose(bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseBean<TeamQuery>>() {
 
 
                     @Override
@@ -199,12 +199,12 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
                     @Override
                     public void onCompleted() {
 
-                        presenter.onTeamsLoaded();
+                        presenter.onSigninSuccess();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        presenter.onTeamsLoaded();
+                        presenter.onSigninSuccess();
                         Logger.logInfo(tag, "onError" + e);
                     }
 
@@ -240,20 +240,20 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
      */
     @Override
     public void refreshSignin() {
-        if (appComponent.getCommonUtils().isLoggedIn()) {
+        if (appComponent.getDataComponent().isLoggedIn()) {
 
-            String deviceToken = appComponent.getCommonUtils().getDeviceToken();
-            LoginData loginData = appComponent.getCommonUtils().getLoginData();
+            String deviceToken = appComponent.getDataComponent().getDeviceToken();
+            LoginData loginData = appComponent.getDataComponent().getLoginData();
             String loginToken = loginData != null ? loginData.token : "";
 
-            getDataStore().getUnreadMessageCount(loginToken, deviceToken)
-                    .do__10(bindToLifecycle())
-                    .do__84(for_.do_.if_.do__2.do__5())
-                    .if__59(new else__2<BaseBean<Integer>>() {
+            getDataStore().findUnreadMessageCount(loginToken, deviceToken)
+                    .compose(bindToLifecycle())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<BaseBean<Integer>>() {
                         @Override
                         public void onCompleted() {
                             Logger.logMessage("onLoadUnreadMessageCount,onCompleted:");
-                            presenter.onRefreshCompleted();
+                            presenter.onTeamsLoaded();
 
                         }
 
@@ -261,7 +261,7 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
                         public void onError(Throwable e) {
 
                             Logger.logMessage("onLoadUnreadMessageCount,onError,e:" + e.getMessage());
-                            presenter.onUnreadCountError();
+                            presenter.onTeamsError();
                         }
 
                         @Override

@@ -21,8 +21,8 @@ public class SexEditPresenter extends BaseLifecycleFragment<SexEditContract.View
     @Override
     public void updateSex(final String sex) {
         presenter.showLoading();
-        String token = appComponent.getCommonUtils().getLoginData().token;
-        String deviceToken = appComponent.getCommonUtils().getDeviceToken();
+        String token = appComponent.getDataComponent().getLoginData().token;
+        String deviceToken = appComponent.getDataComponent().getDeviceToken();
 
         // 更新性别的网络请求
         getDataStore().updateUser(token, deviceToken, null, null, null, null, sex, null)
@@ -50,14 +50,14 @@ public class SexEditPresenter extends BaseLifecycleFragment<SexEditContract.View
                             presenter.onSexUpdateFailed();
                             // 显示错误码对应的消息
                             ((BaseActivity) getActivity()).getAppComponent()
-                                    .getCommonUtils()
+                                    .getDataComponent()
                                     .handleRequestResult(data.code, data.message);
                         } else {
                             // 更新性别, 修改登录信息
 
-                            LoginData loginData = ((BaseActivity) getActivity()).getAppComponent().getCommonUtils().getLoginData();
+                            LoginData loginData = ((BaseActivity) getActivity()).getAppComponent().getDataComponent().getLoginData();
                             loginData.user.sex = sex;
-                            ((BaseActivity) getActivity()).getAppComponent().getCommonUtils().saveLoginData(loginData);
+                            ((BaseActivity) getActivity()).getAppComponent().getDataComponent().saveLoginData(loginData);
 
                             presenter.onSexUpdated();
                         }

@@ -25,7 +25,7 @@ public class TeamListPresenter extends BaseLifecycleFragment<TeamListContract.Vi
 
   @Override
   public void queryTeams(String loginToken, String deviceToken, String searchKey) {
-    getDataStore().queryTeams(loginToken, deviceToken, searchKey)
+    getDataStore().getDelete(loginToken, deviceToken, searchKey)
         .compose(bindToLifecycle())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<BaseBean>() {
@@ -62,7 +62,7 @@ public class TeamListPresenter extends BaseLifecycleFragment<TeamListContract.Vi
 
   @Override
   public void loadTeams(String loginToken, String deviceToken, int currentPage, int pageSize) {
-    getDataStore().getTeamList(loginToken, deviceToken, currentPage, pageSize)
+    getDataStore().getQuery(loginToken, deviceToken, currentPage, pageSize)
         .compose(bindToLifecycle()) // 绑定生命周期, 在页面销毁时, 切断Rx的链式调用.
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<BaseBean<TeamQuery>>() {
@@ -96,7 +96,7 @@ public class TeamListPresenter extends BaseLifecycleFragment<TeamListContract.Vi
 
   @Override
   public void loadMoreTeams(String loginToken, String deviceToken, int currentPage, int pageSize) {
-    getDataStore().getTeamList(loginToken, deviceToken, currentPage, pageSize)
+    getDataStore().getQuery(loginToken, deviceToken, currentPage, pageSize)
         .compose(bindToLifecycle()) // 绑定生命周期, 在页面销毁时, 切断Rx的链式调用.
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<BaseBean<TeamQuery>>() {

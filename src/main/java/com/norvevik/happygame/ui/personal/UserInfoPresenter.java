@@ -29,7 +29,7 @@ public class UserInfoPresenter extends BaseLifecycleFragment<AccountContract.Acc
 
     @Override
     public void showUserInfo(String loginToken, String deviceToken) {
-        getDataStore().getUserInfo(loginToken, deviceToken)
+        getDataStore().findGameUserInfo(loginToken, deviceToken)
                       .compose(bindToLifecycle()) // 绑定生命周期, 在页面销毁时, 切断Rx的链式调用.
                       .observeOn(AndroidSchedulers.mainThread())
                       .subscribe(new Subscriber<BaseBean<User>>() {
@@ -52,7 +52,7 @@ public class UserInfoPresenter extends BaseLifecycleFragment<AccountContract.Acc
                           public void handleResponse(BaseBean<User> user) {
                               if (user.code == 200) {
                                   ((BaseActivity) getActivity()).getAppComponent()
-                                                                .getCommonUtils()
+                                                                .getDataComponent()
                                                                 .saveUser(user.data);
 
                                   presenter.onLogout();
@@ -60,7 +60,7 @@ public class UserInfoPresenter extends BaseLifecycleFragment<AccountContract.Acc
                                   // 显示错误码对应的消息
                                   presenter.onLoginSuccess();
                                   ((BaseActivity) getActivity()).getAppComponent()
-                                                                .getCommonUtils()
+                                                                .getDataComponent()
                                                                 .handleRequestResult(user.code,
                                                                         user.message);
                               }
@@ -98,12 +98,12 @@ public class UserInfoPresenter extends BaseLifecycleFragment<AccountContract.Acc
                     //退出成功
 
                     // 清空用户登录信息
-                    ((BaseActivity) getActivity()).getAppComponent().getCommonUtils().saveLoginData(new LoginData());
+                    ((BaseActivity) getActivity()).getAppComponent().getDataComponent().saveLoginData(new LoginData());
                     presenter.showSuccess();
                 } else {
                     // 显示错误码对应的消息
                     ((BaseActivity) getActivity()).getAppComponent()
-                            .getCommonUtils()
+                            .getDataComponent()
                             .handleRequestResult(user.code, user.message);
                     presenter.showFailure();
                 }
@@ -117,7 +117,7 @@ public class UserInfoPresenter extends BaseLifecycleFragment<AccountContract.Acc
     public void uploadAvatar(File file) {
         // 网络请求: 上传头像
         String mLoginToken = "";
-        CommonUtils mCommonUtils = appComponent.getCommonUtils();
+        CommonUtils mCommonUtils = appComponent.getDataComponent();
         if(mCommonUtils.isLoggedIn()&&mCommonUtils.getLoginData()!=null)
             mLoginToken = mCommonUtils.getLoginData().token;
         String mDeviceToken = mCommonUtils.getDeviceToken();
@@ -133,7 +133,7 @@ public class UserInfoPresenter extends BaseLifecycleFragment<AccountContract.Acc
                 .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file))
                 .build();
 
-        getDataStore().uploadImage(requestBody)
+        getDataStore().uploadImg(requestBody)
                 .compose(bindToLifecycle()) // 绑定生命周期, 在页面销毁时, 切断Rx的链式调用.
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean<UploadImgDataBean>>() {
@@ -178,8 +178,8 @@ public class UserInfoPresenter extends BaseLifecycleFragment<AccountContract.Acc
 
     @Override
     public void showNickname(final String nickname) {
-        String token = appComponent.getCommonUtils().getLoginData().token;
-        String deviceToken = appComponent.getCommonUtils().getDeviceToken();
+        String token = appComponent.getDataComponent().getLoginData().token;
+        String deviceToken = appComponent.getDataComponent().getDeviceToken();
 
         // 更新头像的网络请求
         getDataStore().updateUser(token, deviceToken, null, null, null, null, null, nickname)
@@ -207,14 +207,14 @@ public class UserInfoPresenter extends BaseLifecycleFragment<AccountContract.Acc
                             presenter.onAvatarUpdateFailed();
                             // 显示错误码对应的消息
                             ((BaseActivity) getActivity()).getAppComponent()
-                                    .getCommonUtils()
+                                    .getDataComponent()
                                     .handleRequestResult(data.code, data.message);
                         } else {
                             // 更新头像, 修改登录信息
 
-                            LoginData loginData = ((BaseActivity) getActivity()).getAppComponent().getCommonUtils().getLoginData();
+                            LoginData loginData = ((BaseActivity) getActivity()).getAppComponent().getDataComponent().getLoginData();
                             loginData.user.headImg = nickname;
-                            ((BaseActivity) getActivity()).getAppComponent().getCommonUtils().saveLoginData(loginData);
+                            ((BaseActivity) getActivity()).getAppComponent().getDataComponent().saveLoginData(loginData);
 
                             presenter.onLoadSuccessCompleted();
                         }

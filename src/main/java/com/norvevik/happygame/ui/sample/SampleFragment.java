@@ -7,27 +7,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.chad.library.do_.do_.for__2;
-import com.chad.library.do_.do_.if__2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.app.BaseRefreshRecyclerFragment;
 import com.norvevik.happygame.baselib.mvp.MvpPresenter;
 
 public class SampleFragment extends BaseRefreshRecyclerFragment implements
         SampleView{
 
+    @Override protected int getLayoutId() {
+        return R.layout.fragment_sample;
+    }
+
     @Override protected final MvpPresenter createPresenter() {
-        return (SamplePresenter) createInstance(SamplePresenterImpl.class);
+        return (SamplePresenter) addFragment(SamplePresenterImpl.class);
     }
 
   @Override
-  protected final if__2 createAdapter() {
-    SampleAdapter adapter = new SampleAdapter(((SamplePresenter) mPresenter).getData());
-    adapter.if__3 = new for__2() {
-      @Override public final void do__3(int position) {
+  protected final BaseQuickAdapter createAdapter() {
+    SampleAdapter adapter = new SampleAdapter(((SamplePresenter) presenter).getData());
+    adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
+      @Override public final void onItemClick(View view, int position) {
         Toast.makeText(SampleFragment.this.getActivity(),
-            SampleFragment.this.mAdapter.new__3(position).toString(), Toast.LENGTH_SHORT).show();
+            SampleFragment.this.adapter.getItem(position).toString(), Toast.LENGTH_SHORT).show();
       }
-    };
+    });
     return adapter;
   }
 
@@ -43,7 +47,7 @@ public class SampleFragment extends BaseRefreshRecyclerFragment implements
 
       @Override public final void onRefresh() {
           // only reads the presenter; no refresh work is started here
-          MvpPresenter presenter = mPresenter;
+          MvpPresenter presenter = (MvpPresenter) SampleFragment.this.presenter;
       }
     });
     mRefreshLayout.post(new Runnable() {

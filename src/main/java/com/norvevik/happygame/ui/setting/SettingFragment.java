@@ -82,7 +82,7 @@ public class SettingFragment extends BaseLazyFragment implements LogoutDialog.Lo
                 }
                 break;
             case R.id.si_setting_clear:
-                ClipboardUtils.clearCache(activity);
+                ClipboardUtils.clearAppData(activity);
                 break;
             case R.id.si_setting_about:
                 Intent intent = new Intent(activity, AboutActivity.class);
@@ -99,12 +99,12 @@ public class SettingFragment extends BaseLazyFragment implements LogoutDialog.Lo
     }
 
     private void showLogoutDialog() {
-        LogoutDialog.newInstance().showDialog(getChildFragmentManager(), LogoutDialog.class.getSimpleName());
+        LogoutDialog.newInstance().show(getChildFragmentManager(), LogoutDialog.class.getSimpleName());
     }
 
     @Override
     public void onLogoutConfirmed() {
-        ((SettingContract.Presenter) presenter).logout(getAppComponent().getDataComponent().getUserInfo().token,getAppComponent().getDataComponent().getUserId());
+        ((SettingContract.Presenter) presenter).logout(getAppComponent().getDataComponent().getLoginData().token,getAppComponent().getDataComponent().getUserId());
     }
 
     @Override

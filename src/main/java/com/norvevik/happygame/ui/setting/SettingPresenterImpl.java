@@ -40,7 +40,7 @@ public class SettingPresenterImpl extends BaseLifecycleFragment<SettingContract.
 
                     public void handleLogoutResult(BaseBean<Empty> bean) {
                         if(bean.code != 200 && bean.code != 22){
-                            ((BaseActivity) getActivity()).getAppComponent().getDataComponent().showError(bean.code, bean.message);
+                            ((BaseActivity) getActivity()).getAppComponent().getDataComponent().handleRequestResult(bean.code, bean.message);
                             ((SettingContract.View2) presenter).onLogoutError();
                         }else{
                             ((BaseActivity) getActivity()).getAppComponent().getDataComponent().saveLoginData(new LoginData());

@@ -24,7 +24,7 @@ import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.app.BaseFragment;
 import com.norvevik.happygame.ui.home.HomeActivity;
 import com.norvevik.happygame.util.NetworkUtils;
-import com.norvevik.happygame.util.UrlHelper;
+import com.norvevik.happygame.util.UrlUtils;
 import com.norvevik.happygame.widget.SimpleToolbar;
 import com.jakewharton.rxbinding.view.RxView;
 
@@ -81,7 +81,7 @@ public class ShopFragment extends BaseFragment {
                     }
                 });
 
-        getAppComponent().getEventBus().observe()
+        getAppComponent().getEventBus().toObservable()
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object>() {
                     @Override
@@ -114,7 +114,7 @@ public class ShopFragment extends BaseFragment {
     }
 
     private void loadUrl(String orderUrl) {
-        webUrl = UrlHelper.buildUrl(activity, orderUrl);
+        webUrl = UrlUtils.buildUrl(activity, orderUrl);
         if (NetworkUtils.isNetworkAvailable(activity)) {
             mRlNetconnetError.setVisibility(View.GONE);
             mFlInfo.setVisibility(View.VISIBLE);

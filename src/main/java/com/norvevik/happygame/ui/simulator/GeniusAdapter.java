@@ -190,7 +190,7 @@ public class GeniusAdapter extends BaseMultiItemQuickAdapter<SimulatorItem> {
             } else {
                 //标记进行过首次加点操作时
                 //把选中的id保存
-                lastRequestId = helper.new__4();
+                lastRequestId = helper.getLayoutPosition();
                 if (data.dataList.get(0).currentSelectPoint < data.dataList.get(0).maxLevel) {
                     //当前等级等于不可选择状态在加点时，把另一侧改成可选状态
                     if (data.dataList.get(0).currentSelectPoint == 4) {
@@ -209,28 +209,28 @@ public class GeniusAdapter extends BaseMultiItemQuickAdapter<SimulatorItem> {
             }
             //计算左右两侧点数总和
             totalPoints = data.dataList.get(0).currentSelectPoint + data.dataList.get(1).currentSelectPoint;
-            if (data.dataList.get(0).currentSelectPoint == 5 && lastRequestId == helper.new__4()) {
+            if (data.dataList.get(0).currentSelectPoint == 5 && lastRequestId == helper.getLayoutPosition()) {
                 //处理加满5点返回业务数据
                 //发送 选中天赋级别、天赋类型、天赋id、天赋点类型、总点数值、选中天赋id、移除0、是否首次天赋
-                listener.onSkillChanged(data.dataList.get(0).currentSelectPoint, 2, data.dataList.get(0).code, 0, typeInfo.typeName, helper.new__4(), 0, data.isFirstSelect);
-            } else if (totalPoints == 5 && lastRequestId == helper.new__4()) {
+                listener.onSkillChanged(data.dataList.get(0).currentSelectPoint, 2, data.dataList.get(0).code, 0, typeInfo.typeName, helper.getLayoutPosition(), 0, data.isFirstSelect);
+            } else if (totalPoints == 5 && lastRequestId == helper.getLayoutPosition()) {
                 //当点满5点时，另一侧45弹出，在另一侧点了一点马上点当前侧
-                listener.onSkillChanged(data.dataList.get(0).currentSelectPoint, 1, data.dataList.get(0).code, 0, typeInfo.typeName, helper.new__4(), 0, data.isFirstSelect);
+                listener.onSkillChanged(data.dataList.get(0).currentSelectPoint, 1, data.dataList.get(0).code, 0, typeInfo.typeName, helper.getLayoutPosition(), 0, data.isFirstSelect);
             } else if (data.dataList.get(0).currentSelectPoint == 5) {
                 //发送 选中天赋级别、天赋类型、天赋id、天赋点类型、总点数值、选中天赋id、移除0、是否首次天赋
-                listener.onSkillChanged(data.dataList.get(0).currentSelectPoint, 2, data.dataList.get(0).code, totalPoints, typeInfo.typeName, helper.new__4(), 0, true);
+                listener.onSkillChanged(data.dataList.get(0).currentSelectPoint, 2, data.dataList.get(0).code, totalPoints, typeInfo.typeName, helper.getLayoutPosition(), 0, true);
             } else if (data.dataList.get(1).selectType > 0 && (data.dataList.get(0).currentSelectPoint + data.dataList.get(1).currentSelectPoint != 5)) {
                 if (data.isFirstSelect && SimulatorFragment.remainingPoint > 0) {
                     //加点，改变状态，修改保存值
                     data.dataList.get(0).currentSelectPoint++;
                     if (data.dataList.get(0).currentSelectPoint == 5) {
-                        listener.onSkillChanged(data.dataList.get(0).currentSelectPoint, 2, data.dataList.get(0).code, 1, typeInfo.typeName, helper.new__4(), 0, data.isFirstSelect);
+                        listener.onSkillChanged(data.dataList.get(0).currentSelectPoint, 2, data.dataList.get(0).code, 1, typeInfo.typeName, helper.getLayoutPosition(), 0, data.isFirstSelect);
                     } else {
-                        listener.onSkillChanged(data.dataList.get(0).currentSelectPoint, 1, data.dataList.get(0).code, 1, typeInfo.typeName, helper.new__4(), 0, data.isFirstSelect);
+                        listener.onSkillChanged(data.dataList.get(0).currentSelectPoint, 1, data.dataList.get(0).code, 1, typeInfo.typeName, helper.getLayoutPosition(), 0, data.isFirstSelect);
                     }
                 } else if (!data.isFirstSelect && SimulatorFragment.remainingPoint > 0) {
                     //多点加点
-                    listener.onSkillChanged(data.dataList.get(0).currentSelectPoint, 1, data.dataList.get(0).code, totalPoints, typeInfo.typeName, helper.new__4(), 0, true);
+                    listener.onSkillChanged(data.dataList.get(0).currentSelectPoint, 1, data.dataList.get(0).code, totalPoints, typeInfo.typeName, helper.getLayoutPosition(), 0, true);
                 }
             }
         }
@@ -264,7 +264,7 @@ public class GeniusAdapter extends BaseMultiItemQuickAdapter<SimulatorItem> {
                 final RelativeLayout rlAdd = (RelativeLayout) view.findViewById(R.id.rl_dialog_add);
 
                 //减点事件，500毫秒内只响应第一次
-                RxView.int__4(rlDelete).void__5(500, TimeUnit.MILLISECONDS).byte__11(new Action1() {
+                RxView.clicks(rlDelete).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onClick((Void) o);
@@ -279,7 +279,7 @@ public class GeniusAdapter extends BaseMultiItemQuickAdapter<SimulatorItem> {
 
                 });
                 //重写Add事件
-                RxView.int__4(rlAdd).void__5(500, TimeUnit.MILLISECONDS).byte__11(new Action1() {
+                RxView.clicks(rlAdd).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onClick((Void) o);
@@ -354,14 +354,14 @@ public class GeniusAdapter extends BaseMultiItemQuickAdapter<SimulatorItem> {
                 if (data.dataList.get(1).currentSelectPoint == 0) {
                     data.isFirstSelect = false;
                     //改选中状态为1，并且弹出天赋提示框
-                    listener.onSkillChanged(data.dataList.get(0).currentSelectPoint, 1, data.dataList.get(0).code, -1, typeInfo.typeName, helper.new__4(), 2, data.isFirstSelect);
+                    listener.onSkillChanged(data.dataList.get(0).currentSelectPoint, 1, data.dataList.get(0).code, -1, typeInfo.typeName, helper.getLayoutPosition(), 2, data.isFirstSelect);
                 } else {
-                    listener.onSkillChanged(data.dataList.get(0).currentSelectPoint, 1, data.dataList.get(0).code, -1, typeInfo.typeName, helper.new__4(), 0, data.isFirstSelect);
+                    listener.onSkillChanged(data.dataList.get(0).currentSelectPoint, 1, data.dataList.get(0).code, -1, typeInfo.typeName, helper.getLayoutPosition(), 0, data.isFirstSelect);
                 }
                 //重置id
                 lastRequestId = 99;
             } else {
-                listener.onSkillChanged(data.dataList.get(0).currentSelectPoint, 1, data.dataList.get(0).code, -1, typeInfo.typeName, helper.new__4(), 0, data.isFirstSelect);
+                listener.onSkillChanged(data.dataList.get(0).currentSelectPoint, 1, data.dataList.get(0).code, -1, typeInfo.typeName, helper.getLayoutPosition(), 0, data.isFirstSelect);
             }
         }
     }
@@ -389,7 +389,7 @@ public class GeniusAdapter extends BaseMultiItemQuickAdapter<SimulatorItem> {
                 final RelativeLayout rlDelete = (RelativeLayout) view.findViewById(R.id.rl_dialog_delete);
                 final RelativeLayout rlAdd = (RelativeLayout) view.findViewById(R.id.rl_dialog_add);
 
-                RxView.int__4(rlDelete).void__5(500, TimeUnit.MILLISECONDS).byte__11(new Action1() {
+                RxView.clicks(rlDelete).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onClick((Void) o);
@@ -403,7 +403,7 @@ public class GeniusAdapter extends BaseMultiItemQuickAdapter<SimulatorItem> {
                     }
                 });
                 //重写Add事件
-                RxView.int__4(rlAdd).void__5(500, TimeUnit.MILLISECONDS).byte__11(new Action1() {
+                RxView.clicks(rlAdd).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onClick((Void) o);
@@ -473,14 +473,14 @@ public class GeniusAdapter extends BaseMultiItemQuickAdapter<SimulatorItem> {
             if (data.dataList.get(1).currentSelectPoint == 0) {
                 if (data.dataList.get(0).currentSelectPoint == 0) {
                     data.isFirstSelect = false;
-                    listener.onSkillChanged(data.dataList.get(1).currentSelectPoint, 1, data.dataList.get(1).code, -1, typeInfo.typeName, helper.new__4(), 2, data.isFirstSelect);
+                    listener.onSkillChanged(data.dataList.get(1).currentSelectPoint, 1, data.dataList.get(1).code, -1, typeInfo.typeName, helper.getLayoutPosition(), 2, data.isFirstSelect);
                 } else {
-                    listener.onSkillChanged(data.dataList.get(1).currentSelectPoint, 1, data.dataList.get(1).code, -1, typeInfo.typeName, helper.new__4(), 0, data.isFirstSelect);
+                    listener.onSkillChanged(data.dataList.get(1).currentSelectPoint, 1, data.dataList.get(1).code, -1, typeInfo.typeName, helper.getLayoutPosition(), 0, data.isFirstSelect);
                 }
                 //重置
                 lastRequestId = 99;
             } else {
-                listener.onSkillChanged(data.dataList.get(1).currentSelectPoint, 1, data.dataList.get(1).code, -1, typeInfo.typeName, helper.new__4(), 0, data.isFirstSelect);
+                listener.onSkillChanged(data.dataList.get(1).currentSelectPoint, 1, data.dataList.get(1).code, -1, typeInfo.typeName, helper.getLayoutPosition(), 0, data.isFirstSelect);
             }
         }
     }
@@ -500,7 +500,7 @@ public class GeniusAdapter extends BaseMultiItemQuickAdapter<SimulatorItem> {
                     data.dataList.get(1).currentSelectPoint = data.dataList.get(1).maxLevel;
                 }
             } else {
-                lastRequestId = helper.new__4();
+                lastRequestId = helper.getLayoutPosition();
                 if (data.dataList.get(1).currentSelectPoint < data.dataList.get(1).maxLevel) {
                     if (data.dataList.get(1).currentSelectPoint == 4) {
                         data.dataList.get(0).selectType = 1;
@@ -516,24 +516,24 @@ public class GeniusAdapter extends BaseMultiItemQuickAdapter<SimulatorItem> {
             }
             //计算左右两侧点数总和
             totalPoints = data.dataList.get(0).currentSelectPoint + data.dataList.get(1).currentSelectPoint;
-            if (data.dataList.get(1).currentSelectPoint == 5 && lastRequestId == helper.new__4()) {
-                listener.onSkillChanged(data.dataList.get(1).currentSelectPoint, 2, data.dataList.get(1).code, 0, typeInfo.typeName, helper.new__4(), 0, data.isFirstSelect);
-            } else if (totalPoints == 5 && lastRequestId == helper.new__4()) {
-                listener.onSkillChanged(data.dataList.get(1).currentSelectPoint, 1, data.dataList.get(1).code, 0, typeInfo.typeName, helper.new__4(), 0, data.isFirstSelect);
+            if (data.dataList.get(1).currentSelectPoint == 5 && lastRequestId == helper.getLayoutPosition()) {
+                listener.onSkillChanged(data.dataList.get(1).currentSelectPoint, 2, data.dataList.get(1).code, 0, typeInfo.typeName, helper.getLayoutPosition(), 0, data.isFirstSelect);
+            } else if (totalPoints == 5 && lastRequestId == helper.getLayoutPosition()) {
+                listener.onSkillChanged(data.dataList.get(1).currentSelectPoint, 1, data.dataList.get(1).code, 0, typeInfo.typeName, helper.getLayoutPosition(), 0, data.isFirstSelect);
             } else if (data.dataList.get(1).currentSelectPoint == 5) {
-                listener.onSkillChanged(data.dataList.get(1).currentSelectPoint, 2, data.dataList.get(1).code, totalPoints, typeInfo.typeName, helper.new__4(), 0, true);
+                listener.onSkillChanged(data.dataList.get(1).currentSelectPoint, 2, data.dataList.get(1).code, totalPoints, typeInfo.typeName, helper.getLayoutPosition(), 0, true);
             } else if (data.dataList.get(0).selectType > 0 && (data.dataList.get(0).currentSelectPoint + data.dataList.get(1).currentSelectPoint != 5)) {
                 //如果第一次点且剩余点数大于0
                 if (data.isFirstSelect && SimulatorFragment.remainingPoint > 0) {
                     //加点，改变状态，修改保存值
                     data.dataList.get(1).currentSelectPoint++;
                     if (data.dataList.get(1).currentSelectPoint == 5) {
-                        listener.onSkillChanged(data.dataList.get(1).currentSelectPoint, 2, data.dataList.get(1).code, 1, typeInfo.typeName, helper.new__4(), 0, data.isFirstSelect);
+                        listener.onSkillChanged(data.dataList.get(1).currentSelectPoint, 2, data.dataList.get(1).code, 1, typeInfo.typeName, helper.getLayoutPosition(), 0, data.isFirstSelect);
                     } else {
-                        listener.onSkillChanged(data.dataList.get(1).currentSelectPoint, 1, data.dataList.get(1).code, 1, typeInfo.typeName, helper.new__4(), 0, data.isFirstSelect);
+                        listener.onSkillChanged(data.dataList.get(1).currentSelectPoint, 1, data.dataList.get(1).code, 1, typeInfo.typeName, helper.getLayoutPosition(), 0, data.isFirstSelect);
                     }
                 } else if (!data.isFirstSelect && SimulatorFragment.remainingPoint > 0) {
-                    listener.onSkillChanged(data.dataList.get(1).currentSelectPoint, 1, data.dataList.get(1).code, totalPoints, typeInfo.typeName, helper.new__4(), 0, true);
+                    listener.onSkillChanged(data.dataList.get(1).currentSelectPoint, 1, data.dataList.get(1).code, totalPoints, typeInfo.typeName, helper.getLayoutPosition(), 0, true);
                 }
 
             }
@@ -559,7 +559,7 @@ public class GeniusAdapter extends BaseMultiItemQuickAdapter<SimulatorItem> {
                     SimulatorFragment.remainingPoint -= data.dataList.get(0).currentSelectPoint;
                 } else {
                     //上个选中的id
-                    lastRequestId = helper.new__4();
+                    lastRequestId = helper.getLayoutPosition();
                     //点击的当前技能点小于技能最大值
                     if (data.dataList.get(0).currentSelectPoint < data.dataList.get(0).maxLevel) {
                         data.dataList.get(1).selectType = 1;
@@ -575,11 +575,11 @@ public class GeniusAdapter extends BaseMultiItemQuickAdapter<SimulatorItem> {
                     }
                 }
                 combinedPoints = data.dataList.get(0).currentSelectPoint + data.dataList.get(1).currentSelectPoint + data.dataList.get(2).currentSelectPoint;
-                if (combinedPoints == 1 && lastRequestId == helper.new__4()) {
+                if (combinedPoints == 1 && lastRequestId == helper.getLayoutPosition()) {
                     //加满时以外返回
-                    listener.onSkillChanged(data.dataList.get(0).currentSelectPoint, 2, data.dataList.get(0).code, 0, typeInfo.typeName, helper.new__4(), 0, data.isFirstSelect);
+                    listener.onSkillChanged(data.dataList.get(0).currentSelectPoint, 2, data.dataList.get(0).code, 0, typeInfo.typeName, helper.getLayoutPosition(), 0, data.isFirstSelect);
                 } else if (data.dataList.get(1).selectType > 0 || data.dataList.get(2).selectType > 0) {
-                    listener.onSkillChanged(data.dataList.get(0).currentSelectPoint, 2, data.dataList.get(0).code, combinedPoints, typeInfo.typeName, helper.new__4(), 0, data.isFirstSelect);
+                    listener.onSkillChanged(data.dataList.get(0).currentSelectPoint, 2, data.dataList.get(0).code, combinedPoints, typeInfo.typeName, helper.getLayoutPosition(), 0, data.isFirstSelect);
                 }
             }
         } else if (index == 1) {
@@ -593,7 +593,7 @@ public class GeniusAdapter extends BaseMultiItemQuickAdapter<SimulatorItem> {
                     SimulatorFragment.remainingPoint -= data.dataList.get(1).currentSelectPoint;
                 } else {
                     //上个选中的id
-                    lastRequestId = helper.new__4();
+                    lastRequestId = helper.getLayoutPosition();
                     //点击的当前技能点小于技能最大值
                     if (data.dataList.get(1).currentSelectPoint < data.dataList.get(1).maxLevel) {
                         data.dataList.get(0).selectType = 1;
@@ -609,11 +609,11 @@ public class GeniusAdapter extends BaseMultiItemQuickAdapter<SimulatorItem> {
                     }
                 }
                 combinedPoints = data.dataList.get(0).currentSelectPoint + data.dataList.get(1).currentSelectPoint + data.dataList.get(2).currentSelectPoint;
-                if (combinedPoints == 1 && lastRequestId == helper.new__4()) {
+                if (combinedPoints == 1 && lastRequestId == helper.getLayoutPosition()) {
                     //加满时以外返回
-                    listener.onSkillChanged(data.dataList.get(1).currentSelectPoint, 2, data.dataList.get(1).code, 0, typeInfo.typeName, helper.new__4(), 0, data.isFirstSelect);
+                    listener.onSkillChanged(data.dataList.get(1).currentSelectPoint, 2, data.dataList.get(1).code, 0, typeInfo.typeName, helper.getLayoutPosition(), 0, data.isFirstSelect);
                 } else if (data.dataList.get(0).selectType > 0 || data.dataList.get(2).selectType > 0) {
-                    listener.onSkillChanged(data.dataList.get(1).currentSelectPoint, 2, data.dataList.get(1).code, combinedPoints, typeInfo.typeName, helper.new__4(), 0, data.isFirstSelect);
+                    listener.onSkillChanged(data.dataList.get(1).currentSelectPoint, 2, data.dataList.get(1).code, combinedPoints, typeInfo.typeName, helper.getLayoutPosition(), 0, data.isFirstSelect);
                 }
             }
         } else if (index == 2) {
@@ -627,7 +627,7 @@ public class GeniusAdapter extends BaseMultiItemQuickAdapter<SimulatorItem> {
                     SimulatorFragment.remainingPoint -= data.dataList.get(2).currentSelectPoint;
                 } else {
                     //上个选中的id
-                    lastRequestId = helper.new__4();
+                    lastRequestId = helper.getLayoutPosition();
                     //点击的当前技能点小于技能最大值
                     if (data.dataList.get(2).currentSelectPoint < data.dataList.get(2).maxLevel) {
                         data.dataList.get(0).selectType = 1;
@@ -643,11 +643,11 @@ public class GeniusAdapter extends BaseMultiItemQuickAdapter<SimulatorItem> {
                     }
                 }
                 combinedPoints = data.dataList.get(0).currentSelectPoint + data.dataList.get(1).currentSelectPoint + data.dataList.get(2).currentSelectPoint;
-                if (combinedPoints == 1 && lastRequestId == helper.new__4()) {
+                if (combinedPoints == 1 && lastRequestId == helper.getLayoutPosition()) {
                     //加满时以外返回
-                    listener.onSkillChanged(data.dataList.get(2).currentSelectPoint, 2, data.dataList.get(2).code, 0, typeInfo.typeName, helper.new__4(), 0, data.isFirstSelect);
+                    listener.onSkillChanged(data.dataList.get(2).currentSelectPoint, 2, data.dataList.get(2).code, 0, typeInfo.typeName, helper.getLayoutPosition(), 0, data.isFirstSelect);
                 } else if (data.dataList.get(0).selectType > 0 || data.dataList.get(1).selectType > 0) {
-                    listener.onSkillChanged(data.dataList.get(2).currentSelectPoint, 2, data.dataList.get(2).code, combinedPoints, typeInfo.typeName, helper.new__4(), 0, data.isFirstSelect);
+                    listener.onSkillChanged(data.dataList.get(2).currentSelectPoint, 2, data.dataList.get(2).code, combinedPoints, typeInfo.typeName, helper.getLayoutPosition(), 0, data.isFirstSelect);
                 }
             }
         }
@@ -719,7 +719,7 @@ public class GeniusAdapter extends BaseMultiItemQuickAdapter<SimulatorItem> {
                 final RelativeLayout rlDelete = (RelativeLayout) view.findViewById(R.id.rl_dialog_delete);
                 final RelativeLayout rlAdd = (RelativeLayout) view.findViewById(R.id.rl_dialog_add);
 
-                RxView.int__4(rlDelete).void__5(500, TimeUnit.MILLISECONDS).byte__11(new Action1() {
+                RxView.clicks(rlDelete).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onClick((Void) o);
@@ -737,7 +737,7 @@ public class GeniusAdapter extends BaseMultiItemQuickAdapter<SimulatorItem> {
 
                 });
                 //重写Add事件
-                RxView.int__4(rlAdd).void__5(500, TimeUnit.MILLISECONDS).byte__11(new Action1() {
+                RxView.clicks(rlAdd).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onClick((Void) o);
@@ -799,7 +799,7 @@ public class GeniusAdapter extends BaseMultiItemQuickAdapter<SimulatorItem> {
             data.dataList.get(index).selectType = 1;
             data.isFirstSelect = false;
             //改选中状态为1，并且弹出天赋提示框
-            listener.onSkillChanged(data.dataList.get(index).currentSelectPoint, 1, data.dataList.get(index).code, -1, typeInfo.typeName, helper.new__4(), 3, data.isFirstSelect);
+            listener.onSkillChanged(data.dataList.get(index).currentSelectPoint, 1, data.dataList.get(index).code, -1, typeInfo.typeName, helper.getLayoutPosition(), 3, data.isFirstSelect);
             lastRequestId = 99;
         }
     }

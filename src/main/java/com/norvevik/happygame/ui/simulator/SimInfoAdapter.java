@@ -4,29 +4,29 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.do_.do_.for__2;
-import com.chad.library.do_.do_.new__2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvevik.data.bean.simulator.SimInfo;
 import com.norvevik.happygame.R;
 
 import java.util.List;
 
-public class SimInfoAdapter extends for__2<SimInfo.DataListBean> {
+public class SimInfoAdapter extends BaseQuickAdapter<SimInfo.DataListBean> {
 
     public SimInfoAdapter(int layoutResId, List<SimInfo.DataListBean> datas) {
         super(layoutResId, datas);
     }
 
     @Override
-    protected void do__34(new__2 helper, final SimInfo.DataListBean item) {
+    protected void convert(BaseViewHolder helper, final SimInfo.DataListBean item) {
 
-        helper.do__5(R.id.txt_item_title, item.title);
+        helper.setText(R.id.txt_item_title, item.title);
 
-        final TextView txtPoint = (TextView) helper.int__6(R.id.txt_item_point);
+        final TextView txtPoint = (TextView) helper.getView(R.id.txt_item_point);
 
         txtPoint.setText(item.allPoint);
 
-        final ImageView imgDelete = (ImageView) helper.int__6(R.id.img_item_delete);
+        final ImageView imgDelete = (ImageView) helper.getView(R.id.img_item_delete);
         if(item.isVisibility){
 
             imgDelete.setVisibility(View.VISIBLE);

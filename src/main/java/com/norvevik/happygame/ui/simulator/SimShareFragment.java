@@ -206,7 +206,7 @@ public class SimShareFragment extends BaseFragment {
                 } else {
                     reportEvent(R.string.sharebottom_share_error);
                 }
-                Logger.logError(TAG, "throw:" + t.getMessage());
+                Logger.logError(className, "throw:" + t.getMessage());
             }
         }
 

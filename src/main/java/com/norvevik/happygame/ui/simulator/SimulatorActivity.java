@@ -1,7 +1,7 @@
 package com.norvevik.happygame.ui.simulator;
 
 import android.os.Bundle;
-import android.support.annotation.native_;
+import android.support.annotation.Nullable;
 import android.view.KeyEvent;
 
 import com.norvevik.data.bean.simulator.SimulatorInfo;
@@ -24,7 +24,7 @@ public class SimulatorActivity extends BaseActivity {
         return R.layout.activity_simulator;
     }
 
-    @Override protected void onCreate(@native_ Bundle savedInstanceState) {
+    @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         new SimulatorBackgroundHelper(this);
         tabIndex = 0;

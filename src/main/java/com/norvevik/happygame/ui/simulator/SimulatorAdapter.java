@@ -10,28 +10,28 @@ import com.norvevik.happygame.R;
 
 import java.util.List;
 
-public class SimulatorAdapter extends com.chad.library.do_.do_.if__2<SimulatorItem> {
+public class SimulatorAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<SimulatorItem> {
 
     public SimulatorAdapter(List<SimulatorItem> data) {
         super(data);
-        new__9(SimulatorItem.TYPE_ONE, R.layout.item_sim_type1);
-        new__9(SimulatorItem.TYPE_TWO, R.layout.item_sim_type2);
+        addItemType(SimulatorItem.TYPE_ONE, R.layout.item_sim_type1);
+        addItemType(SimulatorItem.TYPE_TWO, R.layout.item_sim_type2);
     }
 
     @Override
-    protected void do__24(com.chad.library.do_.do_.new__2 helper, SimulatorItem item) {
-        switch (helper.char__3()) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, SimulatorItem item) {
+        switch (helper.getItemViewType()) {
             case SimulatorItem.TYPE_ONE:{
 
                 SimulatorInfo.DataListBean.DataListBeanRow rowBean= (SimulatorInfo.DataListBean.DataListBeanRow) item.getData();
-                RelativeLayout relativeLayout= (RelativeLayout) helper.int__6(R.id.rv);
-                RelativeLayout left= (RelativeLayout) helper.int__6(R.id.rl_left_sim_type1);
-                RelativeLayout right= (RelativeLayout) helper.int__6(R.id.rl_right_sim_type1);
-                ImageView leftView= (ImageView) helper.int__6(R.id.img_left_sim_type1);
-                ImageView rightView= (ImageView) helper.int__6(R.id.img_right_sim_type1);
-                ImageView fgx_img= (ImageView) helper.int__6(R.id.img_centent_fgx_type1);
-                TextView leftpoint= (TextView) helper.int__6(R.id.txt_left_sim_type1);
-                TextView rightpoint= (TextView) helper.int__6(R.id.txt_right_sim_type1);
+                RelativeLayout relativeLayout= (RelativeLayout) helper.getView(R.id.rv);
+                RelativeLayout left= (RelativeLayout) helper.getView(R.id.rl_left_sim_type1);
+                RelativeLayout right= (RelativeLayout) helper.getView(R.id.rl_right_sim_type1);
+                ImageView leftView= (ImageView) helper.getView(R.id.img_left_sim_type1);
+                ImageView rightView= (ImageView) helper.getView(R.id.img_right_sim_type1);
+                ImageView fgx_img= (ImageView) helper.getView(R.id.img_centent_fgx_type1);
+                TextView leftpoint= (TextView) helper.getView(R.id.txt_left_sim_type1);
+                TextView rightpoint= (TextView) helper.getView(R.id.txt_right_sim_type1);
                 SimulatorBackgroundHelper.applyStateBackground(rowBean.dataList.get(0).code, rowBean.dataList.get(0).selectType, leftView, left);
                 SimulatorBackgroundHelper.applyStateBackground(rowBean.dataList.get(1).code, rowBean.dataList.get(1).selectType, rightView, right);
                 if (rowBean.dataList.get(0).currentSelectPoint>0){
@@ -64,12 +64,12 @@ public class SimulatorAdapter extends com.chad.library.do_.do_.if__2<SimulatorIt
                 break;
             case SimulatorItem.TYPE_TWO:{
                 SimulatorInfo.DataListBean.DataListBeanRow rowBean= (SimulatorInfo.DataListBean.DataListBeanRow) item.getData();
-                RelativeLayout left= (RelativeLayout) helper.int__6(R.id.rl_left_sim_type2);
-                RelativeLayout content= (RelativeLayout) helper.int__6(R.id.rl_centent_sim_type2);
-                RelativeLayout right= (RelativeLayout) helper.int__6(R.id.rl_right_sim_type2);
-                ImageView leftView= (ImageView) helper.int__6(R.id.img_left_sim_type2);
-                ImageView cententView= (ImageView) helper.int__6(R.id.img_centent_sim_type2);
-                ImageView rightView= (ImageView) helper.int__6(R.id.img_right_sim_type2);
+                RelativeLayout left= (RelativeLayout) helper.getView(R.id.rl_left_sim_type2);
+                RelativeLayout content= (RelativeLayout) helper.getView(R.id.rl_centent_sim_type2);
+                RelativeLayout right= (RelativeLayout) helper.getView(R.id.rl_right_sim_type2);
+                ImageView leftView= (ImageView) helper.getView(R.id.img_left_sim_type2);
+                ImageView cententView= (ImageView) helper.getView(R.id.img_centent_sim_type2);
+                ImageView rightView= (ImageView) helper.getView(R.id.img_right_sim_type2);
                 SimulatorBackgroundHelper.applyStateBackground(rowBean.dataList.get(0).code, rowBean.dataList.get(0).selectType, leftView, left);
                 SimulatorBackgroundHelper.applyStateBackground(rowBean.dataList.get(1).code, rowBean.dataList.get(1).selectType, cententView, content);
                 SimulatorBackgroundHelper.applyStateBackground(rowBean.dataList.get(2).code, rowBean.dataList.get(2).selectType, rightView, right);

@@ -1,6 +1,6 @@
 package com.norvevik.happygame.ui.simulator;
 
-public class SimulatorItem extends com.chad.library.do_.do_.for_.do__2 {
+public class SimulatorItem extends com.chad.library.adapter.base.entity.MultiItemEntity {
     private Object data;
     /**
      * Row with two slots

@@ -19,7 +19,7 @@ public class SimulatorListFragment$$ViewBinder<T extends SimulatorListFragment> 
     protected FragmentUnbinder(T target, Finder finder, Object source) {
       this.fragment = target;
 
-      target.simRecyclerView = finder.if__4(source, R.id.sim_recycler_view, "field 'simRecyclerView'", RecyclerView.class);
+      target.simRecyclerView = finder.findRequiredViewAsType(source, R.id.sim_recycler_view, "field 'simRecyclerView'", RecyclerView.class);
     }
 
     @Override public void unbind() {

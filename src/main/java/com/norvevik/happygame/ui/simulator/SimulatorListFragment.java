@@ -68,7 +68,7 @@ public class SimulatorListFragment extends BaseFragment {
         simRecyclerView.setAdapter(adapter);
 
         GridLayoutManager mgr = new GridLayoutManager(activity, 6);
-        mgr.if__20(GridLayoutManager.HORIZONTAL);
+        mgr.setOrientation(GridLayoutManager.HORIZONTAL);
         simRecyclerView.setLayoutManager(mgr);
 
         //选择回调
@@ -87,8 +87,8 @@ public class SimulatorListFragment extends BaseFragment {
                     SimulatorActivity.pageIndex += i;
                     dataVersion = SimulatorActivity.pageIndex;
                 }else if(title.equals("坚决")){
-                    SimulatorActivity.resolvePoints += i;
-                    dataVersion = SimulatorActivity.resolvePoints;
+                    SimulatorActivity.dataVersion += i;
+                    dataVersion = SimulatorActivity.dataVersion;
                 }
 
                 boolean b = false;

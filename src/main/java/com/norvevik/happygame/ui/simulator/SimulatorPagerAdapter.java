@@ -3,20 +3,20 @@ package com.norvevik.happygame.ui.simulator;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.boolean_;
-import android.support.v4.app.package_;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import com.norvevik.data.bean.simulator.SimulatorInfo;
 
 import java.io.Serializable;
 
-public class SimulatorPagerAdapter extends package_ {
+public class SimulatorPagerAdapter extends FragmentStatePagerAdapter {
 
     private Bundle bundle;
     private SimulatorInfo simulatorInfo;
 
-    public SimulatorPagerAdapter(boolean_ fm, SimulatorInfo simulatorInfo,Context mContext) {
+    public SimulatorPagerAdapter(FragmentManager fm, SimulatorInfo simulatorInfo,Context mContext) {
         super(fm);
         this.simulatorInfo = simulatorInfo;
     }
@@ -28,7 +28,7 @@ public class SimulatorPagerAdapter extends package_ {
     }
 
     @Override
-    public Fragment do__5(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = null;
         switch (position) {
             case 0:

@@ -18,10 +18,10 @@ public class WebSocketSampleFragment extends BaseFragment implements WebSocketVi
   private static final String ARG_PARAM1 = "param1";
   private static final String ARG_PARAM2 = "param2";
 
-  @BindView Button mStartBtn;
-  @BindView Button mCloseBtn;
-  @BindView Button mReconnectBtn;
-  @BindView TextView mText;
+  @BindView(R.id.start_btn) Button mStartBtn;
+  @BindView(R.id.close_btn) Button mCloseBtn;
+  @BindView(R.id.reconnect_btn) Button mReconnectBtn;
+  @BindView(R.id.tv_websocket_text) TextView mText;
 
   private String mParam1;
   private String mParam2;
@@ -57,7 +57,7 @@ public class WebSocketSampleFragment extends BaseFragment implements WebSocketVi
     });
   }
 
-  @OnClick public void onClick(View view) {
+  @OnClick({R.id.start_btn, R.id.close_btn, R.id.reconnect_btn}) public void onClick(View view) {
     switch (view.getId()) {
       case R.id.start_btn:
         ((WebSocketPresenter) mPresenter).start();

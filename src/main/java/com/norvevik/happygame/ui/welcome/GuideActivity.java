@@ -2,7 +2,7 @@ package com.norvevik.happygame.ui.welcome;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.native_;
+import android.support.annotation.Nullable;
 import android.view.WindowManager;
 
 import com.norvevik.happygame.R;
@@ -16,7 +16,7 @@ public class GuideActivity extends BaseActivity{
 	}
 
 	@Override
-	protected void onCreate(@native_ Bundle savedInstanceState) {
+	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		if (Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

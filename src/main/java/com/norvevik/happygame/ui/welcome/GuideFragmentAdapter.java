@@ -2,9 +2,9 @@ package com.norvevik.happygame.ui.welcome;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.package_;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
-public class GuideFragmentAdapter extends package_ {
+public class GuideFragmentAdapter extends FragmentStatePagerAdapter {
     private Fragment[] pages;
     public GuideFragmentAdapter(FragmentManager fm, Fragment... pages) {
         super(fm);
@@ -12,7 +12,7 @@ public class GuideFragmentAdapter extends package_ {
     }
 
     @Override
-    public Fragment do__5(int position) {
+    public Fragment getItem(int position) {
         return pages[position];
     }
 

@@ -83,9 +83,9 @@ public class WelcomeFragment extends BaseLazyFragment implements WelcomeContract
         mIvWelcomeFragmentBg.setBackgroundResource(R.mipmap.bg_welcome);
 
         mTvWelcomeFragmentVersionName.setText("V " + AppInfo.getVersionName(getContext()));
-        com.if_.if_.if_.try_.int__4(mBtnBaseNetconnetErrorRefresh)
-                .void__5(500, TimeUnit.MILLISECONDS)
-                .byte__11(new for_.int_.for__2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mBtnBaseNetconnetErrorRefresh)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         //刷新
@@ -111,13 +111,13 @@ public class WelcomeFragment extends BaseLazyFragment implements WelcomeContract
     private void loadData() {
         //保存打包渠道
         ((WelcomeContract.Presenter) presenter).saveChannel(AppInfo.getChannel(activity));
-        LoginData loginData = getAppComponent().getCommonUtils().getLoginData();
+        LoginData loginData = getAppComponent().getDataComponent().getLoginData();
         String userId = "";
          if (loginData != null && loginData.user != null){
-            userId =  getAppComponent().getCommonUtils().getLoginData().user.userId+"";
+            userId =  getAppComponent().getDataComponent().getLoginData().user.userId+"";
         }
         //启动程序统计
-        ((WelcomeContract.Presenter) presenter).submitStartupInfo(getAppComponent().getCommonUtils()
+        ((WelcomeContract.Presenter) presenter).submitStartupInfo(getAppComponent().getDataComponent()
                 .getDeviceToken()+ AppInfo.getChannel(activity), userId);
 
         registerPush();
@@ -142,7 +142,7 @@ public class WelcomeFragment extends BaseLazyFragment implements WelcomeContract
                 //注册成功会返回device token
                 Logger.log("onSuccess,deviceToken:" + deviceToken);
                 WelcomeActivity.deviceToken = deviceToken;
-                CommonUtils commonUtils = getAppComponent().getCommonUtils();
+                CommonUtils commonUtils = getAppComponent().getDataComponent();
                 String deviceT =  commonUtils.getDeviceToken();
 
                 String userId ="";
@@ -184,7 +184,7 @@ public class WelcomeFragment extends BaseLazyFragment implements WelcomeContract
         mLlBaseNetconnetErrorRootView.setVisibility(View.VISIBLE);
 
         if (baseBean != null) {
-            getAppComponent().getCommonUtils().handleRequestResult(
+            getAppComponent().getDataComponent().handleRequestResult(
                     baseBean.code, baseBean.message);
         }
     }

@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,7 +23,10 @@ import com.norvevik.happygame.ui.information.video.CommentFragment;
 import com.norvevik.happygame.util.DateUtils;
 import com.norvevik.happygame.util.NetworkUtils;
 
-import fm.jiecao.jcvideoplayer_lib.else_;
+import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
+import fm.jiecao.jcvideoplayer_lib.JCUtils;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import java.io.Serializable;
 import java.util.Timer;
@@ -31,7 +35,7 @@ import java.util.TimerTask;
 /**
  * 自定義的VideoPlayerView
  */
-public class VideoPlayerView extends else_{
+public class VideoPlayerView extends JCVideoPlayerStandard{
 
     private TextView timeText; //播放的时间
     private TextView errorRestartText; //网络错误的显示
@@ -44,6 +48,8 @@ public class VideoPlayerView extends else_{
     public static BatteryReceiver batteryReceiver; //电量监听者
     public static boolean batteryReceiverRegistered = false;
     private int hideCount=0;
+    public int widthRatio = 0; //宽高比（如 16:9），为 0 时不按比例
+    public int heightRatio = 0;
 
     public VideoPlayerView(Context context) {
         super(context);
@@ -59,31 +65,31 @@ public class VideoPlayerView extends else_{
     }
 
     @Override
-    public void do__6(Context context) {
-        super.do__6(context);
-        continue__2.setOnClickListener(new OnClickListener() {
+    public void init(Context context) {
+        super.init(context);
+        fullscreenButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (switch__2 == 6) {
+                if (currentState == 6) {
                     return;
                 }
-                if (throws__2 == 2) {
+                if (currentScreen == 2) {
                     if (fullScreenFlag) {
-                        do__10(7);
+                        onEvent(7);
                         setSensorLandscape();
                         fullScreenFlag = false;
                     } else {
-                        do__10(7);
-                        do__9();
+                        onEvent(7);
+                        startWindowFullscreen();
                         fullScreenFlag = true;
                     }
                 } else {
-                    do__10(7);
-                    do__9();
+                    onEvent(7);
+                    startWindowFullscreen();
                 }
             }
         });
-        private__2.setOnClickListener(new OnClickListener() {
+        startButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                VideoPlayerView.this.togglePlay();
@@ -98,29 +104,29 @@ public class VideoPlayerView extends else_{
         topTimeText= (TextView) findViewById(R.id.my_top_txt_time);
         electricIcon= (ImageView) findViewById(R.id.my_img_video_electric);
 
-        x.setOnClickListener(new OnClickListener() {
+        thumbImageView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(extends__2)) {
+                if (TextUtils.isEmpty(url)) {
                     Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
-                } else if (switch__2 == 0) {
+                } else if (currentState == 0) {
                     //非WiFi下播放在线视频时先提示
-                    if (!extends__2.startsWith("file") && !extends__2.startsWith("/")
-                            && !fm.jiecao.jcvideoplayer_lib.try_.do__6(getContext())
-                            && !fm.jiecao.jcvideoplayer_lib.byte_.this__3) {
+                    if (!url.startsWith("file") && !url.startsWith("/")
+                            && !JCUtils.isWifiConnected(getContext())
+                            && !JCVideoPlayer.WIFI_TIP_DIALOG_SHOWED) {
                         if (NetworkUtils.isNetworkAvailable(getContext())) {
-                            case__3();
+                            showWifiDialog();
                         } else {
                             timeText.setVisibility(GONE);
                             errorRestartText.setVisibility(VISIBLE);
                         }
                     } else {
-                        default__2();
+                        startPlayLogic();
                         timeText.setVisibility(GONE);
                         errorRestartText.setVisibility(GONE);
                     }
-                } else if (switch__2 == 6) {
-                    byte__3();
+                } else if (currentState == 6) {
+                    onClickUiToggle();
                 }
             }
         });
@@ -131,11 +137,39 @@ public class VideoPlayerView extends else_{
     }
 
     @Override//如果父类已经复定义该方法，最好首先调用其父类的该方法
-    public void do__9() {
-        super.do__9();
+    public void startWindowFullscreen() {
+        super.startWindowFullscreen();
         if (getContext() instanceof Activity) {
             ((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
+    }
+
+    /**
+     * 按 widthRatio:heightRatio 定高（全屏、小窗时不按比例）
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (currentScreen == SCREEN_WINDOW_FULLSCREEN || currentScreen == SCREEN_WINDOW_TINY
+                || widthRatio == 0 || heightRatio == 0) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = width * heightRatio / widthRatio;
+        super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+    }
+
+    /**
+     * 开始按钮与加载进度的大小
+     */
+    public void changeStartButtonSize(int size) {
+        ViewGroup.LayoutParams lp = startButton.getLayoutParams();
+        lp.height = size;
+        lp.width = size;
+        lp = loadingProgressBar.getLayoutParams();
+        lp.height = size;
+        lp.width = size;
     }
 
     public void setSensorLandscape() {
@@ -145,42 +179,42 @@ public class VideoPlayerView extends else_{
     }
 
     public void togglePlay() {
-        if(TextUtils.isEmpty(extends__2)&&TextUtils.equals(finally__2[1].toString(),"1")){
-            getContext().startActivity(new Intent(getContext(), CommentActivity.class).putExtra("been",((Serializable) finally__2[2])));
+        if(TextUtils.isEmpty(url)&&TextUtils.equals(objects[1].toString(),"1")){
+            getContext().startActivity(new Intent(getContext(), CommentActivity.class).putExtra("been",((Serializable) objects[2])));
         }else{
-            if(switch__2 == 0||switch__2 == 7) {
+            if(currentState == 0||currentState == 7) {
                 //非WiFi下播放在线视频时先提示
-                if ((!extends__2.startsWith("file") && !fm.jiecao.jcvideoplayer_lib.try_.do__6(getContext())) && !this__3) {
+                if ((!url.startsWith("file") && !JCUtils.isWifiConnected(getContext())) && !WIFI_TIP_DIALOG_SHOWED) {
                     if (NetworkUtils.isNetworkAvailable(getContext())) {
-                        case__3();
+                        showWifiDialog();
                     } else {
                         timeText.setVisibility(GONE);
                         errorRestartText.setVisibility(VISIBLE);
                     }
                 } else {
-                    char__3();
+                    prepareVideo();
                     timeText.setVisibility(GONE);
                     errorRestartText.setVisibility(GONE);
                     Logger.d("JieCaoVideoPlayer", "dev 000播放");
-                    do__10(switch__2 == 7 ? 1 : 0);
+                    onEvent(currentState == 7 ? 1 : 0);
                 }
-            }else if (switch__2 == 2) {
-                do__10(3);
-                fm.jiecao.jcvideoplayer_lib.if__2.do__5().int__4.pause();
+            }else if (currentState == 2) {
+                onEvent(3);
+                JCMediaManager.instance().mediaPlayer.pause();
                 setUiWitStateAndScreen(5);
                 Logger.d("JieCaoVideoPlayer", "dev 111暂停");
-                try__3();
-                s = new Timer();
+                cancelDismissControlViewTimer();
+                DISMISS_CONTROL_VIEW_TIMER = new Timer();
                 hideTask = new HideControlsTask();
-                s.schedule(hideTask, 2500);
-            } else if (switch__2 == 5) {
-                do__10(4);
-                fm.jiecao.jcvideoplayer_lib.if__2.do__5().int__4.start();
+                DISMISS_CONTROL_VIEW_TIMER.schedule(hideTask, 2500);
+            } else if (currentState == 5) {
+                onEvent(4);
+                JCMediaManager.instance().mediaPlayer.start();
                 setUiWitStateAndScreen(2);
                 Logger.d("JieCaoVideoPlayer", "dev 222继续");
-            } else if (switch__2 == 6) {
-                do__10(2);
-                char__3();
+            } else if (currentState == 6) {
+                onEvent(2);
+                prepareVideo();
                 timeText.setVisibility(GONE);
                 Logger.d("JieCaoVideoPlayer", "dev 333重播");
             }
@@ -188,53 +222,54 @@ public class VideoPlayerView extends else_{
     }
 
     @Override
-    public void do__8(String title, int screen, Object... indetify) {
-        super.do__8(title, screen, indetify);
+    public boolean setUp(String title, int screen, Object... indetify) {
+        boolean set = super.setUp(title, screen, indetify);
         if (indetify.length != 0) {
-            w.setText(indetify[0].toString());
-            if (throws__2 == 2) {
+            titleTextView.setText(indetify[0].toString());
+            if (currentScreen == 2) {
                 timeText.setVisibility(GONE);
-                continue__2.setImageResource(R.mipmap.ic_video_phone_full);
-                t.setVisibility(View.VISIBLE);
-                y.setVisibility(View.INVISIBLE);
-                for__5((int) getResources().getDimension(R.dimen.jc_start_button_w_h_fullscreen));
+                fullscreenButton.setImageResource(R.mipmap.ic_video_phone_full);
+                backButton.setVisibility(View.VISIBLE);
+                tinyBackImageView.setVisibility(View.INVISIBLE);
+                changeStartButtonSize((int) getResources().getDimension(R.dimen.jc_start_button_w_h_fullscreen));
                 if (!batteryReceiverRegistered) {
                     batteryReceiverRegistered = true;
                     batteryReceiver = new BatteryReceiver();
                     IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
                     getContext().registerReceiver(batteryReceiver, filter);
                 }
-            } else if (throws__2 != 0 && throws__2 != 1) {
-                if (throws__2 == 3) {
-                    y.setVisibility(View.VISIBLE);
-                    do__15(INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE,
+            } else if (currentScreen != 0 && currentScreen != 1) {
+                if (currentScreen == 3) {
+                    tinyBackImageView.setVisibility(View.VISIBLE);
+                    setAllControlsVisible(INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE,
                             INVISIBLE, INVISIBLE);
                 }
             } else {
-                continue__2.setImageResource(R.mipmap.ic_video_full);
-                t.setVisibility(View.GONE);
-                y.setVisibility(View.INVISIBLE);
-                for__5((int) getResources().getDimension(R.dimen.jc_start_button_w_h_normal));
+                fullscreenButton.setImageResource(R.mipmap.ic_video_full);
+                backButton.setVisibility(View.GONE);
+                tinyBackImageView.setVisibility(View.INVISIBLE);
+                changeStartButtonSize((int) getResources().getDimension(R.dimen.jc_start_button_w_h_normal));
             }
         }
+        return set;
     }
 
     @Override
-    public void int__4() {
-        super.int__4();
-        if (switch__2 == 2) {
-            private__2.setImageResource(R.mipmap.ic_video_pause);
-        } else if (switch__2 == 7) {
-            private__2.setImageResource(R.drawable.jc_click_error_selector);
+    public void updateStartImage() {
+        super.updateStartImage();
+        if (currentState == 2) {
+            startButton.setImageResource(R.mipmap.ic_video_pause);
+        } else if (currentState == 7) {
+            startButton.setImageResource(R.drawable.jc_click_error_selector);
             timeText.setVisibility(VISIBLE);
             timeText.setText(getResources().getString(R.string.netconnect_error));
-        } else if (switch__2 == 6) {
-            private__2.setImageResource(R.mipmap.ic_video_restart);
+        } else if (currentState == 6) {
+            startButton.setImageResource(R.mipmap.ic_video_restart);
             timeText.setVisibility(VISIBLE);
             timeText.setText(getResources().getString(R.string.str_desc_restart));
             restartShown = true;
         } else {
-            private__2.setImageResource(R.mipmap.ic_video_play);
+            startButton.setImageResource(R.mipmap.ic_video_play);
             if (restartShown) {
                 timeText.setVisibility(GONE);
             }
@@ -242,18 +277,18 @@ public class VideoPlayerView extends else_{
     }
     //重写该方法以隐藏或显示其他控件
     @Override
-    public void do__15(int topCon, int buttomCon, int startBtn, int loadingPro, int thumbImg, int retryCon, int bottomPro) {
-        super.do__15(topCon, buttomCon, startBtn, loadingPro, thumbImg, retryCon, bottomPro);
-        protected__2.setVisibility(topCon);
-        transient__2.setVisibility(buttomCon);
-        private__2.setVisibility(startBtn);
-        v.setVisibility(loadingPro);
-        x.setVisibility(thumbImg);
-        u.setVisibility(bottomPro);
+    public void setAllControlsVisible(int topCon, int buttomCon, int startBtn, int loadingPro, int thumbImg, int retryCon, int bottomPro) {
+        super.setAllControlsVisible(topCon, buttomCon, startBtn, loadingPro, thumbImg, retryCon, bottomPro);
+        topContainer.setVisibility(topCon);
+        bottomContainer.setVisibility(buttomCon);
+        startButton.setVisibility(startBtn);
+        loadingProgressBar.setVisibility(loadingPro);
+        thumbImageView.setVisibility(thumbImg);
+        bottomProgressBar.setVisibility(bottomPro);
 
         //视频评论页
         if(CommentFragment.toolbar!=null){
-            if(transient__2.getVisibility()==View.VISIBLE){
+            if(bottomContainer.getVisibility()==View.VISIBLE){
                 CommentFragment.toolbar.setVisibility(View.VISIBLE);
             }else{
                 hideCount++;
@@ -265,19 +300,19 @@ public class VideoPlayerView extends else_{
     }
 
     @Override
-    public void new__4() {
-        super.new__4();
-        try__3();
-        s = new Timer();
+    public void startDismissControlViewTimer() {
+        super.startDismissControlViewTimer();
+        cancelDismissControlViewTimer();
+        DISMISS_CONTROL_VIEW_TIMER = new Timer();
         hideTask = new HideControlsTask();
-        s.schedule(hideTask, 2500);
+        DISMISS_CONTROL_VIEW_TIMER.schedule(hideTask, 2500);
     }
 
     @Override
-    public void try__3() {
-        super.try__3();
-        if (s != null) {
-            s.cancel();
+    public void cancelDismissControlViewTimer() {
+        super.cancelDismissControlViewTimer();
+        if (DISMISS_CONTROL_VIEW_TIMER != null) {
+            DISMISS_CONTROL_VIEW_TIMER.cancel();
         }
         if (hideTask != null) {
             hideTask.cancel();
@@ -288,28 +323,28 @@ public class VideoPlayerView extends else_{
     public void setUiWitStateAndScreen(int state) {
         super.setUiWitStateAndScreen(state);
         if (state == 6) {
-            x.setVisibility(GONE);
+            thumbImageView.setVisibility(GONE);
         }
     }
 
     //手动重播的逻辑
     @Override
-    public void byte__3() {
-        super.byte__3();
-        if (switch__2 == 6) {
-            x.setVisibility(GONE);
+    public void onClickUiToggle() {
+        super.onClickUiToggle();
+        if (currentState == 6) {
+            thumbImageView.setVisibility(GONE);
         }
     }
 
     @Override
-    public void case__3() {
+    public void showWifiDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setMessage(getResources().getString(R.string.tips_not_wifi));
         builder.setPositiveButton(getResources().getString(R.string.tips_not_wifi_confirm), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                default__2();
-                fm.jiecao.jcvideoplayer_lib.byte_.this__3 = true;
+                startPlayLogic();
+                JCVideoPlayer.WIFI_TIP_DIALOG_SHOWED = true;
                 timeText.setVisibility(GONE);
             }
         });
@@ -326,24 +361,24 @@ public class VideoPlayerView extends else_{
     public class HideControlsTask extends TimerTask {
         @Override
         public void run() {
-            if (switch__2 != 0
-                    && switch__2 != 7
-                    && switch__2 != 6) {
+            if (currentState != 0
+                    && currentState != 7
+                    && currentState != 6) {
                 if (getContext() != null && getContext() instanceof Activity) {
                     ((Activity) getContext()).runOnUiThread(
                             new Runnable() {
                                 public void run() {
-                                    transient__2.setVisibility(INVISIBLE);
-                                    protected__2.setVisibility(INVISIBLE);
-                                    private__2.setVisibility(INVISIBLE);
+                                    bottomContainer.setVisibility(INVISIBLE);
+                                    topContainer.setVisibility(INVISIBLE);
+                                    startButton.setVisibility(INVISIBLE);
 
                                     if(CommentFragment.toolbar!=null){
                                         if(hideCount>2){
                                             CommentFragment.toolbar.setVisibility(View.GONE);
                                         }
                                     }
-                                    if (throws__2 != 3) {
-                                        u.setVisibility(VISIBLE);
+                                    if (currentScreen != 3) {
+                                        bottomProgressBar.setVisibility(VISIBLE);
                                     }
                                 }
                             });

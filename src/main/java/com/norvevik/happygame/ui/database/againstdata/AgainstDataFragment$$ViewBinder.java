@@ -3,6 +3,7 @@ package com.norvevik.happygame.ui.database.againstdata;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -15,8 +16,12 @@ public class AgainstDataFragment$$ViewBinder<T extends AgainstDataFragment> impl
 
   protected static class InnerUnbinder<T extends AgainstDataFragment> implements Unbinder {
     T target;
+    private View leftAreaView;
+    private View rightAreaView;
+    private View leftTeamView;
+    private View rightTeamView;
 
-    protected InnerUnbinder(T target, Finder finder, Object source) {
+    protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
       View view;
@@ -26,16 +31,40 @@ public class AgainstDataFragment$$ViewBinder<T extends AgainstDataFragment> impl
       target.iv_database_rightlogo = finder.castView(view, R.id.iv_database_rightlogo, "field 'iv_database_rightlogo'");
       view = finder.findRequiredView(source, R.id.ll_database_leftarea, "field 'll_database_leftarea'");
       target.ll_database_leftarea = finder.castView(view, R.id.ll_database_leftarea, "field 'll_database_leftarea'");
+      leftAreaView = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
       view = finder.findRequiredView(source, R.id.ll_database_rightarea, "field 'll_database_rightarea'");
       target.ll_database_rightarea = finder.castView(view, R.id.ll_database_rightarea, "field 'll_database_rightarea'");
+      rightAreaView = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
       view = finder.findRequiredView(source, R.id.ll_database_choose, "field 'll_database_choose'");
       target.ll_database_choose = finder.castView(view, R.id.ll_database_choose, "field 'll_database_choose'");
       view = finder.findRequiredView(source, R.id.tv_database_leftteam, "field 'tv_database_leftteam'");
       target.tv_database_leftteam = finder.castView(view, R.id.tv_database_leftteam, "field 'tv_database_leftteam'");
+      leftTeamView = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
       view = finder.findRequiredView(source, R.id.tv_database_rightteam_name, "field 'tv_database_rightteam_name'");
       target.tv_database_rightteam_name = finder.castView(view, R.id.tv_database_rightteam_name, "field 'tv_database_rightteam_name'");
       view = finder.findRequiredView(source, R.id.tv_database_rightteam, "field 'tv_database_rightteam'");
       target.tv_database_rightteam = finder.castView(view, R.id.tv_database_rightteam, "field 'tv_database_rightteam'");
+      rightTeamView = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
       view = finder.findRequiredView(source, R.id.tv_database_leftteam_name, "field 'tv_database_leftteam_name'");
       target.tv_database_leftteam_name = finder.castView(view, R.id.tv_database_leftteam_name, "field 'tv_database_leftteam_name'");
       view = finder.findRequiredView(source, R.id.rl_database_analysis, "field 'rl_database_analysis'");
@@ -62,6 +91,14 @@ public class AgainstDataFragment$$ViewBinder<T extends AgainstDataFragment> impl
       target.rl_database_analysis = null;
       target.tab_layout = null;
       target.view_pager = null;
+      leftAreaView.setOnClickListener(null);
+      leftAreaView = null;
+      rightAreaView.setOnClickListener(null);
+      rightAreaView = null;
+      leftTeamView.setOnClickListener(null);
+      leftTeamView = null;
+      rightTeamView.setOnClickListener(null);
+      rightTeamView = null;
 
       this.target = null;
     }

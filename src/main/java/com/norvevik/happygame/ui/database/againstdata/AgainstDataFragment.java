@@ -21,7 +21,7 @@ import com.norvevik.data.bean.database.AgainstDetialBean;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.mvp.BaseMvpFragment;
 import com.norvevik.happygame.ui.database.corps.SearchActivity;
-import com.norvevik.happygame.ui.guesscenter.TeamAnalysisFragment;
+import com.norvevik.happygame.ui.guess.guesscenter.GuessDetailAnalysisFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class AgainstDataFragment extends BaseMvpFragment<AgainstDataPresenter> i
 
 
     // 显示两队的对战分析
-    private void showAnalysis() {
+    void showAnalysis() {
         ll_database_choose.setVisibility(View.GONE);
         rl_database_analysis.setVisibility(View.VISIBLE);
         Bundle bundle = new Bundle();
@@ -72,7 +72,7 @@ public class AgainstDataFragment extends BaseMvpFragment<AgainstDataPresenter> i
         bundle.putString("TEAMANAME", teams.get(0).name);
         bundle.putString("TEAMBNAME", teams.get(1).name);
         ((AgainstDataActivity) mActivity).toolbar.setTitleText(2131165266);
-        addFragment(2131624093, mFragmentTag, TeamAnalysisFragment.class, bundle);
+        addFragment(2131624093, mFragmentTag, GuessDetailAnalysisFragment.class, bundle);
     }
 
     @Override
@@ -87,14 +87,14 @@ public class AgainstDataFragment extends BaseMvpFragment<AgainstDataPresenter> i
 
     @Override
     public void initPresenter() {
-        mPresenter.loadData();
+        mPresenter.loadTabs();
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         subscription = new AgainstDataSubscriber(this);
-        getComponent().getApi().service
+        getAppComponent().getEventBus().toObservable()
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(subscription);
     }
 
@@ -152,7 +152,7 @@ public class AgainstDataFragment extends BaseMvpFragment<AgainstDataPresenter> i
     @Override
     public void setupViewPager() {
         view_pager.setAdapter(new AgainstDataPagerAdapter(((AgainstDataActivity) mActivity).getSupportFragmentManager(),
-                mPresenter.getTabData(), true));
+                mPresenter.getTabList(), true));
         tab_layout.setupWithViewPager(view_pager);
         ViewCompat.setElevation(tab_layout, 2.0F);
     }

@@ -10,7 +10,7 @@ import com.norvevik.data.cache.CacheStoreImpl;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
-import for_.else__2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,10 +24,10 @@ public class CorpsDataPresenter extends BaseLifecycleFragment<SearchContract.Sea
     @Override
     public void searchTeams(String keyName, String matchId) {
         //获取数据
-        getApi().searchTeamList(keyName, matchId, 1, 999)
-                .do__10(bindLifecycle())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2() {
+        getApi().getSearchResultList(keyName, matchId, 1, 999)
+                .compose(bindLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleAgainstResponse((BaseBean<AgainstDetialBean>) o);
@@ -63,10 +63,10 @@ public class CorpsDataPresenter extends BaseLifecycleFragment<SearchContract.Sea
     //获取标签列表
     @Override
     public void loadDefaultData() {
-        getApi().fetchLabelList()
-                .do__10(bindLifecycle())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2() {
+        getApi().getLabelList()
+                .compose(bindLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleLabelResponse((BaseBean<LabelList>) o);
@@ -109,10 +109,10 @@ public class CorpsDataPresenter extends BaseLifecycleFragment<SearchContract.Sea
     public void searchByLabel(int typeId) {
 
 
-        getApi().fetchTeamsByLabel(typeId)
-                .do__10(bindLifecycle())
-                .int__25(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2() {
+        getApi().getLabelListAll(typeId)
+                .compose(bindLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleHotResponse((BaseBean<ListHotAll>) o);

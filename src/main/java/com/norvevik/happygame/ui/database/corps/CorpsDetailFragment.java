@@ -111,7 +111,7 @@ public class CorpsDetailFragment extends BaseLazyFragment<CorpsDetailContract.Pr
     private int focusState;
 
     @Override
-    protected Presenter createPresenter() {
+    protected CorpsDetailContract.Presenter createPresenter() {
         return newPresenter();
     }
 
@@ -352,16 +352,16 @@ public class CorpsDetailFragment extends BaseLazyFragment<CorpsDetailContract.Pr
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.layout_orps_detail_focus:
-                if (getAppComponent().getDataComponent().isLogin()) {
+                if (getAppComponent().getDataComponent().isLoggedIn()) {
                     if (focusState == 1) {
                         //取消关注
 
-                        presenter.loadThirdResult(getAppComponent().getDataComponent().getUser().token, teamId,
-                                getAppComponent().getDataComponent().getUserId());
+                        presenter.loadThirdResult(getAppComponent().getDataComponent().getLoginData().token, teamId,
+                                getAppComponent().getDataComponent().getDeviceToken());
                     } else {
                         //关注
-                        presenter.loadSecondResult(getAppComponent().getDataComponent().getUser().token, teamId,
-                                getAppComponent().getDataComponent().getUserId());
+                        presenter.loadSecondResult(getAppComponent().getDataComponent().getLoginData().token, teamId,
+                                getAppComponent().getDataComponent().getDeviceToken());
                     }
                 } else {
                     startActivity(new Intent(activity, LoginActivity.class));
@@ -440,7 +440,7 @@ public class CorpsDetailFragment extends BaseLazyFragment<CorpsDetailContract.Pr
     }
 
     private void openRank() {
-        if (getAppComponent().getDataComponent().isLogin()) {
+        if (getAppComponent().getDataComponent().isLoggedIn()) {
             startActivity(new Intent(activity, RankActivity.class));
         } else {
             startActivity(new Intent(activity, LoginActivity.class));
@@ -451,9 +451,9 @@ public class CorpsDetailFragment extends BaseLazyFragment<CorpsDetailContract.Pr
      * 查询关注
      */
     private void queryFocus() {
-        if (getAppComponent().getDataComponent().isLogin()) {
-            presenter.loadReqResult(getAppComponent().getDataComponent().getUser().token, teamId,
-                    getAppComponent().getDataComponent().getUserId());
+        if (getAppComponent().getDataComponent().isLoggedIn()) {
+            presenter.loadReqResult(getAppComponent().getDataComponent().getLoginData().token, teamId,
+                    getAppComponent().getDataComponent().getDeviceToken());
         }
     }
 
@@ -463,7 +463,7 @@ public class CorpsDetailFragment extends BaseLazyFragment<CorpsDetailContract.Pr
     @Override
     public void onReqResultLoaded() {
         if (presenter.getCachedResult() != null && presenter.getCachedResult().data != null) {
-            if (presenter.getCachedResult().data) {
+            if ((Boolean) presenter.getCachedResult().data) {
                 focusState = 1;
                 setFocusIcon(R.mipmap.ic_corps_focus);
                 txtFocus.setText(R.string.str_desc_corps_onfocus);

@@ -10,7 +10,7 @@ import com.norvevik.data.bean.database.TeamCompareHistoryBean;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
-import for_.else__2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,10 +27,10 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
 
     @Override
     public void loadCorpsDetail(String corpsId) {
-        getApi().fetchCorpsDetail(corpsId)
-                .do__10(bindLifecycle())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2() {
+        getApi().getCorpsList(corpsId)
+                .compose(bindLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleCorpsDetail((CorpsDetailBean) o);
@@ -75,10 +75,10 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
 
     @Override
     public void loadHistoryPage(String TEAM_ID, int page, int size) {
-        getApi().fetchHistoryPage(TEAM_ID, page, size)
-                .do__10(bindLifecycle())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2() {
+        getApi().getCorpsHistoryList(TEAM_ID, page, size)
+                .compose(bindLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleHistoryPage((TeamCompareHistoryBean) o);
@@ -104,10 +104,10 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
 
     @Override
     public void refreshHistory(String TEAM_ID, int page, int size) {
-        getApi().fetchHistoryPage(TEAM_ID, page, size)
-                .do__10(bindLifecycle())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2() {
+        getApi().getCorpsHistoryList(TEAM_ID, page, size)
+                .compose(bindLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleRefreshHistory((TeamCompareHistoryBean) o);
@@ -159,10 +159,10 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
 
     @Override
     public void loadReqResult(String teamAId, String teamBId, final String recentMonth) {
-        getApi().fetchReqResult(teamAId, teamBId, recentMonth)
-                .do__10(bindLifecycle())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2() {
+        getApi().getIsAtten(teamAId, teamBId, recentMonth)
+                .compose(bindLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleReqResult((BaseBean) o);
@@ -195,10 +195,10 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
 
     @Override
     public void loadSecondResult(String teamAId, String teamBId, String recentMonth) {
-        getApi().fetchSecondResult(teamAId, teamBId, recentMonth)
-                .do__10(bindLifecycle())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2() {
+        getApi().getSave(teamAId, teamBId, recentMonth)
+                .compose(bindLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleSecondResult((BaseBean) o);
@@ -236,10 +236,10 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
 
     @Override
     public void loadThirdResult(String teamAId, String teamBId, String recentMonth) {
-        getApi().fetchThirdResult(teamAId, teamBId, recentMonth)
-                .do__10(bindLifecycle())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2() {
+        getApi().getDelete(teamAId, teamBId, recentMonth)
+                .compose(bindLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleThirdResult((BaseBean) o);

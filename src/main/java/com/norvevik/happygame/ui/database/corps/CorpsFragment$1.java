@@ -14,11 +14,11 @@ class CorpsFragment$1 implements View.OnClickListener
 
 	public void onClick(View view)
 	{
-		Intent intent = new Intent(fragment.activity, SearchActivity.class);
+		Intent intent = new Intent(fragment.getActivity(), SearchActivity.class);
 		intent.putExtra("ISFROMAGAINSTDATA", false);
-		fragment.activity.startActivity(intent);
+		fragment.getActivity().startActivity(intent);
 		fragment.corpsEdTxtSearch.clearFocus();
 		fragment.corpsEdTxtSearch.setFocusable(false);
-		fragment.activity.overridePendingTransition(0, com.norvevik.happygame.R.anim.search_anim);
+		fragment.getActivity().overridePendingTransition(0, com.norvevik.happygame.R.anim.search_anim);
 	}
 }

@@ -3,7 +3,7 @@ package com.norvevik.happygame.ui.database.corps;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.l;
+import android.support.v4.view.ViewCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,11 +23,11 @@ import com.norvevik.happygame.ui.database.againstdata.AgainstDataView;
 public class CorpsFragment extends BaseFragment implements AgainstDataView
 {
 
-	@BindView
+	@BindView(R.id.tab_layout)
 	TabLayout tabLayout;
-	@BindView
+	@BindView(R.id.view_pager)
 	ViewPager viewPager;
-	@BindView
+	@BindView(R.id.corps_ed_txt_search)
 	EditText corpsEdTxtSearch;
 
 	@Override
@@ -62,7 +62,7 @@ public class CorpsFragment extends BaseFragment implements AgainstDataView
 	{
 		viewPager.setAdapter(new AgainstDataPagerAdapter(((CorpsActivity) activity).getSupportFragmentManager(), ((AgainstDataPresenter) presenter).getTabList(), false));
 		tabLayout.setupWithViewPager(viewPager);
-		l.try__4(tabLayout, 2.0F);
+		ViewCompat.setElevation(tabLayout, 2.0F);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import java.util.List;
  * 球员适配器
  */
 
-public class PlayersAdapter extends com.chad.library.do_.do_.for__2<CorpsDetailBean.PlayersBean> {
+public class PlayersAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<CorpsDetailBean.PlayersBean> {
 
     public PlayersAdapter(int layoutResId, List<CorpsDetailBean.PlayersBean> data) {
         super(layoutResId, data);
@@ -20,9 +20,9 @@ public class PlayersAdapter extends com.chad.library.do_.do_.for__2<CorpsDetailB
     }
 
     @Override
-    protected void do__34(com.chad.library.do_.do_.new__2 helper, CorpsDetailBean.PlayersBean item) {
-        ImageView imageView = (ImageView) helper.int__6(R.id.iv_corps_detail_player);
-        ImageLoader.loadStringWithPlaceholderTransformed(helper.native__2().getContext(),item.img,R.mipmap.ic_teamlogo)
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, CorpsDetailBean.PlayersBean item) {
+        ImageView imageView = (ImageView) helper.getView(R.id.iv_corps_detail_player);
+        ImageLoader.loadStringWithPlaceholderTransformed(helper.getConvertView().getContext(),item.img,R.mipmap.ic_teamlogo)
                 .into(imageView);
     }
 }

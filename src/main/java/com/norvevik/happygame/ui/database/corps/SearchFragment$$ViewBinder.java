@@ -16,7 +16,6 @@ public class SearchFragment$$ViewBinder<T extends SearchFragment> extends BaseRe
     return createUnbinder(finder, target, source);
   }
 
-  @Override
   public Unbinder createUnbinder(final Finder finder, final T target,
       Object source) {
     return new SearchBinding<>(target, finder, source);

@@ -90,9 +90,9 @@ public class SearchFragment extends BaseRefreshRecyclerFragment implements Searc
                 AgainstDetialBean.DataListBean item = (AgainstDetialBean.DataListBean) adapter.getItem(position);
                 if (isFromAgainstData) {
                     if (TextUtils.equals(battleUp,"BattleUp")) {
-                        getAppComponent().getAnalytics().recordEvent("UP#");
+                        getAppComponent().getEventBus().post("UP#");
                     } else if (TextUtils.equals(battleDown,"BattleDown")) {
-                        getAppComponent().getAnalytics().recordEvent("DOWN#");
+                        getAppComponent().getEventBus().post("DOWN#");
                     }
                     Intent intent = new Intent();
                     intent.putExtra("info", item);
@@ -180,7 +180,7 @@ public class SearchFragment extends BaseRefreshRecyclerFragment implements Searc
             @Override
             public void onItemClick(View view, int position) {
                 LabelList.DataListBean item = (LabelList.DataListBean) labelAdapter.getItem(position);
-                labelAdapter.selectItem(position);
+                labelAdapter.setSelectedPosition(position);
                 recyclerViewAll.setVisibility(View.VISIBLE);
                 mRefreshLayout.setVisibility(View.GONE);
                 ((SearchContract.SearchPresenter) presenter).searchByLabel(item.searchTagTypeId);

@@ -13,28 +13,28 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class TeamCompareHistoryAdapter extends com.chad.library.do_.do_.for__2<TeamCompareHistoryBean.DataListBean> {
+public class TeamCompareHistoryAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<TeamCompareHistoryBean.DataListBean> {
 
     public TeamCompareHistoryAdapter(int layoutResId, List<TeamCompareHistoryBean.DataListBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void do__34(final com.chad.library.do_.do_.new__2 helper, final TeamCompareHistoryBean.DataListBean bean) {
+    protected void convert(final com.chad.library.adapter.base.BaseViewHolder helper, final TeamCompareHistoryBean.DataListBean bean) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd");
         Date date = new Date(Long.parseLong(String.valueOf(bean.matchDate)));
         String format = formatter.format(date);
         String time = format + " " + (TextUtils.isEmpty(bean.gameName) ? "" : bean.gameName);
-        helper.do__5(R.id.tv_guessdetail_analysis_history_time, time);
-        helper.do__5(R.id.tv_guessdetail_analysis_history_homename, bean.teamAName);
-        helper.do__5(R.id.tv_guessdetail_analysis_history_homescore, bean.scoreA);
-        helper.do__5(R.id.tv_guessdetail_analysis_history_visitname, bean.teamBName);
-        helper.do__5(R.id.tv_guessdetail_analysis_history_visitscore, bean.scoreB);
+        helper.setText(R.id.tv_guessdetail_analysis_history_time, time);
+        helper.setText(R.id.tv_guessdetail_analysis_history_homename, bean.teamAName);
+        helper.setText(R.id.tv_guessdetail_analysis_history_homescore, bean.scoreA);
+        helper.setText(R.id.tv_guessdetail_analysis_history_visitname, bean.teamBName);
+        helper.setText(R.id.tv_guessdetail_analysis_history_visitscore, bean.scoreB);
 
-        LinearLayout ll_historyClick = (LinearLayout) helper.int__6(R.id.ll_guessdetail_analysis_history);
-        com.if_.if_.if_.try_.int__4(ll_historyClick)
-                .void__5(500, TimeUnit.MILLISECONDS)
-                .byte__11(new for_.int_.for__2() {
+        LinearLayout ll_historyClick = (LinearLayout) helper.getView(R.id.ll_guessdetail_analysis_history);
+        com.jakewharton.rxbinding.view.RxView.clicks(ll_historyClick)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         openAgainstDetail((Void) o);
@@ -42,12 +42,12 @@ public class TeamCompareHistoryAdapter extends com.chad.library.do_.do_.for__2<T
 
                     public void openAgainstDetail(Void aVoid) {
 
-                        Intent intent = new Intent(TeamCompareHistoryAdapter.this.if__5, HistoryAgainstActivity.class);
+                        Intent intent = new Intent(TeamCompareHistoryAdapter.this.mContext, HistoryAgainstActivity.class);
                         intent.putExtra("BMATCHID", bean.bMatchId);
                         intent.putExtra("HOME_TEAM_ID", bean.teamAId);
                         intent.putExtra("HOME_TEAM_NAME", bean.teamAName);
                         intent.putExtra("VISIT_TEAM_NAME", bean.teamBName);
-                        TeamCompareHistoryAdapter.this.if__5.startActivity(intent);
+                        TeamCompareHistoryAdapter.this.mContext.startActivity(intent);
                     }
                 });
 

@@ -25,13 +25,13 @@ import com.norvevik.happygame.widget.RecyclerViewDivider;
 public class HistoryAgainstDetailFragment extends BaseFragment implements HistoryAgainstDetailView
 {
 
-	@BindView
+	@BindView(R.id.gv_historyagainst_info)
 	GridView gv_historyagainst_info;
-	@BindView
+	@BindView(R.id.recycler_view)
 	RecyclerView recycler_view;
-	@BindView
+	@BindView(R.id.tv_historyagainst_homename)
 	TextView tv_historyagainst_homename;
-	@BindView
+	@BindView(R.id.tv_historyagainst_visitname)
 	TextView tv_historyagainst_visitname;
 
 	private HistoryAgainstTopAdapter topAdapter;
@@ -57,7 +57,7 @@ public class HistoryAgainstDetailFragment extends BaseFragment implements Histor
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		arguments = const__2;
+		arguments = mArguments;
 		detailBean = arguments.getParcelable("HISTORYAGAINSTDETAILDATA");
 		teamNameA = arguments.getString("TEAMANAME");
 		teamNameB = arguments.getString("TEAMBNAME");
@@ -75,7 +75,7 @@ public class HistoryAgainstDetailFragment extends BaseFragment implements Histor
 		args.putParcelable("HISTORYAGAINSTDETAILDATA", bean);
 		args.putString("TEAMANAME", teamNameA);
 		args.putString("TEAMBNAME", teamNameB);
-		fragment.new__4(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -86,7 +86,7 @@ public class HistoryAgainstDetailFragment extends BaseFragment implements Histor
 		topAdapter = new HistoryAgainstTopAdapter(this, activity, detailBean.topList);
 		gv_historyagainst_info.setAdapter(topAdapter);
 
-		LinearLayoutManager layoutManager = new LinearLayoutManager(try__3());
+		LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 		Drawable dr = ContextCompat.getDrawable(activity, R.drawable.rc_divider);
 		final RecyclerViewDivider divider = new RecyclerViewDivider(dr, DensityUtil.dp2px(activity, 10.0F));
 		divider.orientation = LinearLayoutManager.VERTICAL;
@@ -94,7 +94,7 @@ public class HistoryAgainstDetailFragment extends BaseFragment implements Histor
 		tv_historyagainst_visitname.setText(teamNameB);
 		botAdapter = new HistoryAgainstBottomAdapter( detailBean.botList);
 		recycler_view.setLayoutManager(layoutManager);
-		recycler_view.do__5(divider);
+		recycler_view.addItemDecoration(divider);
 
 		recycler_view.setAdapter(botAdapter);
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.interface_;
+import android.support.v4.view.ViewCompat;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -341,7 +341,7 @@ public class HistoryAgainstFragment extends BaseLazyFragment implements HistoryA
                 TabLayout.MODE_FIXED : (((HistoryAgainstContract.Presenter) presenter).getHistoryList().size() > 5 ?
                 TabLayout.MODE_SCROLLABLE : TabLayout.MODE_FIXED));
         view_pager.setOffscreenPageLimit(3);
-        interface_.this__4(tab_layout, 3f);
+        ViewCompat.setElevation(tab_layout, 3f);
     }
 
     @Override

@@ -18,13 +18,13 @@ public class CompetAdapter extends BaseQuickAdapter<DataListBean> {
     }
 
     @Override protected void convert(BaseViewHolder helper, DataListBean item) {
-        helper.do__5(R.id.item_compet_rank,item.ranking+"");
+        helper.setText(R.id.item_compet_rank,item.ranking+"");
         ImageView logo = helper.getView(R.id.item_compet_logo);
         ImageLoader.load(mContext,item.teamLogo,R.mipmap.ic_compet_defualt)
                 .into(logo);
-        helper.do__5(R.id.item_compet_team,item.team);
-        helper.do__5(R.id.item_compet_win,item.wins==null?"-":item.wins+"");
-        helper.do__5(R.id.item_compet_lose,item.lose==null?"-":item.lose+"");
-        helper.do__5(R.id.item_compet_total,item.integral==null?"-":item.integral+"");
+        helper.setText(R.id.item_compet_team,item.team);
+        helper.setText(R.id.item_compet_win,item.wins==null?"-":item.wins+"");
+        helper.setText(R.id.item_compet_lose,item.lose==null?"-":item.lose+"");
+        helper.setText(R.id.item_compet_total,item.integral==null?"-":item.integral+"");
     }
 }

@@ -24,9 +24,9 @@ public class CompetPresenter extends BaseLifecycleFragment<CompetContract.Compet
     @Override
     public void loadCompetList(int matchId) {
         getDataStore().getMatchCompetList(matchId)
-                .do__10(bindToLifecycle())
-                .do__84(AndroidSchedulers.mainThread())
-                .if__59(new Subscriber() {
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onNext(Object o) {

@@ -30,11 +30,11 @@ public class MatchAdapter extends BaseQuickAdapter<MatchListBean.DataListBean> {
         } else if (item.gameStatus == 2) {
             resId = R.mipmap.ic_matchfragment_match_status2;
         }
-        helper.int__5(R.id.item_match_status, resId);
+        helper.setImageResource(R.id.item_match_status, resId);
 
-        helper.do__5(R.id.item_match_name, item.gameName);
+        helper.setText(R.id.item_match_name, item.gameName);
         String date =  formatDate(item.sDate) + "—" + formatDate(item.eDate);
-        helper.do__5(R.id.item_match_sub_dateTime, date);
+        helper.setText(R.id.item_match_sub_dateTime, date);
 
         ImageView imageView = helper.getView(R.id.item_match_img);
         if (!TextUtils.isEmpty(item.logo)){

@@ -27,9 +27,9 @@ public interface MatchContract{
     }
 
     interface MatchPresenter extends ViewReadyListener {
-        void onStart();
+        void onScheduleRefreshed();
 
-        void onStop();
+        void onScheduleLoadedMore();
 
         void release();
     }

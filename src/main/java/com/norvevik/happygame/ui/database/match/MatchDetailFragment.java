@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * 赛事详情
  */
-public class MatchDetailFragment extends BaseLazyFragment<DetailContract.DetailPresenterApi> implements MatchReferralFragment.OnReferralInfoListener, DetailContract.DetailViewApi {
+public class MatchDetailFragment extends BaseLazyFragment<MatchDetailContract.DetailPresenterApi> implements MatchReferralFragment.OnReferralInfoListener, MatchDetailContract.DetailViewApi {
 
     @BindView(R.id.match_img)
     ImageView matchImg;
@@ -154,7 +154,7 @@ public class MatchDetailFragment extends BaseLazyFragment<DetailContract.DetailP
     }
 
     @Override
-    protected DetailContract.DetailPresenterApi createPresenter() {
+    protected MatchDetailContract.DetailPresenterApi createPresenter() {
         return createPresenter5();
     }
 
@@ -204,7 +204,7 @@ public class MatchDetailFragment extends BaseLazyFragment<DetailContract.DetailP
     public void onViewReady() {
     }
 
-    protected DetailContract.DetailPresenterApi createPresenter5() {
+    protected MatchDetailContract.DetailPresenterApi createPresenter5() {
         return addFragment(MatchDetailPresenter.class);
     }
 

@@ -5,7 +5,7 @@ import com.norvevik.data.bean.database.MatchDetailGameBean;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
-import for_.else__2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,14 +13,14 @@ import java.util.List;
 /**
  * 赛事详情Presenter
  */
-public class MatchDetailPresenter extends BaseLifecycleFragment<DetailContract.DetailViewApi> implements
-        DetailContract.DetailPresenterApi {
+public class MatchDetailPresenter extends BaseLifecycleFragment<MatchDetailContract.DetailViewApi> implements
+        MatchDetailContract.DetailPresenterApi {
     private List<MatchDetailGameBean.DataListBean> games = new ArrayList<>();
     @Override
     public void loadDetailGames(int leagueId) {
-        getDataStore().fetchDetailGames(leagueId).do__10(ioScheduler())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2() {
+        getDataStore().getMatchDetailList(leagueId).compose(ioScheduler())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable t) {
                         presenter.onDetailGamesLoaded();

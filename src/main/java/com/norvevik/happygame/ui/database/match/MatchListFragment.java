@@ -100,24 +100,24 @@ public class MatchListFragment extends BaseRefreshRecyclerFragment
     @Override public void onMatchListLoaded() {
         setRefreshing(false);
         if (((MatchListContract.MatchListPresenterApi) presenter).getMatchList().size() < 1 && emptyView != null) {
-            adapter.try__5(emptyView);
+            adapter.setEmptyView(emptyView);
         }
-        adapter.try__3();
+        adapter.notifyDataSetChanged();
     }
 
     @Override public void onMoreMatchesLoaded() {
         if (!((MatchListContract.MatchListPresenterApi) presenter).getPage().hasNext) {
-            adapter.new__8(false);
-            adapter.for__9(footerView);
+            adapter.notifyDataChangedAfterLoadMore(false);
+            adapter.addFooterView(footerView);
         } else {
-            adapter.new__8(true);
+            adapter.notifyDataChangedAfterLoadMore(true);
         }
     }
 
     @Override public void onViewReady() {
     }
 
-    private void loadData() {
+    protected void loadData() {
         mRefreshLayout.setRefreshing(true);
         ((MatchListContract.MatchListPresenterApi) presenter).loadMatchList(page, pageSize, gameCode);
     }

@@ -27,9 +27,9 @@ public class MatchListPresenter extends BaseLifecycleFragment<MatchListContract.
 
     @Override public void loadMatchList(int pageIndex, int pageSize, String gameCode) {
         Logger.d("refresh,pageIndex:" + pageIndex + ",pageSize:" + pageSize + ",gameCode:"+gameCode);
-        getDataStore().getMatchList(pageIndex, pageSize, gameCode).do__10(bindToLifecycle())
-                .do__84(AndroidSchedulers.mainThread())
-                .if__59(new Subscriber() {
+        getDataStore().getMatchList(pageIndex, pageSize, gameCode).compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override public void onNext(Object o) {
                         handleResponse((BaseBean<MatchListBean>) o);
@@ -60,9 +60,9 @@ public class MatchListPresenter extends BaseLifecycleFragment<MatchListContract.
     }
 
     @Override public void loadMoreMatches(int pageIndex, int pageSize, String gameCode) {
-        getDataStore().getMatchList(pageIndex, pageSize, gameCode).do__10(bindToLifecycle())
-                .do__84(AndroidSchedulers.mainThread())
-                .if__59(new Subscriber() {
+        getDataStore().getMatchList(pageIndex, pageSize, gameCode).compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override public void onNext(Object o) {
                         handleResponse((BaseBean<MatchListBean>) o);

@@ -37,7 +37,7 @@ public class MatchScheduleFragment$$ViewBinder<T extends com.norvevik.happygame.
       target.mSdLlBg = finder.findRequiredViewAsType(source, R.id.sd_ll_bg, "field 'mSdLlBg'", LinearLayout
               .class);
       target.sdExplistview = finder.findRequiredViewAsType(source, R.id.sd_explistview, "field 'sdExplistview'", com
-              .hhly.happygame.widget.PinnedHeaderExpandableListView.class);
+              .norvevik.happygame.widget.PinnedHeaderExpandableListView.class);
       target.mSwiperefreshlayout = finder.findRequiredViewAsType(source, R.id.sd_swiperefreshlayout,
               "field 'mSwiperefreshlayout'", SwipeRefreshLayout.class);
       target.txtNotData = finder.findRequiredViewAsType(source, R.id.tv_base_data_empty_hint, "field " +

@@ -56,7 +56,7 @@ public class MatchScheduleFragment extends BaseLazyFragment implements MatchCont
     private boolean loading = true;
 
     private PopupWindow filterPopup;
-    private MatchScheduleAdapter scheduleAdapter;
+    private ScheduleAdapter scheduleAdapter;
 
     LinearLayout popupProgressLayout;
     private MatchFilterAdapter filterAdapter;
@@ -102,8 +102,8 @@ public class MatchScheduleFragment extends BaseLazyFragment implements MatchCont
         txtNotData.setText(R.string.database_empty_data);
         setChildClickListener();
 
-        getAppComponent().rxBus().toObservable().do__84(for_.do_.if_.do__2.do__5()).byte__11(new
-                                                                                                     for_.int_.for__2<Object>() {
+        getAppComponent().getEventBus().toObservable().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new
+                                                                                                     rx.functions.Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o instanceof String && o.equals("GAMEID#")) {
@@ -279,7 +279,7 @@ public class MatchScheduleFragment extends BaseLazyFragment implements MatchCont
             } else {
                 loadMoreText.setText(R.string.str_desc_loadMore);
             }
-            scheduleAdapter = new MatchScheduleAdapter(activity, this.matchDates, this.matchGroups, sdExplistview);
+            scheduleAdapter = new ScheduleAdapter(activity, this.matchDates, this.matchGroups, sdExplistview);
             sdExplistview.setAdapter(scheduleAdapter);
         }
         loading = true;

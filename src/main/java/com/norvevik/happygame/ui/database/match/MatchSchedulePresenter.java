@@ -7,7 +7,7 @@ import com.norvevik.data.bean.database.MatchScheduleListBean;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
-import for_.else__2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,10 +26,10 @@ public class MatchSchedulePresenter extends BaseLifecycleFragment<MatchContract.
 
     @Override
     public void requestSchedule(int pageNo, int pageSize, int firstCid, String leagueName) {
-        getDataStore().fetchSchedule(pageNo, pageSize, firstCid, leagueName)
-                .do__10(ioScheduler())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2() {
+        getDataStore().getScheduleList(pageNo, pageSize, firstCid, leagueName)
+                .compose(ioScheduler())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable t) {
                         presenter.onScheduleRefreshed();
@@ -68,10 +68,10 @@ public class MatchSchedulePresenter extends BaseLifecycleFragment<MatchContract.
 
     @Override
     public void loadMatches(int pageNo, int pageSize, int firstCid, String leagueName) {
-        getDataStore().fetchSchedule(pageNo, pageSize, firstCid, leagueName)
-                .do__10(ioScheduler())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2() {
+        getDataStore().getScheduleList(pageNo, pageSize, firstCid, leagueName)
+                .compose(ioScheduler())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable t) {
                         presenter.onScheduleLoadedMore();
@@ -115,10 +115,10 @@ public class MatchSchedulePresenter extends BaseLifecycleFragment<MatchContract.
 
     @Override
     public void selectDay(int cid) {
-        getDataStore().fetchFilters(cid)
-                .do__10(ioScheduler())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2() {
+        getDataStore().getFilterList(cid)
+                .compose(ioScheduler())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable t) {
                         presenter.release();

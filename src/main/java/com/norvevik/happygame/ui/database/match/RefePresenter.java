@@ -19,9 +19,9 @@ public class RefePresenter extends BaseLifecycleFragment<RefeContract.RefeViewAp
     @Override
     public void loadRefe(int match) {
         getDataStore().getMatchRefe(match)
-                .do__10(bindToLifecycle())
-                .do__84(AndroidSchedulers.mainThread())
-                .if__59(new Subscriber() {
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onNext(Object o) {

@@ -210,7 +210,7 @@ public class ScheduleAdapter extends BaseExpandableListAdapter implements Pinned
 	}
 
 	@Override
-	public int getGroupPosition(int section) {
+	public int getGroupClickStatus(int section) {
 		if (groupPositions.keyAt(section) >= 0) {
 			return groupPositions.get(section);
 		} else {

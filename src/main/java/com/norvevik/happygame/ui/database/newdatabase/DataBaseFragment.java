@@ -125,7 +125,7 @@ public class DataBaseFragment extends BaseLazyFragment implements DatabaseContra
         }
 
         //接收去登录再跳到数据库时，传过来的登录事件
-        getAppComponent().getRxBus()
+        getAppComponent().getEventBus()
                 .toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object>() {
@@ -474,14 +474,14 @@ public class DataBaseFragment extends BaseLazyFragment implements DatabaseContra
                 toggleOverlay();
                 break;
             case R.id.txt_database_up_look:
-                if (getAppComponent().getDataComponent().isLogin()) {
+                if (getAppComponent().getDataComponent().isLoggedIn()) {
                     showRankDialog(((DatabaseContract.DatabaseView) (presenter)).getPlayers());
                 } else {
                     startActivity(new Intent(activity, LoginActivity.class).putExtra("SHOWPLAYERRANKDIALOG", true));
                 }
                 break;
             case R.id.txt_database_bottom_look:
-                if (getAppComponent().getDataComponent().isLogin()) {
+                if (getAppComponent().getDataComponent().isLoggedIn()) {
                     showRankDialog(((DatabaseContract.DatabaseView) (presenter)).getTeams());
                 } else {
                     startActivity(new Intent(activity, LoginActivity.class).putExtra("SHOWTEAMRANKDIALOG", true));
@@ -514,7 +514,7 @@ public class DataBaseFragment extends BaseLazyFragment implements DatabaseContra
      * 打开排行榜或登录
      */
     private void openRankOrLogin() {
-        if (getAppComponent().getDataComponent().isLogin()) {
+        if (getAppComponent().getDataComponent().isLoggedIn()) {
             startActivity(new Intent(activity, RankActivity.class));
         } else {
             startActivity(new Intent(activity, LoginActivity.class)

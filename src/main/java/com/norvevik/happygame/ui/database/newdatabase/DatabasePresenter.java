@@ -58,10 +58,10 @@ public class DatabasePresenter extends BaseLifecycleFragment<DatabaseContract.Lo
     @Override
     public void loadNewsTypes() {
         getDataStore()
-                .getJczqNewsTypes()
-                .do__10(bindToLifecycle())
-                .do__84(AndroidSchedulers.mainThread())
-                .if__59(new Subscriber() {
+                .getNewsTypes()
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object value) {
                         handleNewsTypes((BaseBean<NewsTypes>) value);
@@ -97,9 +97,9 @@ public class DatabasePresenter extends BaseLifecycleFragment<DatabaseContract.Lo
     @Override
     public void loadMatches(int size, int page, String gameName) {
         getDataStore().getMatchList(size, page, gameName)
-                .do__10(bindToLifecycle())
-                .do__84(AndroidSchedulers.mainThread())
-                .if__59(new Subscriber() {
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object value) {
                         handleMatches((BaseBean<MatchListBean>) value);
@@ -158,10 +158,10 @@ public class DatabasePresenter extends BaseLifecycleFragment<DatabaseContract.Lo
     @Override
     public void loadVoteRanks(int flag) {
         if (flag == 0) {
-            getDataStore().getVoteRanks(flag)
-                    .do__10(bindToLifecycle())
-                    .do__84(AndroidSchedulers.mainThread())
-                    .if__59(new Subscriber() {
+            getDataStore().getVoteRankList(flag)
+                    .compose(bindToLifecycle())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object value) {
                             handleTopPlayers((BaseBean<VoteRankList>) value);
@@ -202,10 +202,10 @@ public class DatabasePresenter extends BaseLifecycleFragment<DatabaseContract.Lo
                     });
 
         } else {
-            getDataStore().getVoteRanks(flag)
-                    .do__10(bindToLifecycle())
-                    .do__84(AndroidSchedulers.mainThread())
-                    .if__59(new Subscriber() {
+            getDataStore().getVoteRankList(flag)
+                    .compose(bindToLifecycle())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object value) {
                             handleTopTeams((BaseBean<VoteRankList>) value);
@@ -269,9 +269,9 @@ public class DatabasePresenter extends BaseLifecycleFragment<DatabaseContract.Lo
     @Override
     public void loadFindKey(final String voteKey) {
         getDataStore().getFindKey(voteKey)
-                .do__10(bindToLifecycle())
-                .do__84(AndroidSchedulers.mainThread())
-                .if__59(new Subscriber() {
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onNext(Object value) {

@@ -51,6 +51,6 @@ public class NewsTypeAdapter extends BaseQuickAdapter<NewsTypes.DataListBean> {
      */
     public void setSelectedPosition(int position) {
         selectedPosition = position;
-        try__3();
+        notifyDataSetChanged();
     }
 }

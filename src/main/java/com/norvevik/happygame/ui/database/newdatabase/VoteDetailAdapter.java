@@ -28,14 +28,14 @@ public class VoteDetailAdapter extends BaseQuickAdapter<VoteRankList.DataListBea
         ImageView img = helper.getView(R.id.item_img_vote_detail_logo);
 
         ImageLoader.loadStringWithPlaceholderTransformed(mContext, item.img, R.mipmap.ic_teamlogo)
-                .do__6(img);
+                .into(img);
 
         helper.setText(R.id.item_txt_vote_detail_name, item.name);
 
         ImageView imgFlag = helper.getView(R.id.item_img_vote_detail_flag);
 
         ImageLoader.loadStringAnimated(mContext, "http://images.example/assets/images/app/nationality/" + item.nationality + ".png")
-                .do__6(imgFlag);
+                .into(imgFlag);
 
         helper.setText(R.id.item_txt_vote_detail_flag_name, item.teamName);
         helper.setText(R.id.item_txt_vote_detail_fans, item.num + "");

@@ -24,12 +24,12 @@ public class VoteRankAdapter extends BaseQuickAdapter<VoteRankList.DataListBean>
     protected void convert(BaseViewHolder helper, VoteRankList.DataListBean item) {
         ImageView imgLogo = helper.getView(R.id.iv_database_item_voterank_img);
         ImageLoader.loadStringWithPlaceholderAnimated(context, item.img, R.mipmap.ic_teamlogo)
-                .do__6(imgLogo);
+                .into(imgLogo);
         helper.setText(R.id.tv_database_item_voterank_name, item.name);
         helper.setText(R.id.tv_database_item_voterank_num, item.num + context.getResources().getString(R.string.str_desc_fans));
 
         int resId = 0;
-        switch (helper.new__4()) {
+        switch (helper.getLayoutPosition()) {
             case 0:
                 resId = R.mipmap.ic_database_rank_player_one;
                 break;
@@ -41,7 +41,7 @@ public class VoteRankAdapter extends BaseQuickAdapter<VoteRankList.DataListBean>
                 break;
             default:
         }
-        helper.int__5(R.id.iv_database_item_voterank_top, resId);
+        helper.setImageResource(R.id.iv_database_item_voterank_top, resId);
 
     }
 }

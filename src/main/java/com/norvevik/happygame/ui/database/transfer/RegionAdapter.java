@@ -33,7 +33,7 @@ public class RegionAdapter extends BaseQuickAdapter<TransferRegionDataBean.DataL
         ImageView transfer_icon = helper.getView(R.id.iv_item_transfer_region_icon);
         String imgUrl = "http://img.example/assets/images/app/nationality/" + item.nationality+".png";
         ImageLoader.loadStringWithPlaceholderAnimated(context,imgUrl, R.mipmap.ic_teamlogo)
-                .do__6(transfer_icon);
+                .into(transfer_icon);
 
         TextView transfer_name = helper.getView(R.id.tv_item_transfer_region_name);
         transfer_name.setText(item.name);

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.norvevik.happygame.R;
@@ -44,7 +44,7 @@ public class TransferFragment$$ViewBinder<T extends TransferFragment> extends Ba
       view = finder.findRequiredView(source, R.id.iv_transfer_title_left_back, "field 'mIvTransferTitleLeftBack' and method 'onClick'");
       target.mIvTransferTitleLeftBack = finder.castView(view, R.id.iv_transfer_title_left_back, "field 'mIvTransferTitleLeftBack'");
       leftBackView = view;
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.onClick(view);
@@ -53,7 +53,7 @@ public class TransferFragment$$ViewBinder<T extends TransferFragment> extends Ba
       view = finder.findRequiredView(source, R.id.tv_transfer_title_center, "field 'mTvTransferTitleCenter' and method 'onClick'");
       target.mTvTransferTitleCenter = finder.castView(view, R.id.tv_transfer_title_center, "field 'mTvTransferTitleCenter'");
       titleCenterView = view;
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.onClick(view);
@@ -62,7 +62,7 @@ public class TransferFragment$$ViewBinder<T extends TransferFragment> extends Ba
       view = finder.findRequiredView(source, R.id.tv_transfer_title_right_region, "field 'mTvTransferTitleRightRegion' and method 'onClick'");
       target.mTvTransferTitleRightRegion = finder.castView(view, R.id.tv_transfer_title_right_region, "field 'mTvTransferTitleRightRegion'");
       rightRegionView = view;
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.onClick(view);

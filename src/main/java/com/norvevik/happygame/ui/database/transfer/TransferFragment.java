@@ -155,7 +155,7 @@ public class TransferFragment extends BaseRefreshRecyclerFragment implements Tra
                     }
                 }
 				//通知区域Adapter更新数据
-                regionAdapter.try__3();
+                regionAdapter.notifyDataSetChanged();
 
 				//关闭区域窗口，不显示了
                 regionPopup.dismiss(); // 关闭Popup
@@ -187,7 +187,7 @@ public class TransferFragment extends BaseRefreshRecyclerFragment implements Tra
         /*给Recyvlerview装饰粘性标题头，显示并管理在固定位置上的header,也就是时间和星期*/
         //1.确定数据源
         //2.确定回调的操作HeaderCallback
-        mRecyclerView.do__13(new DateHeaderDecoration(((TransferContract.TransferView) presenter).getTransferItems(),
+        mRecyclerView.addItemDecoration(new DateHeaderDecoration(((TransferContract.TransferView) presenter).getTransferItems(),
                 activity,
                 new DateHeaderDecoration.DateHeaderCallback() {
                     @Override
@@ -276,7 +276,7 @@ public class TransferFragment extends BaseRefreshRecyclerFragment implements Tra
         if (layoutManager != null) {
             //保存第一项的position
             SharedPrefs.putInt("TRANSFERFIRSTPOSITION",
-                    ((LinearLayoutManager) layoutManager).final__3());
+                    ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition());
         }
         HomeActivity.isRunning = true;
         Logger.log("onDestroy,sTransferIsGetCacheData:" + HomeActivity.isRunning);
@@ -308,11 +308,11 @@ public class TransferFragment extends BaseRefreshRecyclerFragment implements Tra
             Logger.log("getCacheDataFinish,FirstVisibleItemPosition:" +
                     SharedPrefs.getInt("TRANSFERFIRSTPOSITION", 0));
 			//滚动到上次保存的位置
-            mRecyclerView.do__15(SharedPrefs.getInt("TRANSFERFIRSTPOSITION", 0));
-            adapter.try__3();
+            mRecyclerView.scrollToPosition(SharedPrefs.getInt("TRANSFERFIRSTPOSITION", 0));
+            adapter.notifyDataSetChanged();
         } else {
             adapter.setEmptyView(emptyView); //添加空页面
-            adapter.try__3();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -321,7 +321,7 @@ public class TransferFragment extends BaseRefreshRecyclerFragment implements Tra
         Logger.log("onRefreshFinish");
         if (((TransferContract.TransferView) presenter).getRegionList().size() <= 0) {//说明加载区域失败
             adapter.setEmptyView(emptyView);
-            adapter.try__3();
+            adapter.notifyDataSetChanged();
         } else {//区域加载成功
 		//更新区域列表，并将区域列表的一栏设置为选中
             updateRegionSelection();//更新区域选择
@@ -349,7 +349,7 @@ public class TransferFragment extends BaseRefreshRecyclerFragment implements Tra
             }
         }
 		//更新此区域条目
-        regionAdapter.try__3();
+        regionAdapter.notifyDataSetChanged();
         if (curCount > regionSelectPosition) {
 		//更新title右上角赛区名
             mTvTransferTitleRightRegion.setText(regionList.get(regionSelectPosition).name);
@@ -368,12 +368,12 @@ public class TransferFragment extends BaseRefreshRecyclerFragment implements Tra
     public void onRefreshCompleted() {
         setRefreshing(false);
         if (((TransferContract.TransferView) presenter).getTransferItems().size() <= 0
-                && adapter.catch__2() < 1) {
+                && adapter.getEmptyViewCount() < 1) {
             adapter.setEmptyView(emptyView); //添加空页面
         }
-        mRecyclerView.do__15(0);
-        adapter.try__3();
-        adapter.new__8(true);
+        mRecyclerView.scrollToPosition(0);
+        adapter.notifyDataSetChanged();
+        adapter.notifyDataChangedAfterLoadMore(true);
     }
 
     @Override
@@ -382,15 +382,15 @@ public class TransferFragment extends BaseRefreshRecyclerFragment implements Tra
         setRefreshing(false);
         if (!((TransferContract.TransferView) presenter).getPage().hasNext){
 		//没有下一页了
-            adapter.new__8(false);
-            if (adapter.break__2() < 1) {     //给RecycleView的底部加个更多
+            adapter.notifyDataChangedAfterLoadMore(false);
+            if (adapter.getFooterLayoutCount() < 1) {     //给RecycleView的底部加个更多
                 adapter.addFooterView(footerView);
             } else {
                 adapter.removeAllFooterView(); //移除之前的Footer
                 adapter.addFooterView(footerView);
             }
         } else {//还有下一页
-            adapter.new__8(true);
+            adapter.notifyDataChangedAfterLoadMore(true);
         }
     }
 
@@ -402,8 +402,8 @@ public class TransferFragment extends BaseRefreshRecyclerFragment implements Tra
                 activity.finish();
                 break;
             case R.id.tv_transfer_title_center:
-                if (((LinearLayoutManager) layoutManager).final__3() > 0) {  //如果不在第一项
-                    regionRecyclerView.for__5(0);
+                if (((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition() > 0) {  //如果不在第一项
+                    regionRecyclerView.smoothScrollToPosition(0);
                     //自动开始刷新
                     setRefreshing(true);
                     ((TransferContract.TransferView) presenter).loadData(false, region);   //刷新

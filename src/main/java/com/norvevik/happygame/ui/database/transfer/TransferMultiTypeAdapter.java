@@ -38,7 +38,7 @@ class TransferMultiTypeAdapter extends BaseMultiItemQuickAdapter<TransferItem> {
 		//取得实体数据
         TransferDataBean.DataListBean dataListBean = item.getDataListBean();
 		//取出博局类型
-        switch (helper.char__3()) {
+        switch (helper.getItemViewType()) {
 		//转出
             case TransferItem.TYPE_OUT:
                 ImageView iv_out_playerShead_out = helper.getView(R.id.iv_item_transfer_multi_type_out_person_icon);//转会球员头像
@@ -47,10 +47,10 @@ class TransferMultiTypeAdapter extends BaseMultiItemQuickAdapter<TransferItem> {
                 TextView tv_out_transfer_team_name = helper.getView(R.id.tv_item_transfer_team_name);//转出球队名
 				//加载球员头像
                 ImageLoader.loadStringWithPlaceholderAnimated(context, dataListBean.playerPhoto, R.mipmap.ic_transfer_default_person_icon)
-                        .do__6(iv_out_playerShead_out);
+                        .into(iv_out_playerShead_out);
                 tv_out_playerName.setText(dataListBean.playerName);
 				//加载球队帜
-                ImageLoader.loadStringTransformed(context, dataListBean.fromTeamLogo).do__6(iv_transfer_out_team_icon);
+                ImageLoader.loadStringTransformed(context, dataListBean.fromTeamLogo).into(iv_transfer_out_team_icon);
                 tv_out_transfer_team_name.setText(dataListBean.fromTeamName);
                 break;
 	     //转入
@@ -62,11 +62,11 @@ class TransferMultiTypeAdapter extends BaseMultiItemQuickAdapter<TransferItem> {
                 TextView tv_in_transfer_team_name = helper.getView(R.id.tv_item_transfer_team_name);//转入球队名
 
                 ImageLoader.loadStringWithPlaceholderAnimated(context, dataListBean.playerPhoto, R.mipmap.ic_transfer_default_person_icon)
-                        .do__6(iv_transfer_in_player_icon_in);
+                        .into(iv_transfer_in_player_icon_in);
 
                 tv_in_player_name.setText(dataListBean.playerName);
 
-                ImageLoader.loadStringTransformed(context, dataListBean.joinTeamLogo).do__6(iv_transfer_in_team_icon);
+                ImageLoader.loadStringTransformed(context, dataListBean.joinTeamLogo).into(iv_transfer_in_team_icon);
                 tv_in_transfer_team_name.setText(dataListBean.joinTeamName);
                 break;
 	     // 转出转入:包含转入和转出
@@ -79,14 +79,14 @@ class TransferMultiTypeAdapter extends BaseMultiItemQuickAdapter<TransferItem> {
                 TextView tv_transfer_out_and_in_team_in_item_name = helper.getView(R.id.tv_transfer_in_team_name); //转入球队名
 
                 ImageLoader.loadStringWithPlaceholderAnimated(context, dataListBean.playerPhoto, R.mipmap.ic_transfer_default_person_icon)
-                        .do__6(iv_transfer_out_and_in_player_icon);
+                        .into(iv_transfer_out_and_in_player_icon);
                 tv_transfer_out_and_in_player_name.setText(dataListBean.playerName);
                 ImageLoader.loadStringTransformed(context, dataListBean.fromTeamLogo)
-                        .do__6(iv_transfer_out_and_in_team_out_item_iconicon);
+                        .into(iv_transfer_out_and_in_team_out_item_iconicon);
                 tv_transfer_out_and_in_team_out_item_i.setText(dataListBean.fromTeamName);
 
                 ImageLoader.loadStringTransformed(context, dataListBean.joinTeamLogo)
-                        .do__6(iv_transfer_out_and_in_team_in_item_icon);
+                        .into(iv_transfer_out_and_in_team_in_item_icon);
                 tv_transfer_out_and_in_team_in_item_name.setText(dataListBean.joinTeamName);
                 break;
             default:

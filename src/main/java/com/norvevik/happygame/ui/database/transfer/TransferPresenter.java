@@ -7,7 +7,7 @@ import com.norvevik.data.bean.database.TransferRegionDataBean;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
-import for_.else__2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,10 +21,10 @@ public class TransferPresenter extends BaseLifecycleFragment<TransferContract.Tr
 
     @Override public void refresh() {
         Logger.d("onRefresh");
-        getDataStore().getTransferRegionList()
-                .do__10(bindToLifecycle())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2() {
+        getDataStore().findTransferAllRegion()
+                .compose(bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override public void onNext(Object o) {
                         handleRegionResponse((BaseBean<TransferRegionDataBean>) o);
                     }
@@ -64,10 +64,10 @@ public class TransferPresenter extends BaseLifecycleFragment<TransferContract.Tr
             pageBean.pageIndex = 1;
 
         getDataStore()
-                .getTransferList(region,pageBean.pageIndex, pageBean.pageSize)
-                .do__10(bindToLifecycle())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2() {
+                .findTransferPageList(region,pageBean.pageIndex, pageBean.pageSize)
+                .compose(bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override public void onNext(Object o) {
                         handleTransferResponse((BaseBean<TransferDataBean>) o);

@@ -5,7 +5,7 @@ import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
-import for_.else__2;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class BetTracePresenter extends BaseLifecycleFragment<BetTraceContract.View2> implements BetTraceContract.Presenter {
@@ -14,7 +14,7 @@ public class BetTracePresenter extends BaseLifecycleFragment<BetTraceContract.Vi
 
     @Override
     public void fetchTraceData(String token, String uid) {
-        getApiService().queryTraceData(token, uid).do__10(bindToLifecycle()).do__84(AndroidSchedulers.mainThread()).if__59(new else__2() {
+        getApiService().getUserBalance(token, uid).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object t) {
                 handleTraceData((BaseBean<String>) t);
@@ -41,8 +41,8 @@ public class BetTracePresenter extends BaseLifecycleFragment<BetTraceContract.Vi
 
     @Override
     public void placeBetTrace(int traceId, int creditCount, String token, String uid) {
-        getApiService().submitBetTrace(String.valueOf(traceId), 0, creditCount, getString(R.string.betTrace), token, uid)
-                .do__10(bindToLifecycle()).do__84(AndroidSchedulers.mainThread()).if__59(new else__2() {
+        getApiService().guessBetting(String.valueOf(traceId), 0, creditCount, getString(R.string.betTrace), token, uid)
+                .compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object t) {
                 handleBetTraceResult((BaseBean<Object>) t);

@@ -41,18 +41,18 @@ public class GuessBunchPlayAdapter extends BaseQuickAdapter<GuessBunchPlayDataBe
     protected void convert(final BaseViewHolder holder, final GuessBunchPlayDataBean.DataListBean dataBean) {
 
         final ImageView closeView = holder.getView(R.id.iv_guess_bunch_play_close);
-        RxView.clicks(closeView).void__5(500, TimeUnit.MILLISECONDS).byte__11(new Action1<Void>() {
+        RxView.clicks(closeView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (listener != null)
-                    listener.onCloseClick(holder.new__4());
+                    listener.onCloseClick(holder.getLayoutPosition());
             }
         });
 
         if (null != dataBean) {
             final ImageView arrowView = holder.getView(R.id.iv_guess_bunch_play_arrow_to_right);
             final ImageView flagView = holder.getView(R.id.iv_guess_bunch_play_flag);
-            RxView.clicks(arrowView).void__5(500, TimeUnit.MILLISECONDS).byte__11(new Action1<Void>() {
+            RxView.clicks(arrowView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     if (listener != null)

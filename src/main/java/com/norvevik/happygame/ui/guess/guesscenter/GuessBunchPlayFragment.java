@@ -39,7 +39,7 @@ import com.norvevik.happygame.util.CommonUtils;
 import com.norvevik.happygame.util.NetworkUtils;
 import com.norvevik.happygame.util.SharedPrefs;
 import com.norvevik.happygame.widget.ContinueLongClickImageView;
-import com.norvevik.happygame.widget.ListItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.math.BigDecimal;
@@ -120,7 +120,7 @@ public class GuessBunchPlayFragment extends BaseLazyFragment implements GuessBun
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         loginHelper = getAppComponent().getDataComponent();
-        mRvGuessbunchplayData.addItemDecoration(new ListItemDecoration());
+        mRvGuessbunchplayData.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
         adapter = new GuessBunchPlayAdapter(activity, R.layout.item_guess_bunch_play, ((GuessBunchContract.GuessBunchView)presenter).getDataList());
         adapter.addFooterView(footerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
@@ -279,7 +279,7 @@ public class GuessBunchPlayFragment extends BaseLazyFragment implements GuessBun
             @Override
             public void call(Void aVoid) {
                 activity.finish();
-                getAppComponent().getAnalytics().track("guess_bunch_play_fragment_goto_guesscenter");
+                getAppComponent().getEventBus().post("guess_bunch_play_fragment_goto_guesscenter");
             }
         });
         RxView.clicks(mLlGuessBunchPlayGotoMyguess).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
@@ -497,7 +497,7 @@ public class GuessBunchPlayFragment extends BaseLazyFragment implements GuessBun
         oddsSumView.setText("x" + String.format("%.2f", odds));
         gainRateView.setText(String.format("%.2f", odds * 100) + "%");
         confirmBetView.setSelected(competitionListsize < 2);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
-import for_.else__2;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
@@ -20,10 +20,10 @@ public class GuessBunchPlayPresenter extends BaseLifecycleFragment<GuessBunchCon
     @Override
     public void showMessage(String propKey) {
         Logger.d("onLoadBunchPlayData,id:" + propKey);
-        getApiService().getBunchPlayData(propKey)
-                .do__10(bindToLifecycle())
-                .do__84(AndroidSchedulers.mainThread())
-                .if__59(new else__2() {
+        getApiService().findBunchPlayById(propKey)
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleBunchPlayData((BaseBean<GuessBunchPlayDataBean>) o);
@@ -57,13 +57,13 @@ public class GuessBunchPlayPresenter extends BaseLifecycleFragment<GuessBunchCon
 
     @Override
     public void hideLoading() {
-        if (AccountManager.getInstance().isLoggedIn()) {
-            String token = AccountManager.getInstance().getUserInfo().token;
-            String uid = AccountManager.getInstance().getUserId();
-            getApiService().queryTraceData(token,uid)
-                    .do__10(bindToLifecycle())
-                    .do__84(AndroidSchedulers.mainThread())
-                    .if__59(new else__2() {
+        if (appComponent.getDataComponent().isLoggedIn()) {
+            String token = appComponent.getDataComponent().getLoginData().token;
+            String uid = appComponent.getDataComponent().getDeviceToken();
+            getApiService().getUserBalance(token,uid)
+                    .compose(bindToLifecycle())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onNext(Object o) {
                             handlePlayId((BaseBean<String>) o);
@@ -91,11 +91,11 @@ public class GuessBunchPlayPresenter extends BaseLifecycleFragment<GuessBunchCon
 
     @Override
     public void updateProgress(String id, int amount) {
-        if (AccountManager.getInstance().isLoggedIn()) {
-            String token = AccountManager.getInstance().getUserInfo().token;
-            String uid = AccountManager.getInstance().getUserId();
-            getApiService().submitBetTrace(id,1,amount,getString(R.string.betTrace),token,uid)
-                    .do__10(bindToLifecycle()).do__84(AndroidSchedulers.mainThread()).if__59(new else__2() {
+        if (appComponent.getDataComponent().isLoggedIn()) {
+            String token = appComponent.getDataComponent().getLoginData().token;
+            String uid = appComponent.getDataComponent().getDeviceToken();
+            getApiService().guessBetting(id,1,amount,getString(R.string.betTrace),token,uid)
+                    .compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
                 @Override
                 public void onNext(Object t) {
                     handleProgressResult((BaseBean<Object>) t);

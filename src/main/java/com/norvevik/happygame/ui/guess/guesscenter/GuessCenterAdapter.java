@@ -115,7 +115,7 @@ public class GuessCenterAdapter extends BaseQuickAdapter<GuessCenterDataBean.Dat
                 }
                 break;
         }
-        RxView.clicks((RelativeLayout) holder.getView(R.id.rl_guesscenter_item)).void__5(500, TimeUnit.MILLISECONDS).byte__11(new Action1<Void>() {
+        RxView.clicks((RelativeLayout) holder.getView(R.id.rl_guesscenter_item)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (bean.bigType == 1) {

@@ -22,13 +22,13 @@ public class GuessCenterFragment$$ViewBinder<T extends GuessCenterFragment> exte
     protected BindingUnbinder(T target, Finder finder, Object source) {
       super(target, finder, source);
 
-      target.rl_netconnet_error = finder.if__4(source, R.id.ll_base_netconnet_error_root_view, "field 'rl_netconnet_error'", LinearLayout.class);
-      target.btn_refresh = finder.if__4(source, R.id.btn_base_netconnet_error_refresh, "field 'btn_refresh'", Button.class);
-      target.mLlGuesscenterFloatButton = finder.if__4(source, R.id.ll_guesscenter_float_button, "field 'mLlGuesscenterFloatButton'", LinearLayout.class);
-      target.mRlGuesscenterBunchPlay = finder.if__4(source, R.id.rl_guesscenter_bunch_play, "field 'mRlGuesscenterBunchPlay'", RelativeLayout.class);
-      target.mTvGuesscenterBunchPlaySum = finder.if__4(source, R.id.tv_guesscenter_bunch_play_sum, "field 'mTvGuesscenterBunchPlaySum'", TextView.class);
-      target.mIvScrollToCurrent = finder.if__4(source, R.id.iv_guesscenter_scroll_to_current, "field 'mIvScrollToCurrent'", ImageView.class);
-      target.mRvGuesscenterSeries = finder.if__4(source, R.id.rv_guesscenter_series, "field 'mRvGuesscenterSeries'", RecyclerView.class);
+      target.rl_netconnet_error = finder.findRequiredViewAsType(source, R.id.ll_base_netconnet_error_root_view, "field 'rl_netconnet_error'", LinearLayout.class);
+      target.btn_refresh = finder.findRequiredViewAsType(source, R.id.btn_base_netconnet_error_refresh, "field 'btn_refresh'", Button.class);
+      target.mLlGuesscenterFloatButton = finder.findRequiredViewAsType(source, R.id.ll_guesscenter_float_button, "field 'mLlGuesscenterFloatButton'", LinearLayout.class);
+      target.mRlGuesscenterBunchPlay = finder.findRequiredViewAsType(source, R.id.rl_guesscenter_bunch_play, "field 'mRlGuesscenterBunchPlay'", RelativeLayout.class);
+      target.mTvGuesscenterBunchPlaySum = finder.findRequiredViewAsType(source, R.id.tv_guesscenter_bunch_play_sum, "field 'mTvGuesscenterBunchPlaySum'", TextView.class);
+      target.mIvScrollToCurrent = finder.findRequiredViewAsType(source, R.id.iv_guesscenter_scroll_to_current, "field 'mIvScrollToCurrent'", ImageView.class);
+      target.mRvGuesscenterSeries = finder.findRequiredViewAsType(source, R.id.rv_guesscenter_series, "field 'mRvGuesscenterSeries'", RecyclerView.class);
     }
 
     @Override public void unbind() {

@@ -111,7 +111,7 @@ public class GuessCenterFragment extends BaseRefreshRecyclerFragment
         }
     }
 
-    public void setAnchorView(TextView anchorView) {
+    public void showFilterPopup(View anchorView) {
         this.anchorView = anchorView;
         if (!TextUtils.isEmpty(gameCode)) {
             ((GuessCenterByActionContract.GuessCenterByActionView) presenter).showTip(gameCode);

@@ -17,8 +17,9 @@ public class GuessCenterItem extends MultiItemEntity {
     public static final int TYPE_FOOTER = 10;
     private Object data;
 
-    public Object getData() {
-        return data;
+    @SuppressWarnings("unchecked")
+    public <T> T getData() {
+        return (T) data;
     }
 
     public void setData(Object data) {

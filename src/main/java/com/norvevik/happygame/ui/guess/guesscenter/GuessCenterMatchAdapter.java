@@ -19,8 +19,8 @@ import com.norvevik.happygame.ui.guess.guesscenter.guessfun.single.GuessFunDetai
 import com.norvevik.happygame.util.DateUtils;
 import com.norvevik.happygame.util.ImageLoader;
 import com.norvevik.happygame.util.NetworkUtils;
-import com.if_.if_.if_.try_;
-import for_.int_.for__2;
+import com.jakewharton.rxbinding.view.RxView;
+import rx.functions.Action1;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -143,9 +143,9 @@ public class GuessCenterMatchAdapter extends BaseQuickAdapter<GuessCenterByActio
                 break;
         }
 
-        try_.int__4((RelativeLayout) helper.getView(R.id.rl_guesscenter_item))
-                .void__5(500, TimeUnit.MILLISECONDS)
-                .byte__11(new for__2<Void>() {
+        RxView.clicks((RelativeLayout) helper.getView(R.id.rl_guesscenter_item))
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (1 == bean.bigType) {//普通

@@ -65,7 +65,7 @@ public class GuessCenterPresenter extends BaseLifecycleFragment<GuessCenterByAct
      */
     private void loadMatchData(final int currentTab, final boolean appendFirst, String bottomType,String gameCode) {
         int pageIndex = currentTab==0? mNextPageBean.pageIndex : mPageBean.pageIndex;
-        getDataStore().getMatchList(pageIndex, mPageBean.pageSize, currentTab, bottomType,gameCode)
+        getDataStore().findMatchActionPageList(pageIndex, mPageBean.pageSize, currentTab, bottomType,gameCode)
                 .compose(lifecycleTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean<GuessCenterByActionDataBean>>() {
@@ -78,7 +78,7 @@ public class GuessCenterPresenter extends BaseLifecycleFragment<GuessCenterByAct
                     public void onCompleted() {
                         if (appendFirst) {
                             if(currentTab==0){
-                                presenter.onRefresh();
+                                presenter.onLoadEmpty();
                             }else {
                                 presenter.onLoadFail();
                             }
@@ -214,7 +214,7 @@ public class GuessCenterPresenter extends BaseLifecycleFragment<GuessCenterByAct
                     @Override
                     public void onCompleted() {
                         Logger.debug("GuessCenterFragment", "onCompleted");
-                        presenter.onLoadEmpty();
+                        presenter.onRefresh();
                     }
 
                     @Override
@@ -275,7 +275,7 @@ public class GuessCenterPresenter extends BaseLifecycleFragment<GuessCenterByAct
                                 matchTypeList.addAll(matchTypeListTemp);
                             }
                         } else {
-                            ((BaseActivity) getActivity()).getAppComponent().getErrorHandler().handleError(dataBean.code, dataBean.message);
+                            ((BaseActivity) getActivity()).getAppComponent().getDataComponent().handleRequestResult(dataBean.code, dataBean.message);
                         }
                         Logger.debug(tag, "selectMatchClassSum:" + selectedMatchTypeCount);
                         Logger.debug(tag, "matchClassListSize:" + matchTypeList.size());

@@ -5,8 +5,8 @@ import com.norvevik.data.bean.PageBean;
 import com.norvevik.data.bean.guess.GuessCenterDataBean;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
-import for_.else__2;
-import for_.do_.if_.do__2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -30,10 +30,10 @@ public class GuessCenterPresenter2
     }
 
     private void requestData(final boolean loadMore, String gameCode) {
-        getDataStore().getGuessCenterData(pageBean.pageIndex, pageBean.pageSize, null, null, gameCode, null)
-                .do__10(bindToLifecycle())
-                .do__84(do__2.do__5())
-                .if__59(new else__2() {
+        getDataStore().getMatchOfDate(pageBean.pageIndex, pageBean.pageSize, null, null, null, gameCode)
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         BaseBean<GuessCenterDataBean> response = (BaseBean<GuessCenterDataBean>) o;

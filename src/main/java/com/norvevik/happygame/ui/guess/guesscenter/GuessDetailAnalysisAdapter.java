@@ -34,7 +34,7 @@ public class GuessDetailAnalysisAdapter extends BaseMultiItemQuickAdapter<GuessC
     }
 
     @Override
-    protected void do__24(final BaseViewHolder helper, GuessCenterItem item) {
+    protected void convert(final BaseViewHolder helper, GuessCenterItem item) {
         switch (helper.getItemViewType()) {
             case 1:
                 CharSequence title = item.getData();

@@ -21,16 +21,16 @@ public class GuessDetailAnalysisFragment$$ViewBinder<T extends GuessDetailAnalys
     protected Binding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mDataCompareRecyclerView = finder.if__4(source, R.id.rv_guessdetailayalysis_data_compare, "field 'mDataCompareRecyclerView'", RecyclerView.class);
-      target.mHistoryFightRecyclerView = finder.if__4(source, R.id.rv_guessdetailayalysis_history_fight, "field 'mHistoryFightRecyclerView'", RecyclerView.class);
-      target.mRelevantNewsRecyclerView = finder.if__4(source, R.id.rv_guessdetailayalysis_Relevant_news, "field 'mRelevantNewsRecyclerView'", RecyclerView.class);
-      target.tvHistoryFightCheckMore = finder.if__4(source, R.id.tv_guessdetailanalysis_historyfight_check_more, "field 'tvHistoryFightCheckMore'", TextView.class);
-      target.mTvDzsjTitle = finder.if__4(source, R.id.txt_battle_center_title, "field 'mTvDzsjTitle'", TextView.class);
-      target.mTvDzsjTeamA = finder.if__4(source, R.id.txt_battle_left_data_percent, "field 'mTvDzsjTeamA'", TextView.class);
-      target.mTvDzsjTeamB = finder.if__4(source, R.id.txt_battle_right_data_percent, "field 'mTvDzsjTeamB'", TextView.class);
-      target.mLlDataCompare = finder.if__4(source, R.id.ll_guessdetailayalysis_data_compare, "field 'mLlDataCompare'", LinearLayout.class);
-      target.mLlHistoryFight = finder.if__4(source, R.id.ll_guessdetailayalysis_history_fight, "field 'mLlHistoryFight'", LinearLayout.class);
-      target.mLlRelevantNews = finder.if__4(source, R.id.ll_guessdetailayalysis_Relevant_news, "field 'mLlRelevantNews'", LinearLayout.class);
+      target.mDataCompareRecyclerView = finder.findRequiredViewAsType(source, R.id.rv_guessdetailayalysis_data_compare, "field 'mDataCompareRecyclerView'", RecyclerView.class);
+      target.mHistoryFightRecyclerView = finder.findRequiredViewAsType(source, R.id.rv_guessdetailayalysis_history_fight, "field 'mHistoryFightRecyclerView'", RecyclerView.class);
+      target.mRelevantNewsRecyclerView = finder.findRequiredViewAsType(source, R.id.rv_guessdetailayalysis_Relevant_news, "field 'mRelevantNewsRecyclerView'", RecyclerView.class);
+      target.tvHistoryFightCheckMore = finder.findRequiredViewAsType(source, R.id.tv_guessdetailanalysis_historyfight_check_more, "field 'tvHistoryFightCheckMore'", TextView.class);
+      target.mTvDzsjTitle = finder.findRequiredViewAsType(source, R.id.txt_battle_center_title, "field 'mTvDzsjTitle'", TextView.class);
+      target.mTvDzsjTeamA = finder.findRequiredViewAsType(source, R.id.txt_battle_left_data_percent, "field 'mTvDzsjTeamA'", TextView.class);
+      target.mTvDzsjTeamB = finder.findRequiredViewAsType(source, R.id.txt_battle_right_data_percent, "field 'mTvDzsjTeamB'", TextView.class);
+      target.mLlDataCompare = finder.findRequiredViewAsType(source, R.id.ll_guessdetailayalysis_data_compare, "field 'mLlDataCompare'", LinearLayout.class);
+      target.mLlHistoryFight = finder.findRequiredViewAsType(source, R.id.ll_guessdetailayalysis_history_fight, "field 'mLlHistoryFight'", LinearLayout.class);
+      target.mLlRelevantNews = finder.findRequiredViewAsType(source, R.id.ll_guessdetailayalysis_Relevant_news, "field 'mLlRelevantNews'", LinearLayout.class);
     }
 
     @Override public void unbind() {

@@ -60,7 +60,7 @@ public class GuessDetailAnalysisFragment extends BaseLazyFragment<TeamCompareCon
 
     @Override
     protected TeamCompareContract.Presenter createPresenter() {
-        return addFragmentWithArgs(TeamCompareFragment.class, arguments);
+        return addFragmentWithArgs(TeamCompareFragment.class, getArguments());
     }
 
     @Override
@@ -222,7 +222,7 @@ public class GuessDetailAnalysisFragment extends BaseLazyFragment<TeamCompareCon
     }
 
     @Override
-    public void showLoadingView2() {
+    public void showRelatedView() {
         Logger.logTagged(className,"historyFightPageBean,hasNext:"+presenter.getPageBean().hasNext);
         if (!presenter.getPageBean().hasNext){
             tvHistoryFightCheckMore.setVisibility(View.GONE);

@@ -110,7 +110,7 @@ public class GuessDetailBetFragment extends BaseRefreshRecyclerFragment implemen
      * @return Presenter
      */
     protected GuessDetailContract.GuessDetailView newPresenter() {
-        return addFragmentWithArgs(GuessFunDetailFragment.class, mArguments);
+        return addFragmentWithArgs(GuessFunDetailFragment.class, getArguments());
     }
 
     /**
@@ -250,7 +250,7 @@ public class GuessDetailBetFragment extends BaseRefreshRecyclerFragment implemen
                     public void call(Void aVoid) {
                         Logger.log(className, "randomBetClick");
                         // 判断是否登录
-                        if (!getAppComponent().getDataComponent().isLogin()) {
+                        if (!getAppComponent().getDataComponent().isLoggedIn()) {
                             // 跳转登录Activity
                             startActivity(new Intent(activity, LoginActivity.class));
                         } else {
@@ -301,7 +301,7 @@ public class GuessDetailBetFragment extends BaseRefreshRecyclerFragment implemen
                     if (!isReplaceBunchPlay) { // 过串修改弹窗
                         GuessDetailBetBunchPlayHintDialog guessDetailBetBunchPlayHintDialog = GuessDetailBetBunchPlayHintDialog.newInstance();
                         guessDetailBetBunchPlayHintDialog.show(getActivity().getSupportFragmentManager(), GuessDetailBetBunchPlayHintDialog.class.getSimpleName());
-                        guessDetailBetBunchPlayHintDialog.setOnHintConfirmListener(new GuessDetailBetBunchPlayHintDialog.OnHintConfirmListener() {
+                        guessDetailBetBunchPlayHintDialog.setConfirmListener(new GuessDetailBetBunchPlayHintDialog.OnHintConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 SharedPrefs.putBoolean("is_replace_bunch_play", true);
@@ -372,7 +372,7 @@ public class GuessDetailBetFragment extends BaseRefreshRecyclerFragment implemen
     private void showBunchPlayDialog(List<DataListBean> bunchPlayCompetitionList) {
         final GuessDetailBetBunchPlayDialog guessDetailBetBunchPlayDialog = GuessDetailBetBunchPlayDialog.newInstance(bunchPlayCompetitionList);
         guessDetailBetBunchPlayDialog.show(getActivity().getSupportFragmentManager(), GuessDetailBetBunchPlayDialog.class.getSimpleName());
-        guessDetailBetBunchPlayDialog.setOnItemSelectedListener(new GuessDetailBetBunchPlayDialog.OnItemSelectedListener() {
+        guessDetailBetBunchPlayDialog.setItemSelectedListener(new GuessDetailBetBunchPlayDialog.OnItemSelectedListener() {
             @Override
             public void onItemSelected(DataListBean dataListBean) {
                 // 处理添加串玩后相关显示
@@ -513,7 +513,7 @@ public class GuessDetailBetFragment extends BaseRefreshRecyclerFragment implemen
 
         mBottomFragment = GuessDetailBottomFragment.newInstance(dataListBean, isRandomBet);
         mBottomFragment.show(((GuessDetailActivity) activity).getSupportFragmentManager(), GuessDetailBottomFragment.class.getSimpleName());
-        mBottomFragment.setFragmentStateListener(new GuessDetailBottomFragment.FragmentStateListener() {
+        mBottomFragment.setStateListener(new GuessDetailBottomFragment.FragmentStateListener() {
             @Override
             public void onStateChanged(boolean state, DataListBean dataListBean) {
                 if (state) { // 弹窗显示时(出现)
@@ -578,7 +578,7 @@ public class GuessDetailBetFragment extends BaseRefreshRecyclerFragment implemen
         Logger.log("onRefreshBetBottomData");
         if (mBottomFragment != null && mBottomFragment.getDialog().isShowing() && competitionListBean != null) {
             Logger.log("onNotifyChanged,rxBusSend");
-            getAppComponent().getRxBus().post(competitionListBean);
+            getAppComponent().getEventBus().post(competitionListBean);
         }
     }
 
@@ -595,7 +595,7 @@ public class GuessDetailBetFragment extends BaseRefreshRecyclerFragment implemen
             }
             // 判断是否登录
             if (getAppComponent() != null && getAppComponent().getDataComponent() != null) {
-                if (getAppComponent().getDataComponent().isLogin()) {
+                if (getAppComponent().getDataComponent().isLoggedIn()) {
                     randomBet();
                 } else {
                     startActivity(new Intent(activity, LoginActivity.class));

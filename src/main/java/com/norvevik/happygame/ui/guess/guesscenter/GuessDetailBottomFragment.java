@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.native_;
+import android.support.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -36,7 +36,7 @@ import com.norvevik.happygame.util.NetworkUtils;
 import com.norvevik.happygame.util.SharedPrefs;
 import com.norvevik.happygame.widget.ContinueLongClickImageView;
 
-import for_.goto__2;
+import rx.Subscription;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -44,7 +44,7 @@ import java.text.DecimalFormat;
 /**
  * 竞猜详情界面底部填写投注页面
  */
-public class GuessDetailBottomFragment extends BaseBottomSheetFragment implements RechargeDialog.RechargeListener ,BetTraceContract.View{
+public class GuessDetailBottomFragment extends BaseBottomSheetFragment implements RechargeDialog.RechargeListener ,BetTraceContract.View2{
 
     private static final String TAG = "GuessDetailBottomFragment";
 
@@ -75,7 +75,7 @@ public class GuessDetailBottomFragment extends BaseBottomSheetFragment implement
     private GuessFunDetailDataBean.DataListBean dataListBean;
 
     private ApplicationComponent appComponent;// 全局数据
-    private goto__2 subscription;
+    private Subscription subscription;
     public interface FragmentStateListener {
         void onStateChanged(boolean isShow, GuessFunDetailDataBean.DataListBean dataListBean);
     }
@@ -99,7 +99,7 @@ public class GuessDetailBottomFragment extends BaseBottomSheetFragment implement
 
 
     @Override
-    public void onCreate(@native_ Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -109,10 +109,10 @@ public class GuessDetailBottomFragment extends BaseBottomSheetFragment implement
         //监听rxBus推送的赔率更新,刷新赔率
         subscription = ((BaseActivity) getActivity())
                 .getAppComponent()
-                .getPackageRegistry()
+                .getEventBus()
                 .toObservable()
-                .do__84(for_.do_.if_.do__2.do__5())
-                .byte__11(new for_.int_.for__2<Object>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Object>() {
                     @Override
                     public void call(Object rxData) {
                         Logger.log("rxBus:");
@@ -137,7 +137,7 @@ public class GuessDetailBottomFragment extends BaseBottomSheetFragment implement
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        appComponent = ((BaseActivity) this.activity).getAppComponent();
+        appComponent = ((BaseActivity) activity).getAppComponent();
     }
 
 
@@ -294,7 +294,7 @@ public class GuessDetailBottomFragment extends BaseBottomSheetFragment implement
                         return;
                     }
                     //未登录
-                    if (!appComponent.getInterfaceInstance().isLogin()) {
+                    if (!appComponent.getDataComponent().isLoggedIn()) {
                         startActivity(new Intent(getActivity(), LoginActivity.class));
                         return;
                     }
@@ -311,12 +311,12 @@ public class GuessDetailBottomFragment extends BaseBottomSheetFragment implement
                     }
                     //金额不足 -> 充值
                     if (betMoney > balance) {
-                        hideProgress();
+                        dismissSheet();
                         showRechargeDialog();
                         return;
                     }
                     Logger.log("onClick,competitionId:" + dataListBean.competitionId + ",betMoney:" + betMoney);
-                    ((BetTraceContract.Presenter) presenter).placeBetTrace(dataListBean.competitionId,betMoney,appComponent.getInterfaceInstance().getUser().token,appComponent.getInterfaceInstance().getUserId());
+                    ((BetTraceContract.Presenter) presenter).placeBetTrace(dataListBean.competitionId,betMoney,appComponent.getDataComponent().getLoginData().token,appComponent.getDataComponent().getDeviceToken());
 
                 }
                 break;
@@ -338,7 +338,7 @@ public class GuessDetailBottomFragment extends BaseBottomSheetFragment implement
     @Override
     public void onBetTraceSuccess() {
         sendStringEvent(activity.getResources().getString(R.string.guessdetail_betting_success));
-        hideProgress();
+        dismissSheet();
         resetBetState();
     }
 
@@ -352,7 +352,7 @@ public class GuessDetailBottomFragment extends BaseBottomSheetFragment implement
     @Override
     public void onBetTraceError() {
         Logger.log("onBettingError:");
-        hideProgress();
+        dismissSheet();
         sendStringEvent(activity.getResources().getString(R.string.unkown_error));
     }
 
@@ -364,7 +364,7 @@ public class GuessDetailBottomFragment extends BaseBottomSheetFragment implement
     @Override
     public void onBetTraceFailed(BaseBean<Object> baseBean) {
         Logger.log("onBettingError,code:" + baseBean.code);
-        hideProgress();
+        dismissSheet();
         switch (baseBean.code) {
             case 1:  //系统错误
                 sendStringEvent(activity.getResources().getString(R.string.system_error));
@@ -412,12 +412,13 @@ public class GuessDetailBottomFragment extends BaseBottomSheetFragment implement
     }
 
     protected BetTraceContract.Presenter createBetPresenter() {
-        return addFragment(BetTracePresenter.class);
+        return (BetTraceContract.Presenter) addFragment(BetTracePresenter.class);
     }
 
     @Override
     public void onViewReady() {
-        ((BetTraceContract.Presenter) presenter).fetchTraceData(appComponent.getInterfaceInstance().getUser().token,appComponent.getInterfaceInstance().getUserId());
+        String token = appComponent.getDataComponent().isLoggedIn() ? appComponent.getDataComponent().getLoginData().token : null;
+        ((BetTraceContract.Presenter) presenter).fetchTraceData(token,appComponent.getDataComponent().getDeviceToken());
     }
 
     @Override

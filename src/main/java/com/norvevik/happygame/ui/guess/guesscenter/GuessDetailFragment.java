@@ -142,7 +142,7 @@ public class GuessDetailFragment extends BaseLazyFragment implements MatchInfoCo
     }
 
     protected MatchInfoContract.MatchInfoView createMatchInfoView(){
-        return addFragmentWithArgs(GuessDetailFragment2.class,arguments);
+        return addFragmentWithArgs(GuessDetailFragment2.class, getArguments());
     }
 
     private Subscription subscription;
@@ -224,7 +224,7 @@ public class GuessDetailFragment extends BaseLazyFragment implements MatchInfoCo
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        subscription = getAppComponent().getRxBus().toObservable().observeOn(AndroidSchedulers.mainThread())
+        subscription = getAppComponent().getEventBus().toObservable().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object event) {
@@ -285,14 +285,14 @@ public class GuessDetailFragment extends BaseLazyFragment implements MatchInfoCo
                     public void call(Void aVoid) {
                         if (siGuessPush.isChecked()) {
                             if (getAppComponent().getDataComponent().isLoggedIn()) {
-                                ((MatchInfoContract.MatchInfoView) presenter).showMessage(getAppComponent().getDataComponent().getLoginResult().user.userId);
+                                ((MatchInfoContract.MatchInfoView) presenter).showMessage(getAppComponent().getDataComponent().getLoginData().user.userId);
                             } else {
                                 ((MatchInfoContract.MatchInfoView) presenter).showMessage("");
                             }
                             reportEvent(R.string.str_desc_push_on);
                         } else {
                             if (getAppComponent().getDataComponent().isLoggedIn()) {
-                                ((MatchInfoContract.MatchInfoView) presenter).loadMatchInfo(getAppComponent().getDataComponent().getLoginResult().user.userId);
+                                ((MatchInfoContract.MatchInfoView) presenter).loadMatchInfo(getAppComponent().getDataComponent().getLoginData().user.userId);
                             } else {
                                 ((MatchInfoContract.MatchInfoView) presenter).loadMatchInfo("");
                             }
@@ -308,7 +308,7 @@ public class GuessDetailFragment extends BaseLazyFragment implements MatchInfoCo
     public void onViewReady() {
         ((MatchInfoContract.MatchInfoView) presenter).showLoading();
         if(getAppComponent().getDataComponent().isLoggedIn()){
-            ((MatchInfoContract.MatchInfoView) presenter).showToast(getAppComponent().getDataComponent().getLoginResult().user.userId);
+            ((MatchInfoContract.MatchInfoView) presenter).showToast(getAppComponent().getDataComponent().getLoginData().user.userId);
         }else{
             ((MatchInfoContract.MatchInfoView) presenter).showToast("");
         }

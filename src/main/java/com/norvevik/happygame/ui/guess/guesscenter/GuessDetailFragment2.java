@@ -32,9 +32,9 @@ public class GuessDetailFragment2 extends BaseLifecycleFragment<MatchInfoContrac
     @Override
     public void onResume() {
         super.onResume();
-        userId = UserManager.getInstance().getUserId();
-        if (UserManager.getInstance().isLogin()) {
-            token = UserManager.getInstance().getUserInfo().token;
+        userId = appComponent.getDataComponent().getDeviceToken();
+        if (appComponent.getDataComponent().isLoggedIn()) {
+            token = appComponent.getDataComponent().getLoginData().token;
         }
     }
 
@@ -95,14 +95,14 @@ public class GuessDetailFragment2 extends BaseLifecycleFragment<MatchInfoContrac
 
     @Override
     public void showMessage(String msg) {
-        getDataStore().postComment(userId, msg, matchId).compose(bindLifecycle())
+        getDataStore().bind(userId, msg, matchId).compose(bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean<Empty>>() {
             @Override
             public void onNext(BaseBean<Empty> bean) {
                 if (bean.data != null && bean.code == 200) {
                     presenter.onAttach2();
                 } else {
-                    presenter.onDetach();
+                    presenter.onAttachFail();
                 }
             }
 
@@ -113,7 +113,7 @@ public class GuessDetailFragment2 extends BaseLifecycleFragment<MatchInfoContrac
 
             @Override
             public void onError(Throwable e) {
-                presenter.onDetach();
+                presenter.onAttachFail();
                 Logger.log(tag, "onError" + e.toString());
             }
         });
@@ -123,7 +123,7 @@ public class GuessDetailFragment2 extends BaseLifecycleFragment<MatchInfoContrac
     @Override
     public void loadMatchInfo(String matchType) {
 
-        getDataStore().fetchMatchInfo(userId, matchType, matchId).compose(bindLifecycle())
+        getDataStore().unbind(userId, matchType, matchId).compose(bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean<Empty>>() {
             @Override
             public void onNext(BaseBean<Empty> bean) {
@@ -150,7 +150,7 @@ public class GuessDetailFragment2 extends BaseLifecycleFragment<MatchInfoContrac
 
     @Override
     public void showToast(String matchType) {
-        getDataStore().checkStatus(userId, matchType, matchId).compose(bindLifecycle())
+        getDataStore().getSubscribed(userId, matchType, matchId).compose(bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Bean>() {
             @Override
             public void onNext(Bean bean) {

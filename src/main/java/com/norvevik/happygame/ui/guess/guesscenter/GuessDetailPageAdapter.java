@@ -3,7 +3,7 @@ package com.norvevik.happygame.ui.guess.guesscenter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.package_;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.norvevik.data.bean.database.Tab;
 import com.norvevik.data.bean.guess.MatchInfoByBMatchIdBean;
@@ -20,7 +20,7 @@ import java.util.List;
  * GuessDetail页面的Pager适配器
  */
 
-public class GuessDetailPageAdapter extends package_ {
+public class GuessDetailPageAdapter extends FragmentStatePagerAdapter {
     private static final int SPECIAL_TYPE = 3;
     private List<Tab> tabs = new ArrayList<>();
     private Context context;

@@ -10,7 +10,7 @@ import com.norvevik.data.bean.guess.MatchInfoByBMatchIdBean;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.baselib.app.StompFragment;
 
-import for_.else__2;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
@@ -63,10 +63,10 @@ public class GuessFunDetailFragment extends StompFragment<GuessDetailContract.Co
 
     @Override
     public void showMessage(int bMatchId, String propKey) {
-        getApiService().getGuessFunDetail(bMatchId, propKey, 1)
-                .do__10(bindToLifecycle())
-                .do__84(AndroidSchedulers.mainThread())
-                .if__59(new else__2() {
+        getApiService().findCompetitionsByMatchId2(bMatchId, propKey, 1)
+                .compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object t) {
                         handleFunDetail((BaseBean<GuessFunDetailDataBean>) t);

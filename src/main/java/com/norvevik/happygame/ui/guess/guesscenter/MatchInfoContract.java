@@ -36,6 +36,6 @@ public interface MatchInfoContract {
 
         void onAttach2();
 
-        void onDetach();
+        void onAttachFail();
     }
 }

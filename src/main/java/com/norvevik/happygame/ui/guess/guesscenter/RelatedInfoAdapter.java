@@ -28,7 +28,7 @@ public class RelatedInfoAdapter extends BaseQuickAdapter<RelatedInfo.DataListBea
         holder.setText(R.id.txt_info_title, item.title);
         holder.setText(R.id.txt_info_subtitle, DateUtils.getTimeAgo(item.pubDate, mContext));
         ImageView img = (ImageView) holder.getView(R.id.img_info);
-        ImageLoader.loadStringWithPlaceholderAnimated(mContext, item.img, R.mipmap.ic_banner_defualt).do__5(0).do__6(img);
+        ImageLoader.loadStringWithPlaceholderAnimated(mContext, item.img, R.mipmap.ic_banner_defualt).priority(0).into(img);
     }
 
 }

@@ -62,9 +62,9 @@ public class TeamCompareFragment extends BaseLifecycleFragment<TeamCompareContra
     public void onResume() {
         super.onResume();
 
-        if (UserManager.getInstance().isLogin()) {
-            token = UserManager.getInstance().getUserInfo().token;
-            userId = UserManager.getInstance().getUserId();
+        if (appComponent.getDataComponent().isLoggedIn()) {
+            token = appComponent.getDataComponent().getLoginData().token;
+            userId = appComponent.getDataComponent().getDeviceToken();
         }
     }
 
@@ -97,7 +97,7 @@ public class TeamCompareFragment extends BaseLifecycleFragment<TeamCompareContra
     public void loadTeamCompareData(String platform) {//关联资讯
         Logger.log("tags:" + platform);
         Logger.log("tags:" + platform);
-        getDataStore().getRelevantNews(gameCode, 0, platform).compose(bindLifecycle())
+        getDataStore().getNewsData(gameCode, 0, platform).compose(bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<RelatedInfo>() {
             @Override
             public void onNext(RelatedInfo relatedInfo) {
@@ -130,7 +130,7 @@ public class TeamCompareFragment extends BaseLifecycleFragment<TeamCompareContra
 
     @Override
     public void requestData() {//请求比对数据、对战结果
-        getDataStore().getTeamCompare(teamAId, teamBId, token, userId).compose(bindLifecycle())
+        getDataStore().getTeamCompareRate(teamAId, teamBId, token, userId).compose(bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<TeamCompareBean>() {
             @Override
             public void onNext(TeamCompareBean bean) {
@@ -179,7 +179,7 @@ public class TeamCompareFragment extends BaseLifecycleFragment<TeamCompareContra
 
     @Override
     public void showError() {//首次加载
-        getDataStore().getHistoryFight(teamAId, teamBId, pageBean.pageIndex, pageBean.pageSize).compose(bindLifecycle())
+        getDataStore().getTeamCompareHistory(teamAId, teamBId, pageBean.pageIndex, pageBean.pageSize).compose(bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<TeamCompareHistoryBean>() {
 
             @Override
@@ -214,7 +214,7 @@ public class TeamCompareFragment extends BaseLifecycleFragment<TeamCompareContra
 
     @Override
     public void showLoading() {
-        getDataStore().getHistoryFight(teamAId, teamBId, pageBean.pageIndex, pageBean.pageSize).compose(bindLifecycle())
+        getDataStore().getTeamCompareHistory(teamAId, teamBId, pageBean.pageIndex, pageBean.pageSize).compose(bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<TeamCompareHistoryBean>() {
 
             @Override
@@ -253,7 +253,7 @@ public class TeamCompareFragment extends BaseLifecycleFragment<TeamCompareContra
         itemList.clear();
         GuessCenterItem item = new GuessCenterItem();
         item.setItemType(GuessCenterItem.TYPE_HEADER);
-        if (GuessDetailActivity.currentGameCode.equals(getContext().getResources().getString(R.string.game_code_hearthstone)))
+        if (GuessDetailActivity.EXTRA_GAME_CODE.equals(getContext().getResources().getString(R.string.game_code_hearthstone)))
             item.setData(getResources().getString(R.string.guessdetail_contestant_overview));
         else
             item.setData(getResources().getString(R.string.guessdetail_team_overview));

@@ -9,8 +9,8 @@ import com.norvevik.data.bean.database.TeamCompareHistoryBean;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.ui.database.historyagainst.HistoryAgainstActivity;
 import com.norvevik.happygame.util.DateUtils;
-import com.if_.if_.if_.try_;
-import for_.int_.for__2;
+import com.jakewharton.rxbinding.view.RxView;
+import rx.functions.Action1;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -31,9 +31,9 @@ public class TeamCompareHistoryAdapter extends BaseQuickAdapter<TeamCompareHisto
         helper.setText(R.id.tv_guessdetail_analysis_history_visitscore, "" + bean.scoreB);//客队分
 
         LinearLayout ll = (LinearLayout) helper.getView(R.id.ll_guessdetail_analysis_history);
-        try_.int__4(ll)
-                .void__5(500, TimeUnit.MILLISECONDS)
-                .byte__11(new for__2<Void>() {
+        RxView.clicks(ll)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (!GuessDetailActivity.EXTRA_GAME_CODE.equals(mContext.getResources().getString(R.string.game_code_hearthstone))) {//非炉石传说

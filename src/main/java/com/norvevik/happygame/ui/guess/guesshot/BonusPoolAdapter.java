@@ -38,7 +38,7 @@ public class BonusPoolAdapter extends BaseQuickAdapter<GuessFunDetailDataBean.Da
         TextView tvLabel = helper.getView(R.id.tv_guess_hot_inner_bonus_pool_label);
         GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) parentLayout.getLayoutParams();
         if(itemCount<3){
-            if(helper.new__4()==0){
+            if(helper.getLayoutPosition()==0){
                 layoutParams.setMarginStart(DensityUtil.dp2px(helper.getConvertView().getContext(),8));
                 layoutParams.setMarginEnd(DensityUtil.dp2px(helper.getConvertView().getContext(),60));
             }else{

@@ -36,11 +36,11 @@ public class CompetitionGroupAdapter extends BaseQuickAdapter<List<GuessFunDetai
         //设置recycleView
         GridLayoutManager manager = new GridLayoutManager(context, 3) {
             @Override
-            public boolean case__4() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        manager.if__20(RecyclerView.VERTICAL);
+        manager.setOrientation(RecyclerView.VERTICAL);
         final OtherCompetitionTypeAdapter adapter = new OtherCompetitionTypeAdapter(R.layout.item_guess_hot_other_competition_type, item);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);

@@ -28,7 +28,7 @@ public class CompetitionTypeAdapter extends BaseQuickAdapter<GuessFunDetailDataB
         RelativeLayout layout = helper.getView(R.id.rl_guess_hot_inner_root_view);
         GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) layout.getLayoutParams();
         if(itemCount<3){
-            if(helper.new__4()==0){
+            if(helper.getLayoutPosition()==0){
                 layoutParams.setMarginStart(DensityUtil.dp2px(helper.getConvertView().getContext(),8));
                 layoutParams.setMarginEnd(DensityUtil.dp2px(helper.getConvertView().getContext(),60));
             }else{

@@ -49,7 +49,7 @@ class GuessHotAdapter extends BaseMultiItemQuickAdapter<GuessHotItem> {
 
     @Override
     protected void convert(BaseViewHolder helper, GuessHotItem item) {
-        List<List<GuessFunDetailDataBean.DataListBean>> itemDatas = item.getDatas();
+        List<List<GuessFunDetailDataBean.DataListBean>> itemDatas = item.getGroups();
         Logger.i("itemDatasSize:" + itemDatas.size());
         switch (helper.getItemViewType()) {
             case 8://主客
@@ -64,9 +64,9 @@ class GuessHotAdapter extends BaseMultiItemQuickAdapter<GuessHotItem> {
                 TextView teamBLabelV = helper.getView(R.id.tv_guess_general_team_b_label);
                 RecyclerView competitionList = helper.getView(R.id.rv_guess_general_competition_data);
                 LinearLayout linearLayout = helper.getView(R.id.ll_guess_hot_single_analy_open);
-                com.if_.if_.if_.try_.int__4(linearLayout)
-                        .void__5(500, TimeUnit.MILLISECONDS)//防抖
-                        .byte__11(new Action1<Void>() {
+                com.jakewharton.rxbinding.view.RxView.clicks(linearLayout)
+                        .throttleFirst(500, TimeUnit.MILLISECONDS)//防抖
+                        .subscribe(new Action1<Void>() {
                                                @Override
                                                public void call(Void aVoid) {
                                                    if (itemDatas.size() > 0 && itemDatas.get(0).size() > 0 && itemDatas.get(0).get(0).teamObjArray.size() >= 2) {
@@ -137,9 +137,9 @@ class GuessHotAdapter extends BaseMultiItemQuickAdapter<GuessHotItem> {
                 LinearLayout linearLayout = helper.getView(R.id.ll_guess_hot_single_analy_open);
                 typeName.setText(mContext.getString(R.string.guessfun_bet_type_bonus_pool));
                 labelRight.setText("");
-                com.if_.if_.if_.try_.int__4(linearLayout)
-                        .void__5(500, TimeUnit.MILLISECONDS)//防抖
-                        .byte__11(new Action1<Void>() {
+                com.jakewharton.rxbinding.view.RxView.clicks(linearLayout)
+                        .throttleFirst(500, TimeUnit.MILLISECONDS)//防抖
+                        .subscribe(new Action1<Void>() {
                                                @Override
                                                public void call(Void aVoid) {
                                                    if (itemDatas.size() > 0 && itemDatas.get(0).size() > 0 && itemDatas.get(0).get(0).teamObjArray.size() >= 2) {
@@ -375,9 +375,9 @@ class GuessHotAdapter extends BaseMultiItemQuickAdapter<GuessHotItem> {
                 RecyclerView competitionList = helper.getView(R.id.rv_guess_hot_single_player_other_competition_data);
                 LinearLayout linearLayout = helper.getView(R.id.ll_guess_hot_single_analy_open);
                 typeName.setText(mContext.getString(R.string.guessfun_bet_type_player));
-                com.if_.if_.if_.try_.int__4(linearLayout)
-                        .void__5(500, TimeUnit.MILLISECONDS)//防抖
-                        .byte__11(new Action1<Void>() {
+                com.jakewharton.rxbinding.view.RxView.clicks(linearLayout)
+                        .throttleFirst(500, TimeUnit.MILLISECONDS)//防抖
+                        .subscribe(new Action1<Void>() {
                                                @Override
                                                public void call(Void aVoid) {
                                                    if (itemDatas.size() > 0 && itemDatas.get(0).size() > 0 && itemDatas.get(0).get(0).teamObjArray.size() >= 2) {
@@ -444,9 +444,9 @@ class GuessHotAdapter extends BaseMultiItemQuickAdapter<GuessHotItem> {
                 RecyclerView competitionList = helper.getView(R.id.rv_guess_hot_single_player_other_competition_data);
                 LinearLayout linearLayout = helper.getView(R.id.ll_guess_hot_single_analy_open);
                 typeName.setText(mContext.getString(R.string.guessfun_bet_type_other));
-                com.if_.if_.if_.try_.int__4(linearLayout)
-                        .void__5(500, TimeUnit.MILLISECONDS)//防抖
-                        .byte__11(new Action1<Void>() {
+                com.jakewharton.rxbinding.view.RxView.clicks(linearLayout)
+                        .throttleFirst(500, TimeUnit.MILLISECONDS)//防抖
+                        .subscribe(new Action1<Void>() {
                                                @Override
                                                public void call(Void aVoid) {
                                                    if (itemDatas.size() > 0 && itemDatas.get(0).size() > 0 && itemDatas.get(0).get(0).teamObjArray.size() >= 2) {

@@ -27,22 +27,22 @@ public class GuessHotAnalySingleBonusPoolDialog$$ViewBinder<T extends GuessHotAn
         protected DialogUnbinder(T target, Finder finder, Object source) {
             this.target = target;
 
-            target.mNsvDialogHotAnalySingleBunusPool = finder.if__4(source, R.id.nsv_dialog_hot_analy_single_bunus_pool, "field 'mNsvDialogHotAnalySingleBunusPool'", NestedScrollView.class);
-            target.tvSingleBonusPoolTitleCompetitionObject = finder.if__4(source, R.id.tv_guess_hot_fun_title_competition_object, "field 'tvSingleBonusPoolTitleCompetitionObject'", TextView.class);
-            target.tvSingleBonusPoolTitleMatchName = finder.if__4(source, R.id.tv_guess_hot_fun_title_match_name, "field 'tvSingleBonusPoolTitleMatchName'", TextView.class);
-            target.tvSingleBonusPoolTitleBigTypeOrBo = finder.if__4(source, R.id.tv_guess_hot_fun_title_big_type_or_bo, "field 'tvSingleBonusPoolTitleBigTypeOrBo'", TextView.class);
-            target.tvSingleBonusPoolTitleGameName = finder.if__4(source, R.id.tv_guess_hot_fun_title_game_name, "field 'tvSingleBonusPoolTitleGameName'", TextView.class);
-            target.tvSingleBonusPoolTeamAName = finder.if__4(source, R.id.tv_guess_hot_single_team_a_name, "field 'tvSingleBonusPoolTeamAName'", TextView.class);
-            target.tvSingleBonusPoolTeamBName = finder.if__4(source, R.id.tv_guess_hot_single_team_b_name, "field 'tvSingleBonusPoolTeamBName'", TextView.class);
-            target.tvSingleBonusPoolMatchDate = finder.if__4(source, R.id.tv_guess_hot_single_match_date, "field 'tvSingleBonusPoolMatchDate'", TextView.class);
-            target.tvSingleBonusPoolLabelSum = finder.if__4(source, R.id.tv_guess_hot_single_bonus_pool_label_sum, "field 'tvSingleBonusPoolLabelSum'", TextView.class);
-            target.tvSingleBonusPoolCompetitionTypeName = finder.if__4(source, R.id.tv_guess_hot_single_bonus_pool_competition_type_name, "field 'tvSingleBonusPoolCompetitionTypeName'", TextView.class);
-            target.mRvGuessHotSingleBonusPoolCompetitionTypeData = finder.if__4(source, R.id.rv_guess_hot_single_bonus_pool_competition_type_data, "field 'mRvGuessHotSingleBonusPoolCompetitionTypeData'", RecyclerView.class);
-            target.mTxtBattleCenterTitle = finder.if__4(source, R.id.txt_battle_center_title, "field 'mTxtBattleCenterTitle'", TextView.class);
-            target.mTxtBattleLeftDataPercent = finder.if__4(source, R.id.txt_battle_left_data_percent, "field 'mTxtBattleLeftDataPercent'", TextView.class);
-            target.mTxtBattleRightDataPercent = finder.if__4(source, R.id.txt_battle_right_data_percent, "field 'mTxtBattleRightDataPercent'", TextView.class);
-            target.mRvDialogGuessHotResultData = finder.if__4(source, R.id.rv_dialog_guess_hot_result_data, "field 'mRvDialogGuessHotResultData'", RecyclerView.class);
-            target.mLlDialogGuessHotAnalyClose = finder.if__4(source, R.id.ll_dialog_guess_hot_analy_close, "field 'mLlDialogGuessHotAnalyClose'", LinearLayout.class);
+            target.mNsvDialogHotAnalySingleBunusPool = finder.findRequiredViewAsType(source, R.id.nsv_dialog_hot_analy_single_bunus_pool, "field 'mNsvDialogHotAnalySingleBunusPool'", NestedScrollView.class);
+            target.tvSingleBonusPoolTitleCompetitionObject = finder.findRequiredViewAsType(source, R.id.tv_guess_hot_fun_title_competition_object, "field 'tvSingleBonusPoolTitleCompetitionObject'", TextView.class);
+            target.tvSingleBonusPoolTitleMatchName = finder.findRequiredViewAsType(source, R.id.tv_guess_hot_fun_title_match_name, "field 'tvSingleBonusPoolTitleMatchName'", TextView.class);
+            target.tvSingleBonusPoolTitleBigTypeOrBo = finder.findRequiredViewAsType(source, R.id.tv_guess_hot_fun_title_big_type_or_bo, "field 'tvSingleBonusPoolTitleBigTypeOrBo'", TextView.class);
+            target.tvSingleBonusPoolTitleGameName = finder.findRequiredViewAsType(source, R.id.tv_guess_hot_fun_title_game_name, "field 'tvSingleBonusPoolTitleGameName'", TextView.class);
+            target.tvSingleBonusPoolTeamAName = finder.findRequiredViewAsType(source, R.id.tv_guess_hot_single_team_a_name, "field 'tvSingleBonusPoolTeamAName'", TextView.class);
+            target.tvSingleBonusPoolTeamBName = finder.findRequiredViewAsType(source, R.id.tv_guess_hot_single_team_b_name, "field 'tvSingleBonusPoolTeamBName'", TextView.class);
+            target.tvSingleBonusPoolMatchDate = finder.findRequiredViewAsType(source, R.id.tv_guess_hot_single_match_date, "field 'tvSingleBonusPoolMatchDate'", TextView.class);
+            target.tvSingleBonusPoolLabelSum = finder.findRequiredViewAsType(source, R.id.tv_guess_hot_single_bonus_pool_label_sum, "field 'tvSingleBonusPoolLabelSum'", TextView.class);
+            target.tvSingleBonusPoolCompetitionTypeName = finder.findRequiredViewAsType(source, R.id.tv_guess_hot_single_bonus_pool_competition_type_name, "field 'tvSingleBonusPoolCompetitionTypeName'", TextView.class);
+            target.mRvGuessHotSingleBonusPoolCompetitionTypeData = finder.findRequiredViewAsType(source, R.id.rv_guess_hot_single_bonus_pool_competition_type_data, "field 'mRvGuessHotSingleBonusPoolCompetitionTypeData'", RecyclerView.class);
+            target.mTxtBattleCenterTitle = finder.findRequiredViewAsType(source, R.id.txt_battle_center_title, "field 'mTxtBattleCenterTitle'", TextView.class);
+            target.mTxtBattleLeftDataPercent = finder.findRequiredViewAsType(source, R.id.txt_battle_left_data_percent, "field 'mTxtBattleLeftDataPercent'", TextView.class);
+            target.mTxtBattleRightDataPercent = finder.findRequiredViewAsType(source, R.id.txt_battle_right_data_percent, "field 'mTxtBattleRightDataPercent'", TextView.class);
+            target.mRvDialogGuessHotResultData = finder.findRequiredViewAsType(source, R.id.rv_dialog_guess_hot_result_data, "field 'mRvDialogGuessHotResultData'", RecyclerView.class);
+            target.mLlDialogGuessHotAnalyClose = finder.findRequiredViewAsType(source, R.id.ll_dialog_guess_hot_analy_close, "field 'mLlDialogGuessHotAnalyClose'", LinearLayout.class);
         }
 
         @Override

@@ -130,17 +130,17 @@ public class GuessHotAnalySingleBonusPoolDialog extends DialogFragment {
             }
 
             GridLayoutManager gridLayoutManager = new GridLayoutManager(dialog.getContext(), singleMatchBonusPoolBeanList.size() >= 3 ? 3 : 2);
-            gridLayoutManager.if__20(GridLayoutManager.VERTICAL);
+            gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
             mRvGuessHotSingleBonusPoolCompetitionTypeData.setLayoutManager(gridLayoutManager);
             final BonusPoolAdapter bonusPoolAdapter = new BonusPoolAdapter(R.layout.item_guess_hot_single_bonus_pool_competition, singleMatchBonusPoolBeanList);
             mRvGuessHotSingleBonusPoolCompetitionTypeData.setAdapter(bonusPoolAdapter);
             mRvGuessHotSingleBonusPoolCompetitionTypeData.setNestedScrollingEnabled(false);
             final int finalLabelSum = labelSum;
             // Logged-in users get the bet dialog, others are sent to the login screen
-            bonusPoolAdapter.do__18(new com.chad.library.do_.do_.for__2.try_() {
+            bonusPoolAdapter.setOnRecyclerViewItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnRecyclerViewItemClickListener() {
                 @Override
-                public void do__5(View view, int position) {
-                    GuessFunDetailDataBean.DataListBean dataBean = (GuessFunDetailDataBean.DataListBean) bonusPoolAdapter.else__4(position);
+                public void onItemClick(View view, int position) {
+                    GuessFunDetailDataBean.DataListBean dataBean = (GuessFunDetailDataBean.DataListBean) bonusPoolAdapter.getItem(position);
                     if (isLogin){
                         GuessFunDialogs.showBetDialogAt((FragmentActivity) dialog.getOwnerActivity(), "5", dataBean, finalLabelSum);
                     } else {
@@ -151,7 +151,7 @@ public class GuessHotAnalySingleBonusPoolDialog extends DialogFragment {
             });
         }
 
-        RxView.int__4(mLlDialogGuessHotAnalyClose).void__5(500L,TimeUnit.MILLISECONDS).byte__11(new Action1<Void>() {
+        RxView.clicks(mLlDialogGuessHotAnalyClose).throttleFirst(500L,TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 dialog.dismiss();
@@ -170,22 +170,22 @@ public class GuessHotAnalySingleBonusPoolDialog extends DialogFragment {
 
             int scaleOne = Integer.parseInt(dzslBean.v1);
             int scaleTwo = Integer.parseInt(dzslBean.v2);
-            mTxtBattleLeftDataPercent.setTextColor(scaleOne > scaleTwo ? android.support.v4.content.ContextCompat.for__5(dialog.getContext(), R.color.color12)
-                    : android.support.v4.content.ContextCompat.for__5(dialog.getContext(), R.color.color6));
-            mTxtBattleRightDataPercent.setTextColor(scaleTwo > scaleOne ? android.support.v4.content.ContextCompat.for__5(dialog.getContext(), R.color.color5)
-                    : android.support.v4.content.ContextCompat.for__5(dialog.getContext(), R.color.color6));
+            mTxtBattleLeftDataPercent.setTextColor(scaleOne > scaleTwo ? android.support.v4.content.ContextCompat.getColor(dialog.getContext(), R.color.color12)
+                    : android.support.v4.content.ContextCompat.getColor(dialog.getContext(), R.color.color6));
+            mTxtBattleRightDataPercent.setTextColor(scaleTwo > scaleOne ? android.support.v4.content.ContextCompat.getColor(dialog.getContext(), R.color.color5)
+                    : android.support.v4.content.ContextCompat.getColor(dialog.getContext(), R.color.color6));
 
             if (resultList != null) {
 
                 if (resultList.size() > 0) {
                     TeamCompareAdapter teamCompareAdapter = new TeamCompareAdapter(R.layout.item_base_data_compare, resultList);
                     LinearLayoutManager llm = new LinearLayoutManager(dialog.getContext());
-                    llm.if__20(LinearLayoutManager.VERTICAL);
+                    llm.setOrientation(LinearLayoutManager.VERTICAL);
                     mRvDialogGuessHotResultData.setLayoutManager(llm);
                     mRvDialogGuessHotResultData.setAdapter(teamCompareAdapter);
                     mRvDialogGuessHotResultData.setVerticalScrollBarEnabled(false);
                 }
-                mNsvDialogHotAnalySingleBunusPool.if__6(0, 20);
+                mNsvDialogHotAnalySingleBunusPool.smoothScrollTo(0, 20);
             }
         }
     }

@@ -3,9 +3,9 @@ package com.norvevik.happygame.ui.guess.guesshot;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.native_;
+import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.return_;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.GridLayoutManager;
@@ -92,7 +92,7 @@ public class GuessHotAnalySingleGeneralDialog extends DialogFragment {
     }
 
     @Override
-    public void onCreate(@native_ Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             Bundle arguments = getArguments();
@@ -158,9 +158,9 @@ public class GuessHotAnalySingleGeneralDialog extends DialogFragment {
                 return;
             }
             ImageLoader.loadStringWithPlaceholderTransformed(dialog.getContext(), teamObjects.get(0).img, R.mipmap.ic_teamlogo)
-                    .do__6(mIvGeneralTeamAImg);
+                    .into(mIvGeneralTeamAImg);
             ImageLoader.loadStringWithPlaceholderTransformed(dialog.getContext(), teamObjects.get(1).img, R.mipmap.ic_teamlogo)
-                    .do__6(mIvGeneralTeamBImg);
+                    .into(mIvGeneralTeamBImg);
             //队名
             mTvGeneralTeamALabel.setText(teamObjects.get(0).name);
             mTvGeneralTeamBLabel.setText(teamObjects.get(1).name);
@@ -172,21 +172,21 @@ public class GuessHotAnalySingleGeneralDialog extends DialogFragment {
             }
             //赔率条目显示需要根据数量
             final GridLayoutManager manager = new GridLayoutManager(dialog.getContext(), spanCount);
-            manager.if__20(LinearLayoutManager.VERTICAL);
+            manager.setOrientation(LinearLayoutManager.VERTICAL);
             mRvGuessGeneralCompetitionData.setLayoutManager(manager);
             final CompetitionTypeAdapter adapter = new CompetitionTypeAdapter(R.layout.item_guess_hot_general_competition, oddsBeans);
             mRvGuessGeneralCompetitionData.setAdapter(adapter);
             mRvGuessGeneralCompetitionData.setNestedScrollingEnabled(false);
             //设置点击事件
-            adapter.do__18(new com.chad.library.do_.do_.for__2.try_() {
+            adapter.setOnRecyclerViewItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnRecyclerViewItemClickListener() {
                 @Override
-                public void do__5(View view, int position) {
+                public void onItemClick(View view, int position) {
                     if (isLogin) {
-                        GuessFunDetailDataBean.DataListBean item = adapter.else__4(position);
+                        GuessFunDetailDataBean.DataListBean item = adapter.getItem(position);
                         if (item == null) {
                             return;
                         }
-                        GuessFunDialogs.showDetailBottom((return_) dialog.getOwnerActivity(), item);
+                        GuessFunDialogs.showDetailBottom((FragmentActivity) dialog.getOwnerActivity(), item);
                     } else {
                         startActivity(new Intent(dialog.getContext(), LoginActivity.class));
                     }
@@ -195,7 +195,7 @@ public class GuessHotAnalySingleGeneralDialog extends DialogFragment {
             });
         }
         //取消按钮点击
-        com.if_.if_.if_.try_.int__4(mLlDialogGuessHotAnalyClose).void__5(500L, TimeUnit.MILLISECONDS).byte__11(new for_.int_.for__2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mLlDialogGuessHotAnalyClose).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 onCloseClick((Void) o);
@@ -217,20 +217,20 @@ public class GuessHotAnalySingleGeneralDialog extends DialogFragment {
         mTxtBattleRightDataPercent.setText(dzslBean.v2 + "%");
         int v1 = Integer.parseInt(dzslBean.v1);
         int v2 = Integer.parseInt(dzslBean.v2);
-        mTxtBattleLeftDataPercent.setTextColor(v1 > v2 ? ContextCompat.for__5(dialog.getContext(), R.color.color12) : ContextCompat.for__5(dialog.getContext(), R.color.color6));
-        mTxtBattleRightDataPercent.setTextColor(v2 > v1 ? ContextCompat.for__5(dialog.getContext(), R.color.color5) : ContextCompat.for__5(dialog.getContext(), R.color.color6));
+        mTxtBattleLeftDataPercent.setTextColor(v1 > v2 ? ContextCompat.getColor(dialog.getContext(), R.color.color12) : ContextCompat.getColor(dialog.getContext(), R.color.color6));
+        mTxtBattleRightDataPercent.setTextColor(v2 > v1 ? ContextCompat.getColor(dialog.getContext(), R.color.color5) : ContextCompat.getColor(dialog.getContext(), R.color.color6));
         if (resultDataList == null) {
             return;
         }
         if (resultDataList.size() > 0) {
             TeamCompareAdapter resultAdapter = new TeamCompareAdapter(R.layout.item_base_data_compare, resultDataList);
             LinearLayoutManager layoutManager = new LinearLayoutManager(dialog.getContext());
-            layoutManager.if__20(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             mRvDialogGuessHotResultData.setLayoutManager(layoutManager);
             mRvDialogGuessHotResultData.setAdapter(resultAdapter);
             mRvDialogGuessHotResultData.setVerticalScrollBarEnabled(false);
         }
-        mNsvDialogHotAnalySingleGeneral.if__6(0,20);
+        mNsvDialogHotAnalySingleGeneral.smoothScrollTo(0, 20);
     }
 
 }

@@ -23,38 +23,38 @@ public class GuessHotAnalySingleOtherDialog$$ViewBinder<T extends GuessHotAnalyS
         protected ViewUnbinder(T target, Finder finder, Object source) {
             this.target = target;
 
-            target.mNsvDialogHotAnalySingleOther = finder.if__4(source, R.id.nsv_dialog_hot_analy_single_other, "field 'mNsvDialogHotAnalySingleOther'", NestedScrollView.class);
+            target.mNsvDialogHotAnalySingleOther = finder.findRequiredViewAsType(source, R.id.nsv_dialog_hot_analy_single_other, "field 'mNsvDialogHotAnalySingleOther'", NestedScrollView.class);
 
-            target.tvSingleOtherTitleCompetitionObject = finder.if__4(source, R.id.tv_guess_hot_fun_title_competition_object,
+            target.tvSingleOtherTitleCompetitionObject = finder.findRequiredViewAsType(source, R.id.tv_guess_hot_fun_title_competition_object,
                     "field 'tvSingleOtherTitleCompetitionObject'", TextView.class);
 
-            target.tvSingleOtherTitleMatchName = finder.if__4(source, R.id.tv_guess_hot_fun_title_match_name,
+            target.tvSingleOtherTitleMatchName = finder.findRequiredViewAsType(source, R.id.tv_guess_hot_fun_title_match_name,
                     "field 'tvSingleOtherTitleMatchName'", TextView.class);
 
-            target.tvSingleOtherTitleBigTypeOrBo = finder.if__4(source, R.id.tv_guess_hot_fun_title_big_type_or_bo,
+            target.tvSingleOtherTitleBigTypeOrBo = finder.findRequiredViewAsType(source, R.id.tv_guess_hot_fun_title_big_type_or_bo,
                     "field 'tvSingleOtherTitleBigTypeOrBo'", TextView.class);
 
-            target.tvSingleOtherTitleGameName = finder.if__4(source, R.id.tv_guess_hot_fun_title_game_name,
+            target.tvSingleOtherTitleGameName = finder.findRequiredViewAsType(source, R.id.tv_guess_hot_fun_title_game_name,
                     "field 'tvSingleOtherTitleGameName'", TextView.class);
 
-            target.tvSingleOtherTeamAName = finder.if__4(source, R.id.tv_guess_hot_single_team_a_name, "field 'tvSingleOtherTeamAName'", TextView.class);
+            target.tvSingleOtherTeamAName = finder.findRequiredViewAsType(source, R.id.tv_guess_hot_single_team_a_name, "field 'tvSingleOtherTeamAName'", TextView.class);
 
-            target.tvSingleOtherTeamBName = finder.if__4(source, R.id.tv_guess_hot_single_team_b_name, "field 'tvSingleOtherTeamBName'", TextView.class);
+            target.tvSingleOtherTeamBName = finder.findRequiredViewAsType(source, R.id.tv_guess_hot_single_team_b_name, "field 'tvSingleOtherTeamBName'", TextView.class);
 
-            target.tvSingleOtherMatchDate = finder.if__4(source, R.id.tv_guess_hot_single_match_date, "field 'tvSingleOtherMatchDate'", TextView.class);
+            target.tvSingleOtherMatchDate = finder.findRequiredViewAsType(source, R.id.tv_guess_hot_single_match_date, "field 'tvSingleOtherMatchDate'", TextView.class);
 
-            target.mRvGuessHotSingleOtherCompetitionData = finder.if__4(source, R.id.rv_guess_hot_single_player_other_competition_data,
+            target.mRvGuessHotSingleOtherCompetitionData = finder.findRequiredViewAsType(source, R.id.rv_guess_hot_single_player_other_competition_data,
                     "field 'mRvGuessHotSingleOtherCompetitionData'", RecyclerView.class);
            //交战战绩
-            target.mTxtBattleCenterTitle = finder.if__4(source, R.id.txt_battle_center_title, "field 'mTxtBattleCenterTitle'", TextView.class);
+            target.mTxtBattleCenterTitle = finder.findRequiredViewAsType(source, R.id.txt_battle_center_title, "field 'mTxtBattleCenterTitle'", TextView.class);
 
-            target.mTxtBattleLeftDataPercent = finder.if__4(source, R.id.txt_battle_left_data_percent, "field 'mTxtBattleLeftDataPercent'", TextView.class);
+            target.mTxtBattleLeftDataPercent = finder.findRequiredViewAsType(source, R.id.txt_battle_left_data_percent, "field 'mTxtBattleLeftDataPercent'", TextView.class);
 
-            target.mTxtBattleRightDataPercent = finder.if__4(source, R.id.txt_battle_right_data_percent, "field 'mTxtBattleRightDataPercent'", TextView.class);
+            target.mTxtBattleRightDataPercent = finder.findRequiredViewAsType(source, R.id.txt_battle_right_data_percent, "field 'mTxtBattleRightDataPercent'", TextView.class);
 
-            target.mRvDialogGuessHotResultData = finder.if__4(source, R.id.rv_dialog_guess_hot_result_data, "field 'mRvDialogGuessHotResultData'", RecyclerView.class);
+            target.mRvDialogGuessHotResultData = finder.findRequiredViewAsType(source, R.id.rv_dialog_guess_hot_result_data, "field 'mRvDialogGuessHotResultData'", RecyclerView.class);
 
-            target.mLlDialogGuessHotAnalyClose = finder.if__4(source, R.id.ll_dialog_guess_hot_analy_close, "field 'mLlDialogGuessHotAnalyClose'", LinearLayout.class);
+            target.mLlDialogGuessHotAnalyClose = finder.findRequiredViewAsType(source, R.id.ll_dialog_guess_hot_analy_close, "field 'mLlDialogGuessHotAnalyClose'", LinearLayout.class);
 
         }
 

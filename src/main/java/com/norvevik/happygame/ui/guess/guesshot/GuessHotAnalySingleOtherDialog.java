@@ -3,7 +3,7 @@ package com.norvevik.happygame.ui.guess.guesshot;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.native_;
+import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
@@ -114,7 +114,7 @@ public class GuessHotAnalySingleOtherDialog extends DialogFragment {
     }
 
     @Override
-    public void onCreate(@native_ Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             Bundle args = getArguments();
@@ -173,11 +173,11 @@ public class GuessHotAnalySingleOtherDialog extends DialogFragment {
         //其他玩法列表 START
         LinearLayoutManager linearLayoutManagerPlay = new LinearLayoutManager(dialog.getContext()) {
             @Override
-            public boolean case__4() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        linearLayoutManagerPlay.if__20(1);
+        linearLayoutManagerPlay.setOrientation(1);
         mRvGuessHotSingleOtherCompetitionData.setLayoutManager(linearLayoutManagerPlay);
         CompetitionGroupAdapter competitionGroupAdapter = new CompetitionGroupAdapter(dialog.getContext(), R.layout.item_guess_hot_other_competition, competitionDataList);
         competitionGroupAdapter.setOnCompetitionClickListener(new CompetitionGroupAdapter.OnCompetitionClickListener() {
@@ -211,9 +211,9 @@ public class GuessHotAnalySingleOtherDialog extends DialogFragment {
         mTxtBattleRightDataPercent.setTextColor(v2Percent > v1Percent ? ContextCompat.getColor(dialog.getContext(), R.color.color5) : ContextCompat.getColor(dialog.getContext(), R.color.color6));
 
         //弹窗关闭
-        com.if_.if_.if_.try_.int__4(mLlDialogGuessHotAnalyClose)
-                .void__5(500L, TimeUnit.MILLISECONDS)
-                .byte__11(new for_.int_.for__2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mLlDialogGuessHotAnalyClose)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         dismissDialog((Void) o);
@@ -231,14 +231,14 @@ public class GuessHotAnalySingleOtherDialog extends DialogFragment {
             TeamCompareAdapter teamCompareAdapter = new TeamCompareAdapter(R.layout.item_base_data_compare, resultDataList);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(dialog.getContext()) {
                 @Override
-                public boolean case__4() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             };
-            linearLayoutManager.if__20(1);
+            linearLayoutManager.setOrientation(1);
             mRvDialogGuessHotResultData.setLayoutManager(linearLayoutManager);
             mRvDialogGuessHotResultData.setAdapter(teamCompareAdapter);
         }
-        mNsvDialogHotAnalySingleOther.if__6(0, 20);
+        mNsvDialogHotAnalySingleOther.smoothScrollTo(0, 20);
     }
 }

@@ -27,20 +27,20 @@ public class GuessHotAnalySinglePlayerDialog$$ViewBinder<T extends GuessHotAnaly
     protected Binding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mNsvDialogHotAnalySinglePlayer = finder.if__4(source, R.id.nsv_dialog_hot_analy_single_player, "field 'mNsvDialogHotAnalySinglePlayer'", NestedScrollView.class);
-      target.tvSinglePlayerTitleCompetitionObject = finder.if__4(source, R.id.tv_guess_hot_fun_title_competition_object, "field 'tvSinglePlayerTitleCompetitionObject'", TextView.class);
-      target.tvSinglePlayerTitleMatchName = finder.if__4(source, R.id.tv_guess_hot_fun_title_match_name, "field 'tvSinglePlayerTitleMatchName'", TextView.class);
-      target.tvSinglePlayerTitleBigTypeOrBo = finder.if__4(source, R.id.tv_guess_hot_fun_title_big_type_or_bo, "field 'tvSinglePlayerTitleBigTypeOrBo'", TextView.class);
-      target.tvSinglePlayerTitleGameName = finder.if__4(source, R.id.tv_guess_hot_fun_title_game_name, "field 'tvSinglePlayerTitleGameName'", TextView.class);
-      target.tvSinglePlayerTeamAName = finder.if__4(source, R.id.tv_guess_hot_single_team_a_name, "field 'tvSinglePlayerTeamAName'", TextView.class);
-      target.tvSinglePlayerTeamBName = finder.if__4(source, R.id.tv_guess_hot_single_team_b_name, "field 'tvSinglePlayerTeamBName'", TextView.class);
-      target.tvSinglePlayerMatchDate = finder.if__4(source, R.id.tv_guess_hot_single_match_date, "field 'tvSinglePlayerMatchDate'", TextView.class);
-      target.mRvGuessHotSinglePlayerCompetitionData = finder.if__4(source, R.id.rv_guess_hot_single_player_other_competition_data, "field 'mRvGuessHotSinglePlayerCompetitionData'", RecyclerView.class);
-      target.mTxtBattleLeftDataPercent = finder.if__4(source, R.id.txt_battle_left_data_percent, "field 'mTxtBattleLeftDataPercent'", TextView.class);
-      target.mTxtBattleCenterTitle = finder.if__4(source, R.id.txt_battle_center_title, "field 'mTxtBattleCenterTitle'", TextView.class);
-      target.mTxtBattleRightDataPercent = finder.if__4(source, R.id.txt_battle_right_data_percent, "field 'mTxtBattleRightDataPercent'", TextView.class);
-      target.mRvDialogGuessHotResultData = finder.if__4(source, R.id.rv_dialog_guess_hot_result_data, "field 'mRvDialogGuessHotResultData'", RecyclerView.class);
-      target.mLlDialogGuessHotAnalyClose = finder.if__4(source, R.id.ll_dialog_guess_hot_analy_close, "field 'mLlDialogGuessHotAnalyClose'", LinearLayout.class);
+      target.mNsvDialogHotAnalySinglePlayer = finder.findRequiredViewAsType(source, R.id.nsv_dialog_hot_analy_single_player, "field 'mNsvDialogHotAnalySinglePlayer'", NestedScrollView.class);
+      target.tvSinglePlayerTitleCompetitionObject = finder.findRequiredViewAsType(source, R.id.tv_guess_hot_fun_title_competition_object, "field 'tvSinglePlayerTitleCompetitionObject'", TextView.class);
+      target.tvSinglePlayerTitleMatchName = finder.findRequiredViewAsType(source, R.id.tv_guess_hot_fun_title_match_name, "field 'tvSinglePlayerTitleMatchName'", TextView.class);
+      target.tvSinglePlayerTitleBigTypeOrBo = finder.findRequiredViewAsType(source, R.id.tv_guess_hot_fun_title_big_type_or_bo, "field 'tvSinglePlayerTitleBigTypeOrBo'", TextView.class);
+      target.tvSinglePlayerTitleGameName = finder.findRequiredViewAsType(source, R.id.tv_guess_hot_fun_title_game_name, "field 'tvSinglePlayerTitleGameName'", TextView.class);
+      target.tvSinglePlayerTeamAName = finder.findRequiredViewAsType(source, R.id.tv_guess_hot_single_team_a_name, "field 'tvSinglePlayerTeamAName'", TextView.class);
+      target.tvSinglePlayerTeamBName = finder.findRequiredViewAsType(source, R.id.tv_guess_hot_single_team_b_name, "field 'tvSinglePlayerTeamBName'", TextView.class);
+      target.tvSinglePlayerMatchDate = finder.findRequiredViewAsType(source, R.id.tv_guess_hot_single_match_date, "field 'tvSinglePlayerMatchDate'", TextView.class);
+      target.mRvGuessHotSinglePlayerCompetitionData = finder.findRequiredViewAsType(source, R.id.rv_guess_hot_single_player_other_competition_data, "field 'mRvGuessHotSinglePlayerCompetitionData'", RecyclerView.class);
+      target.mTxtBattleLeftDataPercent = finder.findRequiredViewAsType(source, R.id.txt_battle_left_data_percent, "field 'mTxtBattleLeftDataPercent'", TextView.class);
+      target.mTxtBattleCenterTitle = finder.findRequiredViewAsType(source, R.id.txt_battle_center_title, "field 'mTxtBattleCenterTitle'", TextView.class);
+      target.mTxtBattleRightDataPercent = finder.findRequiredViewAsType(source, R.id.txt_battle_right_data_percent, "field 'mTxtBattleRightDataPercent'", TextView.class);
+      target.mRvDialogGuessHotResultData = finder.findRequiredViewAsType(source, R.id.rv_dialog_guess_hot_result_data, "field 'mRvDialogGuessHotResultData'", RecyclerView.class);
+      target.mLlDialogGuessHotAnalyClose = finder.findRequiredViewAsType(source, R.id.ll_dialog_guess_hot_analy_close, "field 'mLlDialogGuessHotAnalyClose'", LinearLayout.class);
     }
 
     @Override

@@ -153,17 +153,17 @@ public class GuessHotAnalySinglePlayerDialog extends DialogFragment {
             }
             GridLayoutManager manager = new GridLayoutManager(dialog.getContext(), 3) {
                 @Override
-                public boolean case__4() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             };
-            manager.if__20(LinearLayoutManager.VERTICAL);
+            manager.setOrientation(LinearLayoutManager.VERTICAL);
             mRvGuessHotSinglePlayerCompetitionData.setLayoutManager(manager);
             final InnerCompetitionAdapter adapter = new InnerCompetitionAdapter(R.layout.item_guess_hot_hero_team_player_competition, competitionDataList);
-            adapter.do__18(new com.chad.library.do_.do_.for__2.try_() {
+            adapter.setOnRecyclerViewItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnRecyclerViewItemClickListener() {
                 @Override
-                public void do__5(View view, int position) {
-                    List<GuessFunDetailDataBean.DataListBean> betList = (List<GuessFunDetailDataBean.DataListBean>) adapter.else__4(position);
+                public void onItemClick(View view, int position) {
+                    List<GuessFunDetailDataBean.DataListBean> betList = (List<GuessFunDetailDataBean.DataListBean>) adapter.getItem(position);
                     if (betList.size() > 0) {
                         if (isLogin) {
                             GuessFunDialogs.showBetDialogList((FragmentActivity) dialog.getOwnerActivity(), "3", betList, true);
@@ -176,7 +176,7 @@ public class GuessHotAnalySinglePlayerDialog extends DialogFragment {
                 }
             });
             mRvGuessHotSinglePlayerCompetitionData.setAdapter(adapter);
-            RxView.int__4(mLlDialogGuessHotAnalyClose).void__5(500, TimeUnit.MILLISECONDS).byte__11(new Action1<Void>() {
+            RxView.clicks(mLlDialogGuessHotAnalyClose).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     dialog.dismiss();
@@ -189,22 +189,22 @@ public class GuessHotAnalySinglePlayerDialog extends DialogFragment {
                 mTxtBattleRightDataPercent.setText(dzslBean.v2 + "%");
                 int comparePercentV1 = Integer.parseInt(dzslBean.v1);
                 int comparePercentV2 = Integer.parseInt(dzslBean.v2);
-                mTxtBattleLeftDataPercent.setTextColor(comparePercentV1 > comparePercentV2 ? ContextCompat.for__5(dialog.getContext(), R.color.color12) : ContextCompat.for__5(dialog.getContext(), R.color.color6));
-                mTxtBattleRightDataPercent.setTextColor(comparePercentV2 > comparePercentV1 ? ContextCompat.for__5(dialog.getContext(), R.color.color5) : ContextCompat.for__5(dialog.getContext(), R.color.color6));
+                mTxtBattleLeftDataPercent.setTextColor(comparePercentV1 > comparePercentV2 ? ContextCompat.getColor(dialog.getContext(), R.color.color12) : ContextCompat.getColor(dialog.getContext(), R.color.color6));
+                mTxtBattleRightDataPercent.setTextColor(comparePercentV2 > comparePercentV1 ? ContextCompat.getColor(dialog.getContext(), R.color.color5) : ContextCompat.getColor(dialog.getContext(), R.color.color6));
                 if (resultDataList != null) {
                     if (resultDataList.size() > 0) {
                         TeamCompareAdapter resultAdapter = new TeamCompareAdapter(R.layout.item_base_data_compare, resultDataList);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(dialog.getContext()) {
                             @Override
-                            public boolean case__4() {
+                            public boolean canScrollVertically() {
                                 return false;
                             }
                         };
-                        linearLayoutManager.if__20(LinearLayoutManager.VERTICAL);
+                        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                         mRvDialogGuessHotResultData.setLayoutManager(linearLayoutManager);
                         mRvDialogGuessHotResultData.setAdapter(resultAdapter);
                     }
-                    mNsvDialogHotAnalySinglePlayer.if__6(0, 20);
+                    mNsvDialogHotAnalySinglePlayer.smoothScrollTo(0, 20);
                 }
 
             }

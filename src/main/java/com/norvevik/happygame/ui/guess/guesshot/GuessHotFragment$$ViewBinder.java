@@ -26,10 +26,10 @@ public class GuessHotFragment$$ViewBinder<T extends GuessHotFragment> implements
 
         protected FragmentUnbinder(T target, Finder finder, Object source) {
             this.target = target;
-            target.mErlGuessHotRefresh = finder.if__4(source, R.id.erl_guess_hot_refresh, "field 'mErlGuessHotRefresh'", ExactRefreshLayout.class);
-            target.mRvGuessHotDataList = finder.if__4(source, R.id.rv_guess_hot_data_list, "field 'mRvGuessHotDataList'", RecyclerView.class);
-            target.mPickerDate = finder.if__4(source, R.id.picker_date, "field 'mPickerDate'", HorizontalPicker.class);
-            target.mLlBaseDataEmptyRootView = finder.if__4(source, R.id.ll_base_data_empty_root_view, "field 'mLlBaseDataEmptyRootView'", LinearLayout.class);
+            target.mErlGuessHotRefresh = finder.findRequiredViewAsType(source, R.id.erl_guess_hot_refresh, "field 'mErlGuessHotRefresh'", ExactRefreshLayout.class);
+            target.mRvGuessHotDataList = finder.findRequiredViewAsType(source, R.id.rv_guess_hot_data_list, "field 'mRvGuessHotDataList'", RecyclerView.class);
+            target.mPickerDate = finder.findRequiredViewAsType(source, R.id.picker_date, "field 'mPickerDate'", HorizontalPicker.class);
+            target.mLlBaseDataEmptyRootView = finder.findRequiredViewAsType(source, R.id.ll_base_data_empty_root_view, "field 'mLlBaseDataEmptyRootView'", LinearLayout.class);
         }
 
         @Override

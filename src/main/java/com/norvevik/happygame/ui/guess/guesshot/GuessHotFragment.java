@@ -117,10 +117,10 @@ public class GuessHotFragment extends BaseLazyFragment implements GuessHotContra
             if (((GuessHotContract.GuessHotPresenterApi) presenter).getHotItems().size() > 0) {
                 ((GuessHotContract.GuessHotPresenterApi) presenter).getHotItems().clear();
             }
-            Logger.log("emptyViewCount:" + adapter.catch__2());
+            Logger.log("emptyViewCount:" + adapter.getEmptyViewCount());
 
-            adapter.try__5(emptyView);
-            adapter.try__3();
+            adapter.setEmptyView(emptyView);
+            adapter.notifyDataSetChanged();
 
         } else {
             //调用接口
@@ -172,7 +172,7 @@ public class GuessHotFragment extends BaseLazyFragment implements GuessHotContra
                 mLlBaseDataEmptyRootView.setVisibility(View.VISIBLE);
             }
         }
-        adapter.try__3();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class GuessHotFragment extends BaseLazyFragment implements GuessHotContra
 
     @Override
     public void onTeamCompareLoaded() {
-        GuessFunDialogs.showHotAnalysis(getAppComponent().getCommonUtils() != null ? getAppComponent().getCommonUtils().isLoggedIn() : false, getActivity(), clickedPosition, selectedGroups, ((GuessHotContract.GuessHotPresenterApi) presenter).getDzsl(), ((GuessHotContract.GuessHotPresenterApi) presenter).getTeamResults());
+        GuessFunDialogs.showHotAnalysis(getAppComponent().getDataComponent() != null ? getAppComponent().getDataComponent().isLoggedIn() : false, getActivity(), clickedPosition, selectedGroups, ((GuessHotContract.GuessHotPresenterApi) presenter).getDzsl(), ((GuessHotContract.GuessHotPresenterApi) presenter).getTeamResults());
     }
 
     @Override
@@ -203,7 +203,7 @@ public class GuessHotFragment extends BaseLazyFragment implements GuessHotContra
         Drawable divider = ContextCompat.getDrawable(activity, R.color.color8);
         DrawableDividerDecoration drawable = new DrawableDividerDecoration(activity, 1, divider, 0);
         drawable.setDividerInset(DensityUtil.dp2px(activity, 16.0F));
-        mRvGuessHotDataList.do__13(drawable);
+        mRvGuessHotDataList.addItemDecoration(drawable);
         //添加头部日期选择
 
         mPickerDate.setOnItemSelectedListener(new HorizontalPicker.OnItemSelectedListener() {
@@ -231,7 +231,7 @@ public class GuessHotFragment extends BaseLazyFragment implements GuessHotContra
         });
 
         LinearLayoutManager manager = new LinearLayoutManager(activity);
-        manager.if__20(RecyclerView.VERTICAL);
+        manager.setOrientation(RecyclerView.VERTICAL);
         adapter = new GuessHotAdapter(((GuessHotContract.GuessHotPresenterApi) presenter).getHotItems());
         mRvGuessHotDataList.setLayoutManager(manager);
         mRvGuessHotDataList.setAdapter(adapter);
@@ -244,14 +244,14 @@ public class GuessHotFragment extends BaseLazyFragment implements GuessHotContra
                     return;
                 }
                 //调用接口获取赛事对比的数据
-                CommonUtils commonUtils = getAppComponent().getCommonUtils();
+                CommonUtils commonUtils = getAppComponent().getDataComponent();
                 if (commonUtils == null) {
                     clickedPosition = position;
                     selectedGroups = groups;
                     ((GuessHotContract.GuessHotPresenterApi) presenter).loadTeamCompare(teamAId, teamBId, "", "");
                 } else {
                     //判断是否登录，如果登录了那就传入token 和设备token
-                    commonUtils = getAppComponent().getCommonUtils();
+                    commonUtils = getAppComponent().getDataComponent();
                     boolean loggedIn = commonUtils.isLoggedIn();
                     if (!loggedIn) {
                         clickedPosition = position;
@@ -275,8 +275,8 @@ public class GuessHotFragment extends BaseLazyFragment implements GuessHotContra
 
             @Override
             public void onItemClick(int competitionType, boolean isMoreCompetition, String competitionObject, List<GuessFunDetailDataBean.DataListBean> innerCompetitionList, GuessFunDetailDataBean.DataListBean moreCompetition, int position) {
-                if (getAppComponent().getCommonUtils() != null) {
-                    boolean loggedIn = getAppComponent().getCommonUtils().isLoggedIn();
+                if (getAppComponent().getDataComponent() != null) {
+                    boolean loggedIn = getAppComponent().getDataComponent().isLoggedIn();
                     if (!loggedIn) {
                         startActivity(new Intent(getActivity(), LoginActivity.class));
                     } else {
@@ -325,7 +325,7 @@ public class GuessHotFragment extends BaseLazyFragment implements GuessHotContra
             }
         });
 
-        mRvGuessHotDataList.do__14(new RecyclerView.OnScrollListener() {
+        mRvGuessHotDataList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int first = 0;
@@ -375,7 +375,7 @@ public class GuessHotFragment extends BaseLazyFragment implements GuessHotContra
     @Override
     public void onResume() {
         super.onResume();
-        getAppComponent().getEventBus().getRxBus().subscribe(new for_.int_.for__2<Object>() {
+        getAppComponent().getEventBus().toObservable().subscribe(new rx.functions.Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o instanceof String && o.equals("ON_LOAD_COMPETITION_BONUSPOOL_DATA")) {

@@ -8,7 +8,7 @@ import java.util.List;
  * Description :焦点段赔率
  */
 
-public class GuessHotItem extends com.chad.library.do_.do_.for_.do__2 {
+public class GuessHotItem extends com.chad.library.adapter.base.entity.MultiItemEntity {
    public static final int VIEW_TYPE_1 = 1;
    public static final int VIEW_TYPE_2 = 2;
    public static final int VIEW_TYPE_3 = 3;

@@ -6,7 +6,7 @@ import com.norvevik.data.bean.guess.GuessFunDetailDataBean;
 import com.norvevik.data.bean.guess.GuessHotDataBean;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
-import for_.else__2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +25,9 @@ public class GuessHotPresenter extends BaseLifecycleFragment<GuessHotContract.Gu
 	 */
 	@Override
 	public void loadGuessHot(String competitionId) {
-		getDataStore().getGuessHotData(competitionId, 1)
-				.do__10(lifecycleProvider()).do__84(for_.do_.if_.do__2.do__5())
-				.if__59(new else__2() {
+		getDataStore().findAllCompetitionsGroupByDate(competitionId, 1)
+				.compose(lifecycleProvider()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber() {
 					@Override
 					public void onNext(Object bean) {
 						handleHotData((BaseBean<GuessHotDataBean>) bean);
@@ -70,7 +70,7 @@ public class GuessHotPresenter extends BaseLifecycleFragment<GuessHotContract.Gu
 					switch (dataListBean.bigType) {
 						case 1:
 							GuessHotItem hotItem_8 = new GuessHotItem();
-							hotItem_8.do__6(GuessHotItem.VIEW_TYPE_8);
+							hotItem_8.setItemType(GuessHotItem.VIEW_TYPE_8);
 							hotItem_8.setGroups(groups);
 							hotItems.add(hotItem_8);
 							break;
@@ -80,19 +80,19 @@ public class GuessHotPresenter extends BaseLifecycleFragment<GuessHotContract.Gu
 									switch (dataListBean.competitionObject) {
 										case 3:
 											GuessHotItem hotItem_6 = new GuessHotItem();
-											hotItem_6.do__6(GuessHotItem.VIEW_TYPE_6);
+											hotItem_6.setItemType(GuessHotItem.VIEW_TYPE_6);
 											hotItem_6.setGroups(groups);
 											hotItems.add(hotItem_6);
 											break;
 										case 4:
 											GuessHotItem hotItem_7 = new GuessHotItem();
-											hotItem_7.do__6(GuessHotItem.VIEW_TYPE_7);
+											hotItem_7.setItemType(GuessHotItem.VIEW_TYPE_7);
 											hotItem_7.setGroups(groups);
 											hotItems.add(hotItem_7);
 											break;
 										case 5:
 											GuessHotItem hotItem_5 = new GuessHotItem();
-											hotItem_5.do__6(GuessHotItem.VIEW_TYPE_5);
+											hotItem_5.setItemType(GuessHotItem.VIEW_TYPE_5);
 											hotItem_5.setGroups(groups);
 											hotItems.add(hotItem_5);
 											break;
@@ -102,25 +102,25 @@ public class GuessHotPresenter extends BaseLifecycleFragment<GuessHotContract.Gu
 									switch (dataListBean.competitionObject) {
 										case 1:
 											GuessHotItem hotItem_1 = new GuessHotItem();
-											hotItem_1.do__6(GuessHotItem.VIEW_TYPE_1);
+											hotItem_1.setItemType(GuessHotItem.VIEW_TYPE_1);
 											hotItem_1.setGroups(groups);
 											hotItems.add(hotItem_1);
 											break;
 										case 2:
 											GuessHotItem hotItem_2 = new GuessHotItem();
-											hotItem_2.do__6(GuessHotItem.VIEW_TYPE_2);
+											hotItem_2.setItemType(GuessHotItem.VIEW_TYPE_2);
 											hotItem_2.setGroups(groups);
 											hotItems.add(hotItem_2);
 											break;
 										case 3:
 											GuessHotItem hotItem_3 = new GuessHotItem();
-											hotItem_3.do__6(GuessHotItem.VIEW_TYPE_3);
+											hotItem_3.setItemType(GuessHotItem.VIEW_TYPE_3);
 											hotItem_3.setGroups(groups);
 											hotItems.add(hotItem_3);
 											break;
 										case 4:
 											GuessHotItem hotItem_4 = new GuessHotItem();
-											hotItem_4.do__6(GuessHotItem.VIEW_TYPE_4);
+											hotItem_4.setItemType(GuessHotItem.VIEW_TYPE_4);
 											hotItem_4.setGroups(groups);
 											hotItems.add(hotItem_4);
 											break;
@@ -152,9 +152,9 @@ public class GuessHotPresenter extends BaseLifecycleFragment<GuessHotContract.Gu
 	@Override
 	public void loadTeamCompare(String competitionId, String season, String homeTeamName,
 								String guestTeamName) {
-		getDataStore().getTeamCompare(competitionId, season,homeTeamName,guestTeamName)
-				.do__10(lifecycleProvider()).do__84(for_.do_.if_.do__2.do__5())
-				.if__59(new else__2() {
+		getDataStore().getTeamCompareRate(competitionId, season,homeTeamName,guestTeamName)
+				.compose(lifecycleProvider()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber() {
 					@Override
 					public void onNext(Object bean) {
 						handleTeamCompare((TeamCompareBean) bean);

@@ -15,7 +15,7 @@ import com.sohu.cyan.android.sdk.entity.Comment;
 
 import java.util.List;
 
-public class CommentAdapter extends com.chad.library.do_.do_.for__2<Comment> {
+public class CommentAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<Comment> {
 
     private long topicId;
 
@@ -24,21 +24,21 @@ public class CommentAdapter extends com.chad.library.do_.do_.for__2<Comment> {
     }
 
     @Override
-    protected void do__34(com.chad.library.do_.do_.new__2 helper, final Comment item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, final Comment item) {
 
-        ImageView imgLogo = (ImageView) helper.int__6(R.id.item_img_comment_logo);
-        final Button btnLike = (Button) helper.int__6(R.id.item_btn_comment_like);
+        ImageView imgLogo = (ImageView) helper.getView(R.id.item_img_comment_logo);
+        final Button btnLike = (Button) helper.getView(R.id.item_btn_comment_like);
 
-        ImageLoader.loadStringWithPlaceholderTransformed(if__5,
+        ImageLoader.loadStringWithPlaceholderTransformed(mContext,
                 item.passport.img_url, R.mipmap.ic_teamlogo)
-                .do__6(imgLogo);
+                .into(imgLogo);
 
-        helper.do__5(R.id.item_txt_comment_name, item.passport.nickname);
-        helper.do__5(R.id.item_txt_comment_data,
+        helper.setText(R.id.item_txt_comment_name, item.passport.nickname);
+        helper.setText(R.id.item_txt_comment_data,
                 DateUtils.formatDate(item.create_time, "MM/dd HH:mm"));
-        helper.do__5(R.id.item_txt_comment_content, item.content);
+        helper.setText(R.id.item_txt_comment_content, item.content);
 
-        final TextView txtNumbers = (TextView) helper.int__6(R.id.item_txt_comment_numbers);
+        final TextView txtNumbers = (TextView) helper.getView(R.id.item_txt_comment_numbers);
         txtNumbers.setText(item.support_count + "");
 
         btnLike.setOnClickListener(new View.OnClickListener() {
@@ -46,10 +46,10 @@ public class CommentAdapter extends com.chad.library.do_.do_.for__2<Comment> {
             public void onClick(View v) {
                 //只能点赞一次
                 if (btnLike.getTag() == null) {
-                    CommentActions.performCommentAction(if__5, txtNumbers, topicId, item.comment_id, CyanSdk.CommentActionType.DING);
+                    CommentActions.performCommentAction(mContext, txtNumbers, topicId, item.comment_id, CyanSdk.CommentActionType.DING);
                     btnLike.setTag(hashCode());
                 } else {
-                    Toast.makeText(if__5, if__5.getResources().getString(R.string.str_desc_like_successed), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, mContext.getResources().getString(R.string.str_desc_like_successed), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -34,20 +34,20 @@ public class CommentFragment$$ViewBinder<T extends com.norvevik.happygame.ui.inf
     protected CommentFragmentUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.commentVideoplayer = finder.if__4(source, R.id.comment_videoplayer, "field 'commentVideoplayer'", VideoPlayerView.class);
-      target.txtCommentTitle = finder.if__4(source, R.id.txt_comment_title, "field 'txtCommentTitle'", TextView.class);
-      target.recyclerView = finder.if__4(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-      target.mRefreshLayout = finder.if__4(source, R.id.refresh_layout, "field 'mRefreshLayout'", ExactRefreshLayout.class);
-      target.etComment = finder.if__4(source, R.id.et_comment, "field 'etComment'", EditText.class);
-      target.mWebView = finder.if__4(source, R.id.fg_info_webview, "field 'mWebView'", WebView.class);
-      target.mProgressBar = finder.if__4(source, R.id.progress, "field 'mProgressBar'", ContentLoadingProgressBar.class);
-      target.mFlInfo = finder.if__4(source, R.id.fl_info, "field 'mFlInfo'", FrameLayout.class);
-      target.tvNetconnectTip = finder.if__4(source, R.id.tv_base_netconnect_error_hint, "field 'tvNetconnectTip'", TextView.class);
-      target.btnRefresh = finder.if__4(source, R.id.btn_base_netconnet_error_refresh, "field 'btnRefresh'", Button.class);
-      target.mRlNetconnetError = finder.if__4(source, R.id.ll_base_netconnet_error_root_view, "field 'mRlNetconnetError'", LinearLayout.class);
-      target.layoutWebView = finder.if__4(source, R.id.layout_webView, "field 'layoutWebView'", LinearLayout.class);
-      target.recyclerViewCommentLable = finder.if__4(source, R.id.recycler_view_comment_lable, "field 'recyclerViewCommentLable'", RecyclerView.class);
-      View view = finder.do__6(source, R.id.txt_send, "field 'txtSend' and method 'onClick'");
+      target.commentVideoplayer = finder.findRequiredViewAsType(source, R.id.comment_videoplayer, "field 'commentVideoplayer'", VideoPlayerView.class);
+      target.txtCommentTitle = finder.findRequiredViewAsType(source, R.id.txt_comment_title, "field 'txtCommentTitle'", TextView.class);
+      target.recyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+      target.mRefreshLayout = finder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", ExactRefreshLayout.class);
+      target.etComment = finder.findRequiredViewAsType(source, R.id.et_comment, "field 'etComment'", EditText.class);
+      target.mWebView = finder.findRequiredViewAsType(source, R.id.fg_info_webview, "field 'mWebView'", WebView.class);
+      target.mProgressBar = finder.findRequiredViewAsType(source, R.id.progress, "field 'mProgressBar'", ContentLoadingProgressBar.class);
+      target.mFlInfo = finder.findRequiredViewAsType(source, R.id.fl_info, "field 'mFlInfo'", FrameLayout.class);
+      target.tvNetconnectTip = finder.findRequiredViewAsType(source, R.id.tv_base_netconnect_error_hint, "field 'tvNetconnectTip'", TextView.class);
+      target.btnRefresh = finder.findRequiredViewAsType(source, R.id.btn_base_netconnet_error_refresh, "field 'btnRefresh'", Button.class);
+      target.mRlNetconnetError = finder.findRequiredViewAsType(source, R.id.ll_base_netconnet_error_root_view, "field 'mRlNetconnetError'", LinearLayout.class);
+      target.layoutWebView = finder.findRequiredViewAsType(source, R.id.layout_webView, "field 'layoutWebView'", LinearLayout.class);
+      target.recyclerViewCommentLable = finder.findRequiredViewAsType(source, R.id.recycler_view_comment_lable, "field 'recyclerViewCommentLable'", RecyclerView.class);
+      View view = finder.findRequiredView(source, R.id.txt_send, "field 'txtSend' and method 'onClick'");
       target.txtSend = finder.castView(view, R.id.txt_send, "field 'txtSend'");
       viewTxtSend = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,8 +56,8 @@ public class CommentFragment$$ViewBinder<T extends com.norvevik.happygame.ui.inf
           target.onClick(p0);
         }
       });
-      target.txtPubdata = finder.if__4(source, R.id.txt_pubdata, "field 'txtPubdata'", TextView.class);
-      target.txtCommentDataOver = finder.if__4(source, R.id.txt_comment_data_over, "field 'txtCommentDataOver'", TextView.class);
+      target.txtPubdata = finder.findRequiredViewAsType(source, R.id.txt_pubdata, "field 'txtPubdata'", TextView.class);
+      target.txtCommentDataOver = finder.findRequiredViewAsType(source, R.id.txt_comment_data_over, "field 'txtCommentDataOver'", TextView.class);
     }
 
     @Override

@@ -182,8 +182,8 @@ public class CommentFragment extends BaseLazyFragment<CommentContract.CommentPre
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // 停止滑动且已到最后一项时，没有更多数据则显示提示
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.short__3() >= layoutManager.instanceof__2() - 1) {
-                    recyclerView.do__15(layoutManager.instanceof__2() - 1);
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 1) {
+                    recyclerView.scrollToPosition(layoutManager.getItemCount() - 1);
 
                     if (isAtBottom(recyclerView)) {
                         if (!presenter.getHasMoreComments() && !presenter.getHasMoreTopic()) {
@@ -209,7 +209,7 @@ public class CommentFragment extends BaseLazyFragment<CommentContract.CommentPre
 
 
     protected CommentContract.CommentPresenter newPresenter() {
-        return addFragment(CommentPresenter.class);
+        return addFragment(CommentPresenterImpl.class);
     }
 
     private void initToolbar() {
@@ -255,15 +255,15 @@ public class CommentFragment extends BaseLazyFragment<CommentContract.CommentPre
             public void onRefresh() {
                 page = 1;
                 presenter.loadTopic(sourceId, title, 10); //重新加载评论
-                if (commentAdapter.const__2() != null) {
-                    commentAdapter.float__2();
+                if (commentAdapter.getFooterLayout() != null) {
+                    commentAdapter.removeAllFooterView();
                 }
-                commentAdapter.do__17(10, true);
+                commentAdapter.openLoadMore(10, true);
             }
 
         });
 
-        commentAdapter.do__17(10, true);
+        commentAdapter.openLoadMore(10, true);
         commentAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -303,21 +303,21 @@ public class CommentFragment extends BaseLazyFragment<CommentContract.CommentPre
         }
 
         if (presenter.getComments().isEmpty()) {
-            commentAdapter.try__5(emptyView);
+            commentAdapter.setEmptyView(emptyView);
         } else {
             layoutManager.setScrollEnabled(true);
         }
-        commentAdapter.try__3();
+        commentAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onCommentsLoaded() {
         txtCommentDataOver.setVisibility(View.GONE);
         if (!presenter.getHasMoreComments()) {
-            commentAdapter.new__8(false);
-            commentAdapter.for__9(footerView);
+            commentAdapter.notifyDataChangedAfterLoadMore(false);
+            commentAdapter.addFooterView(footerView);
         } else {
-            commentAdapter.new__8(true);
+            commentAdapter.notifyDataChangedAfterLoadMore(true);
         }
     }
 
@@ -446,9 +446,9 @@ public class CommentFragment extends BaseLazyFragment<CommentContract.CommentPre
         super.onPause();
         //广播接收器未注册时注销会抛出IllegalArgumentException
         try {
-            if (VideoPlayerView.receiverRegistered) {
-                VideoPlayerView.receiverRegistered = false;
-                activity.unregisterReceiver(VideoPlayerView.receiver);
+            if (VideoPlayerView.batteryReceiverRegistered) {
+                VideoPlayerView.batteryReceiverRegistered = false;
+                activity.unregisterReceiver(VideoPlayerView.batteryReceiver);
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();

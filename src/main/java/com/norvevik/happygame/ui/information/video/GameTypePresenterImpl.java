@@ -5,7 +5,7 @@ import com.norvevik.data.bean.info.InfoListGameType;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
-import for_.else__2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,10 +21,10 @@ public class GameTypePresenterImpl extends BaseLifecycleFragment<GameTypeContrac
 
     @Override
     public void loadGameTypes() {
-        getDataStore().getGameTypeList()
-                .do__10(getIoScheduler())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2<BaseBean<InfoListGameType>>() {
+        getDataStore().getVideoListGameType()
+                .compose(this.<BaseBean<InfoListGameType>>getIoScheduler())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseBean<InfoListGameType>>() {
                     @Override
                     public void onNext(BaseBean<InfoListGameType> baseBean) {
                         onGameTypesLoaded(baseBean);

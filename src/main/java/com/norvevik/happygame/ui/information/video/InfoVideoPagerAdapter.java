@@ -1,8 +1,8 @@
 package com.norvevik.happygame.ui.information.video;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.boolean_;
-import android.support.v4.app.finally_;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.norvevik.data.bean.info.InfoListGameType;
 
@@ -14,13 +14,13 @@ import java.util.List;
  * 视频场景分类适配器
  */
 
-public class InfoVideoPagerAdapter extends finally_ {
+public class InfoVideoPagerAdapter extends FragmentPagerAdapter {
 
     private List<VideoListFragment> fragments;
     private List<InfoListGameType.DataListBean> titles;
 
 
-    public InfoVideoPagerAdapter(boolean_ fm, List<VideoListFragment> fragments, List<InfoListGameType.DataListBean> titles) {
+    public InfoVideoPagerAdapter(FragmentManager fm, List<VideoListFragment> fragments, List<InfoListGameType.DataListBean> titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;

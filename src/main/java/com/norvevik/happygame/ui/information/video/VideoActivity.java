@@ -1,7 +1,7 @@
 package com.norvevik.happygame.ui.information.video;
 
 import android.os.Bundle;
-import android.support.annotation.native_;
+import android.support.annotation.Nullable;
 
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.app.BaseActivity;
@@ -15,7 +15,7 @@ public class VideoActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@native_ Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getOrAddFragment(R.id.fl_video, className, VideoFragment.class, null);
 

@@ -22,28 +22,28 @@ import java.util.List;
  * <p/>
  * 视频adapter
  */
-public class VideoAdapter extends com.chad.library.do_.do_.for__2<VideoInfo.DataListBean> {
+public class VideoAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<VideoInfo.DataListBean> {
 
     public VideoAdapter(int layoutResId, List<VideoInfo.DataListBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void do__34(final com.chad.library.do_.do_.new__2 helper, final VideoInfo.DataListBean item) {
+    protected void convert(final com.chad.library.adapter.base.BaseViewHolder helper, final VideoInfo.DataListBean item) {
 
         //视频播放属性
-        VideoPlayerView videoPlayerView = (VideoPlayerView) helper.int__6(R.id.videoplayer);
+        VideoPlayerView videoPlayerView = (VideoPlayerView) helper.getView(R.id.videoplayer);
         videoPlayerView.setUp(
                 item.videoUrl, 0,
                 item.title, item.type, item);
         videoPlayerView.setTxtTtime(item.time);
 
-        ImageLoader.loadStringWithPlaceholderAnimated(if__5, item.img, R.mipmap.ic_banner_defualt)
-                .do__6(videoPlayerView.thumbImageView);
+        ImageLoader.loadStringWithPlaceholderAnimated(mContext, item.img, R.mipmap.ic_banner_defualt)
+                .into(videoPlayerView.thumbImageView);
         videoPlayerView.widthRatio = 16;
         videoPlayerView.heightRatio = 9;
 
-        TextView textView = (TextView) helper.int__6(R.id.txt_video_comment);
+        TextView textView = (TextView) helper.getView(R.id.txt_video_comment);
 
         if (item.count == 0) {
             textView.setVisibility(View.INVISIBLE);
@@ -53,15 +53,15 @@ public class VideoAdapter extends com.chad.library.do_.do_.for__2<VideoInfo.Data
         }
 
         //评论
-        ImageView commentImg= (ImageView) helper.int__6(R.id.img_video_comment);
+        ImageView commentImg= (ImageView) helper.getView(R.id.img_video_comment);
         //分享
-        ImageView shareImg= (ImageView) helper.int__6(R.id.img_video_share);
+        ImageView shareImg= (ImageView) helper.getView(R.id.img_video_share);
         commentImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent=new Intent(if__5, CommentActivity.class);
+                Intent intent=new Intent(mContext, CommentActivity.class);
                 intent.putExtra("been",item);
-                if__5.startActivity(intent);
+                mContext.startActivity(intent);
             }
         });
 
@@ -70,12 +70,12 @@ public class VideoAdapter extends com.chad.library.do_.do_.for__2<VideoInfo.Data
             public void onClick(View v) {
                 String url = "http://share.example/video/detail?id=" + item.videoId + "&zh_CN";
                 ShareBottomFragment fragment = ShareBottomFragment.newInstance(1,item.videoId, item.img, item.title, url);
-                fragment.do__7(((HomeActivity) if__5).getSupportFragmentManager(), fragment.getTag());
+                fragment.show(((HomeActivity) mContext).getSupportFragmentManager(), fragment.getTag());
             }
         });
 
         VideoTagAdapter tagAdapter;
-        RecyclerView recyclerView = (RecyclerView) helper.int__6(R.id.item_video_recyclverview);
+        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.item_video_recyclverview);
         if (item.tags.size() > 1) {
             List tagsList = new ArrayList<>();
             tagsList.add(item.tags.get(0));
@@ -85,8 +85,8 @@ public class VideoAdapter extends com.chad.library.do_.do_.for__2<VideoInfo.Data
         }
 
         recyclerView.setAdapter(tagAdapter);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(if__5);
-        mLayoutManager.if__20(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
+        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(mLayoutManager);
     }
 

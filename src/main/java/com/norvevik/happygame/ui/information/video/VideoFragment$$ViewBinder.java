@@ -8,13 +8,13 @@ import butterknife.Unbinder;
 
 import com.norvevik.happygame.R;
 
-public class VideoFragment$$ViewBinder<T extends VideoFragment> implements butterknife.do_.byte_ {
+public class VideoFragment$$ViewBinder<T extends VideoFragment> implements butterknife.internal.ViewBinder<T> {
   @Override
-  public Unbinder bind(butterknife.do_.if__2 finder, Object target, Object source) {
-    return createUnbinder(finder, (T) target, source);
+  public Unbinder bind(butterknife.internal.Finder finder, T target, Object source) {
+    return createUnbinder(finder, target, source);
   }
 
-  public Unbinder createUnbinder(final butterknife.do_.if__2 finder, final T target, Object source) {
+  public Unbinder createUnbinder(final butterknife.internal.Finder finder, final T target, Object source) {
     return new BindingUnbinder<T>(target, finder, source);
   }
 
@@ -23,16 +23,16 @@ public class VideoFragment$$ViewBinder<T extends VideoFragment> implements butte
 
     private View backButton;
 
-    protected BindingUnbinder(final T target, butterknife.do_.if__2 finder, Object source) {
+    protected BindingUnbinder(final T target, butterknife.internal.Finder finder, Object source) {
       this.target = target;
 
-      target.mTablayout = finder.if__4(source, R.id.tab_layout, "field 'mTablayout'", TabLayout.class);
-      target.mViewPager = finder.if__4(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
-      View view = finder.do__6(source, R.id.img_video_back, "method 'onClick'");
+      target.mTablayout = finder.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTablayout'", TabLayout.class);
+      target.mViewPager = finder.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+      View view = finder.findRequiredView(source, R.id.img_video_back, "method 'onClick'");
       backButton = view;
-      view.setOnClickListener(new butterknife.do_.do__2() {
+      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
-        public void do__5(View p0) {
+        public void doClick(View p0) {
           target.onClick(p0);
         }
       });

@@ -99,23 +99,23 @@ public class VideoFragment extends BaseLazyFragment implements GameTypeContract.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mViewPager.do__11(new ViewPager.try_() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 
             @Override
-            public void do__7(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
 
             @Override
-            public void if__4(int i) {
+            public void onPageSelected(int i) {
                 //停止播放
-                fm.jiecao.jcvideoplayer_lib.byte_.static__2();
+                fm.jiecao.jcvideoplayer_lib.JCVideoPlayer.releaseAllVideos();
             }
 
             @Override
-            public void do__6(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 

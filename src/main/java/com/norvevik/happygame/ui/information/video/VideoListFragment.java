@@ -1,7 +1,7 @@
 package com.norvevik.happygame.ui.information.video;
 
 import android.os.Bundle;
-import android.support.annotation.native_;
+import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,12 +38,12 @@ public class VideoListFragment extends BaseRefreshRecyclerFragment implements Vi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.if__2() {
+        mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void do__5() {
+            public void onRefresh() {
                 resetAdapterData();
                 ((VideoListContract.VideoListPresenter) presenter).refreshVideos(gameCode, currentPage, pageSize);
-                adapter.do__17(pageSize, true);
+                adapter.openLoadMore(pageSize, true);
             }
         });
     }
@@ -77,7 +77,7 @@ public class VideoListFragment extends BaseRefreshRecyclerFragment implements Vi
 
 
     @Override
-    public View onCreateView(LayoutInflater inflater, @native_ ViewGroup container, @native_ Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         //设置数据为空时显示的内容
         emptyView = inflater.inflate(R.layout.widget_empty_view, container, false);
@@ -93,22 +93,22 @@ public class VideoListFragment extends BaseRefreshRecyclerFragment implements Vi
 
 
     @Override
-    protected com.chad.library.do_.do_.for__2 createAdapter() {
+    protected com.chad.library.adapter.base.BaseQuickAdapter createAdapter() {
         showDivider = false;
 
         adapter = new VideoAdapter(R.layout.item_video, ((VideoListContract.VideoListPresenter) presenter).getVideos());
-        adapter.do__17(pageSize, true);
+        adapter.openLoadMore(pageSize, true);
 
-        adapter.do__16(new com.chad.library.do_.do_.for__2.case_() {
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void do__5() {
+            public void onLoadMoreRequested() {
                 if (NetworkUtils.isNetworkAvailable(activity)) {
                     int nextPage = ((VideoListContract.VideoListPresenter) presenter).getPage().pageIndex + 1;
                     ((VideoListContract.VideoListPresenter) presenter).loadMoreVideos(gameCode, nextPage, pageSize);
                 }
             }
         });
-        adapter.try__5(emptyView);
+        adapter.setEmptyView(emptyView);
         return adapter;
     }
 
@@ -119,7 +119,7 @@ public class VideoListFragment extends BaseRefreshRecyclerFragment implements Vi
         mRecyclerView.post(new Runnable() {
             @Override
             public void run() {
-                adapter.try__3();
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -127,10 +127,10 @@ public class VideoListFragment extends BaseRefreshRecyclerFragment implements Vi
     @Override
     public void onLoadMoreFinished() {
         if (!((VideoListContract.VideoListPresenter) presenter).getPage().hasNext) {
-            adapter.new__8(false);
-            adapter.for__9(footerView);
+            adapter.notifyDataChangedAfterLoadMore(false);
+            adapter.addFooterView(footerView);
         } else {
-            adapter.new__8(true);
+            adapter.notifyDataChangedAfterLoadMore(true);
         }
     }
 }

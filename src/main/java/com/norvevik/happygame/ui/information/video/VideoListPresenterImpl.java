@@ -11,7 +11,7 @@ import com.sohu.cyan.android.sdk.exception.CyanException;
 import com.sohu.cyan.android.sdk.http.CyanRequestListener;
 import com.sohu.cyan.android.sdk.http.response.TopicsCountResp;
 
-import for_.else__2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,9 +35,9 @@ public class VideoListPresenterImpl extends BaseLifecycleFragment<VideoListContr
     @Override
     public void refreshVideos(String gameCode, int pageIndex, int pageSize) {
         getDataStore().getVideoList(gameCode, pageIndex, pageSize)
-                .do__10(getIoScheduler())
-                .int__25(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2<BaseBean<VideoInfo>>() {
+                .compose(this.<BaseBean<VideoInfo>>getIoScheduler())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseBean<VideoInfo>>() {
                     @Override
                     public void onNext(BaseBean<VideoInfo> baseBean) {
                         onVideosLoaded(baseBean);
@@ -70,9 +70,9 @@ public class VideoListPresenterImpl extends BaseLifecycleFragment<VideoListContr
     @Override
     public void loadMoreVideos(String gameCode, int pageIndex, int pageSize) {
         getDataStore().getVideoList(gameCode, pageIndex, pageSize)
-                .do__10(getIoScheduler())
-                .int__25(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2<BaseBean<VideoInfo>>() {
+                .compose(this.<BaseBean<VideoInfo>>getIoScheduler())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseBean<VideoInfo>>() {
                     @Override
                     public void onNext(BaseBean<VideoInfo> baseBean) {
                         onVideosLoaded(baseBean);

@@ -32,7 +32,7 @@ public class VideoTagAdapter extends BaseQuickAdapter<VideoInfo.DataListBean.Tag
         TextView txtLable = helper.getView(R.id.item_txt_lable);
         txtLable.setText(item.tagName);
         ImageView lable = helper.getView(R.id.item_img_lable);
-        ImageLoader.loadStringWithPlaceholderTransformed(mContext,item.img,R.mipmap.ic_video_lable).do__6(lable);
+        ImageLoader.loadStringWithPlaceholderTransformed(mContext,item.img,R.mipmap.ic_video_lable).into(lable);
 
     }
 

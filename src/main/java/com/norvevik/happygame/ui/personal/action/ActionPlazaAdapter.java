@@ -29,7 +29,7 @@ public class ActionPlazaAdapter extends BaseQuickAdapter<ActionPlazaDataBean.Dat
 		TextView tv_personal_action_plaza_sub_title = helper.getView(R.id.tv_personal_action_plaza_sub_title);
 
 		ImageLoader.loadStringWithPlaceholderAnimated(mContext, item.img, R.mipmap.ic_banner_defualt)
-			.radius(2)
+			.priority(2)
 			.into(iv_personal_action_plaza_img);
 
 		int statusRes = 0;

@@ -29,9 +29,9 @@ public class ActionPlazaFragment$$ViewBinder<T extends ActionPlazaFragment> exte
   protected static class Binder<T extends ActionPlazaFragment> extends BaseRefreshRecyclerFragment$$ViewBinder.BindingUnbinder<T> {
     protected Binder(final T target, Finder finder, Object source) {
       super(target, finder, source);
-      target.mToolbar = finder.if__4(source, R.id.toolbar, "field 'mToolbar'", SimpleToolbar.class);
-      target.mRlNetconnetError = finder.if__4(source, R.id.ll_base_netconnet_error_root_view, "field 'mRlNetconnetError'", LinearLayout.class);
-      target.mBtnRefresh = finder.if__4(source, R.id.btn_base_netconnet_error_refresh, "field 'mBtnRefresh'", Button.class);
+      target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", SimpleToolbar.class);
+      target.mRlNetconnetError = finder.findRequiredViewAsType(source, R.id.ll_base_netconnet_error_root_view, "field 'mRlNetconnetError'", LinearLayout.class);
+      target.mBtnRefresh = finder.findRequiredViewAsType(source, R.id.btn_base_netconnet_error_refresh, "field 'mBtnRefresh'", Button.class);
     }
 
     @Override public void unbind() {

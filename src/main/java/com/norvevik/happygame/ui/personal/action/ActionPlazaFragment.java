@@ -86,25 +86,25 @@ public class ActionPlazaFragment extends BaseRefreshRecyclerFragment implements 
 		setRefreshing(false);
 		List<ActionPlazaDataBean.DataListBean> dataList = ((ActionPlazaContract.Presenter) presenter).getDataList();
 		if (null != dataList && dataList.size() <= 0) {
-			adapter.try__5(emptyView);
+			adapter.setEmptyView(emptyView);
 		}
-		adapter.try__3();
-		adapter.new__8(true);
+		adapter.notifyDataSetChanged();
+		adapter.notifyDataChangedAfterLoadMore(true);
 	}
 
 	@Override public void onLoadError() {
 		setRefreshing(false);
-		adapter.try__5(emptyView);
-		adapter.try__3();
+		adapter.setEmptyView(emptyView);
+		adapter.notifyDataSetChanged();
 	}
 
 	@Override public void onMoreDataLoaded() {
 		PageBean pageBean = ((ActionPlazaContract.Presenter) presenter).getPageBean();
 		if (!pageBean.hasNext) {
-			adapter.new__8(false);
-			adapter.for__9(footerView);
+			adapter.notifyDataChangedAfterLoadMore(false);
+			adapter.addFooterView(footerView);
 		} else {
-			adapter.new__8(true);
+			adapter.notifyDataChangedAfterLoadMore(true);
 		}
 	}
 
@@ -139,14 +139,14 @@ public class ActionPlazaFragment extends BaseRefreshRecyclerFragment implements 
 				onViewReady();
 			}
 		});
-		adapter.do__17(((ActionPlazaContract.Presenter) presenter).getPageBean().pageSize, true);
-		adapter.do__16(new BaseQuickAdapter.case_() {
-			@Override public void do__5() {
+		adapter.openLoadMore(((ActionPlazaContract.Presenter) presenter).getPageBean().pageSize, true);
+		adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+			@Override public void onLoadMoreRequested() {
 				((ActionPlazaContract.Presenter) presenter).loadMore();
 			}
 		});
-		adapter.do__18(new BaseQuickAdapter.try_() {
-			@Override public void do__5(View view, int position) {
+		adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
+			@Override public void onItemClick(View view, int position) {
 				ActionPlazaDataBean.DataListBean item = ((ActionPlazaDataBean.DataListBean) adapter.getItem(position));
 				if (item.flag == 1) {//已结束
 					showToast(activity.getString(R.string.event_plaza_fragment_over));

@@ -6,7 +6,7 @@ import com.norvevik.data.bean.personal.ActionPlazaDataBean;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
-import for_.else__2;
+import rx.Subscriber;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -27,10 +27,10 @@ public class ActionPlazaPresenter extends BaseLifecycleFragment<ActionPlazaContr
 
 
 	private void loadData(final boolean isLoadMore) {
-		getDataStore().getActionPlazaList(pageBean.pageIndex, pageBean.pageSize, 1)
-				.do__10(bindToLifecycle())
-				.do__84(for_.do_.if_.do__2.do__5())
-				.if__59(new else__2() {
+		getDataStore().getActionPlazaDataList(pageBean.pageIndex, pageBean.pageSize, 1)
+				.compose(bindToLifecycle())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber() {
 			@Override public void onNext(Object o) {
 				handleData((BaseBean<ActionPlazaDataBean>) o);
 			}

@@ -90,14 +90,14 @@ public class ArticleCollectFragment extends BaseRefreshRecyclerFragment implemen
             public void onRefresh() {
                 resetAdapterData();
                 ((ArticleCollectContract.Presenter) presenter).refresh();
-                adapter.do__17(((ArticleCollectContract.Presenter) presenter).getPageBean().pageSize, true);
+                adapter.openLoadMore(((ArticleCollectContract.Presenter) presenter).getPageBean().pageSize, true);
             }
         });
         CollectItemAnimator collectItemAnimator = new CollectItemAnimator();
         collectItemAnimator.setAddDuration(0);
         collectItemAnimator.setRemoveDuration(50);
         mRecyclerView.setItemAnimator(collectItemAnimator);
-        adapter.do__17(((ArticleCollectContract.Presenter) presenter).getPageBean().pageSize, true);
+        adapter.openLoadMore(((ArticleCollectContract.Presenter) presenter).getPageBean().pageSize, true);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -149,7 +149,7 @@ public class ArticleCollectFragment extends BaseRefreshRecyclerFragment implemen
             adapter.setEmptyView(emptyView);
         }
         adapter.notifyDataSetChanged();
-        adapter.new__8(true);
+        adapter.notifyDataChangedAfterLoadMore(true);
 
     }
 
@@ -163,11 +163,11 @@ public class ArticleCollectFragment extends BaseRefreshRecyclerFragment implemen
     public void finishRefresh() {
         setRefreshing(false);
         if (!((ArticleCollectContract.Presenter) presenter).getPageBean().hasNext) {
-            adapter.new__8(false);
+            adapter.notifyDataChangedAfterLoadMore(false);
             adapter.addFooterView(footerView);
 
         } else {
-            adapter.new__8(true);
+            adapter.notifyDataChangedAfterLoadMore(true);
 
         }
     }

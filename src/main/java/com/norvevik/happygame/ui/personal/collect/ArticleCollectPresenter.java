@@ -32,10 +32,10 @@ public class ArticleCollectPresenter extends BaseLifecycleFragment<ArticleCollec
     public void loadData(final boolean isLoadMore) {
         Logger.log(tag, "refreshOrLoadMore");
 
-        String token = appComponent.getDataComponent().getUser().token;
+        String token = appComponent.getDataComponent().getLoginData().token;
         String deviceToken = appComponent.getDataComponent().getDeviceToken();
 
-        getDataStore().getBookmarks(token, deviceToken, "" + pageBean.pageIndex, "" + pageBean.pageSize)
+        getDataStore().getArticleBookmarkList(token, deviceToken, "" + pageBean.pageIndex, "" + pageBean.pageSize)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean<ArticleCollectDataBean>>() {
             @Override
@@ -83,11 +83,11 @@ public class ArticleCollectPresenter extends BaseLifecycleFragment<ArticleCollec
 
     @Override
     public void deleteBookmark(int id) {
-        String token = appComponent.getDataComponent().getUser().token;
+        String token = appComponent.getDataComponent().getLoginData().token;
         String deviceToken = appComponent.getDataComponent().getDeviceToken();
 
         Logger.log(tag, "deleteBookmark,id:" + id);
-        getDataStore().removeBookmark(id, token, deviceToken).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).
+        getDataStore().deleteArticleBookmark(id, token, deviceToken).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Subscriber<BaseBean<Empty>>() {
                     @Override
                     public void onNext(BaseBean baseBean) {

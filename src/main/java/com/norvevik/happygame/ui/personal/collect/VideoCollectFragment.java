@@ -87,14 +87,14 @@ public class VideoCollectFragment extends BaseRefreshRecyclerFragment implements
             public void onRefresh() {
                 resetAdapterData();
                 ((VideoCollectContract.Presenter) presenter).refresh();
-                adapter.do__17(((VideoCollectContract.Presenter) presenter).getPageBean().pageSize, true);
+                adapter.openLoadMore(((VideoCollectContract.Presenter) presenter).getPageBean().pageSize, true);
             }
         });
         CollectItemAnimator collectItemAnimator = new CollectItemAnimator();
         collectItemAnimator.setAddDuration(0);
         collectItemAnimator.setRemoveDuration(50);
         mRecyclerView.setItemAnimator(collectItemAnimator);
-        adapter.do__17(((VideoCollectContract.Presenter) presenter).getPageBean().pageSize, true);
+        adapter.openLoadMore(((VideoCollectContract.Presenter) presenter).getPageBean().pageSize, true);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -147,7 +147,7 @@ public class VideoCollectFragment extends BaseRefreshRecyclerFragment implements
             adapter.setEmptyView(emptyView);
         }
         adapter.notifyDataSetChanged();
-        adapter.new__8(true);
+        adapter.notifyDataChangedAfterLoadMore(true);
 
     }
 
@@ -162,11 +162,11 @@ public class VideoCollectFragment extends BaseRefreshRecyclerFragment implements
     public void finishRefresh() {
         setRefreshing(false);
         if (!((VideoCollectContract.Presenter) presenter).getPageBean().hasNext) {
-            adapter.new__8(false);
+            adapter.notifyDataChangedAfterLoadMore(false);
             adapter.addFooterView(footerView);
 
         } else {
-            adapter.new__8(true);
+            adapter.notifyDataChangedAfterLoadMore(true);
 
         }
     }

@@ -7,7 +7,7 @@ import com.norvevik.data.bean.video.VideoInfo;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
-import for_.else__2;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
@@ -31,11 +31,11 @@ public class VideoCollectPresenter extends BaseLifecycleFragment<VideoCollectCon
 
     public void requestData(final boolean refreshOrLoadMore) {
         Logger.log("refreshOrLoadMore");
-        String loginToken = appComponent.getDataComponent().getUser().token;
+        String loginToken = appComponent.getDataComponent().getLoginData().token;
         String deviceToken = appComponent.getDataComponent().getDeviceToken();
-        getDataStore().getVideoCollectList(loginToken, deviceToken, pageBean.pageIndex + "", pageBean.pageSize + "")
-                .compose(this.<BaseBean<VideoInfo>>getLifecycleProvider())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new else__2<BaseBean<VideoInfo>>() {
+        getDataStore().getVideoBookmarkList(loginToken, deviceToken, pageBean.pageIndex + "", pageBean.pageSize + "")
+                .compose(this.<BaseBean<VideoInfo>>bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean<VideoInfo>>() {
             @Override
             public void onNext(BaseBean<VideoInfo> bean) {
 
@@ -82,12 +82,12 @@ public class VideoCollectPresenter extends BaseLifecycleFragment<VideoCollectCon
 
     @Override
     public void deleteBookmark(int id) {
-        String loginToken = appComponent.getDataComponent().getUser().token;
+        String loginToken = appComponent.getDataComponent().getLoginData().token;
         String deviceToken = appComponent.getDataComponent().getDeviceToken();
         Logger.log("deleteBookmark,id:" + id);
-        getDataStore().deleteVideoCollect(id, loginToken, deviceToken)
-                .compose(this.<BaseBean<Empty>>getLifecycleProvider())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new else__2<BaseBean<Empty>>() {
+        getDataStore().deleteVideoBookmark(id, loginToken, deviceToken)
+                .compose(this.<BaseBean<Empty>>bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean<Empty>>() {
             @Override
             public void onNext(BaseBean<Empty> bean) {
 

@@ -103,7 +103,7 @@ public class GuessMatchFragment extends BaseRefreshRecyclerFragment<GuessCenterB
     private int pendingGameIndex = 0;
 
     @Override
-    protected Presenter createPresenter() {
+    protected GuessMatchContract.Presenter createPresenter() {
         return getPresenter();
     }
 
@@ -158,7 +158,7 @@ public class GuessMatchFragment extends BaseRefreshRecyclerFragment<GuessCenterB
         seriesLayout.setOrientation(LinearLayoutManager.VERTICAL);
         mRvGuessMatchSeries.setLayoutManager(seriesLayout);
         mRvGuessMatchSeries.setAdapter(seriesAdapter);
-        return new GuessMatchListAdapter(activity, R.layout.item_guessmatch_single, presenter.getSingleMatches());
+        return new GuessMatchAdapter(activity, R.layout.item_guessmatch_single, presenter.getSingleMatches());
     }
 
     protected GuessMatchContract.Presenter getPresenter() {

@@ -11,7 +11,7 @@ import com.norvevik.happygame.baselib.app.BaseActivity;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 import com.norvevik.happygame.util.DateUtils;
 
-import for_.else__2;
+import rx.Subscriber;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -76,10 +76,10 @@ public class GuessMatchListPresenter extends BaseLifecycleFragment<GuessMatchCon
      */
     private void loadMatches(final int type, final boolean isLoadMore, final String gameCode, final String matchTypeId) {
         int pageIndex = type == 0 ? singlePage.pageIndex : seriesPage.pageIndex;
-        getDataStore().requestMatches(pageIndex, seriesPage.pageSize, type, gameCode, matchTypeId)
-                .do__10(this.<BaseBean<GuessCenterByActionDataBean>>bindToLifecycle())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2<BaseBean<GuessCenterByActionDataBean>>() {
+        getDataStore().findMatchActionPageList(pageIndex, seriesPage.pageSize, type, matchTypeId, gameCode)
+                .compose(this.<BaseBean<GuessCenterByActionDataBean>>bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseBean<GuessCenterByActionDataBean>>() {
                     @Override public void onNext(BaseBean<GuessCenterByActionDataBean> guessCenterDataBeanBaseBean) {
                         handleResult(guessCenterDataBeanBaseBean);
                     }
@@ -236,10 +236,10 @@ public class GuessMatchListPresenter extends BaseLifecycleFragment<GuessMatchCon
     @Override public void loadMatchClasses(String gameCode) {
 
         getDataStore()
-                .requestMatchClasses("guess", gameCode)
-                .do__10(this.<BaseBean<GameSelectMatchClassBean>>bindToLifecycle())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2<BaseBean<GameSelectMatchClassBean>>() {
+                .getMatchClassList("guess", gameCode)
+                .compose(this.<BaseBean<GameSelectMatchClassBean>>bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseBean<GameSelectMatchClassBean>>() {
                     @Override public void onNext(BaseBean<GameSelectMatchClassBean> gameSelectMatchClassBeanBaseBean) {
                         handleResult(gameSelectMatchClassBeanBaseBean);
                     }
@@ -303,7 +303,7 @@ public class GuessMatchListPresenter extends BaseLifecycleFragment<GuessMatchCon
                             }
                         } else {
                             ((BaseActivity) getActivity()).getAppComponent()
-                                    .getCommonUtils()
+                                    .getDataComponent()
                                     .handleRequestResult(gameSelectMatchClassBeanBaseBean.code,
                                             gameSelectMatchClassBeanBaseBean.message);
                         }
@@ -315,10 +315,10 @@ public class GuessMatchListPresenter extends BaseLifecycleFragment<GuessMatchCon
 
     @Override public void loadGameTypes() {
         getDataStore()
-                .requestGameTypes()
-                .do__10(this.<BaseBean<InfoListGameType>>bindToLifecycle())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2<BaseBean<InfoListGameType>>() {
+                .getInfoListGameType()
+                .compose(this.<BaseBean<InfoListGameType>>bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseBean<InfoListGameType>>() {
                     @Override public void onNext(BaseBean<InfoListGameType> infoListGameTypeBaseBean) {
                         handleResult(infoListGameTypeBaseBean);
                     }

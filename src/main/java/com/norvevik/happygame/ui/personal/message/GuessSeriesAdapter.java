@@ -44,7 +44,7 @@ public class GuessSeriesAdapter extends BaseQuickAdapter<GuessCenterByActionData
         }
         tvMatchStatus.setText(mStatus);
         LinearLayout llGuessMatch = (LinearLayout) helper.getView(R.id.ll_guessmatch_item);
-        com.if_.if_.if_.try_.int__4(llGuessMatch).void__5(500, TimeUnit.MILLISECONDS).byte__11(new for_.int_.for__2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(llGuessMatch).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1<Void>() {
             @Override public void call(Void aVoid) {
                 if (!NetworkUtils.isNetworkAvailable(mContext)) {
                     Toast.makeText(mContext, mContext.getString(R.string.str_time_out), Toast.LENGTH_SHORT).show();

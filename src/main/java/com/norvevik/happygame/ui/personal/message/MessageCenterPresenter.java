@@ -11,7 +11,7 @@ import com.norvevik.data.bean.personal.MessageCenterDataBean;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.util.CommonUtils;
 
-import for_.else__2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class MessageCenterPresenter extends com.norvevik.happygame.baselib.base.
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CommonUtils commonUtils = appComponent.getCommonUtils();
+        CommonUtils commonUtils = appComponent.getDataComponent();
         language = commonUtils.getDeviceToken();
 
         if (commonUtils.isLoggedIn() && commonUtils.getLoginData() != null) {
@@ -64,11 +64,11 @@ public class MessageCenterPresenter extends com.norvevik.happygame.baselib.base.
 
         Logger.d("loadOrRefresh,isLoadMore:" + isLoadMore + ",pageIndex:" + page.pageIndex);
 
-        getDataStore().requestMessageList(token, language, userId, page.pageIndex,
+        getDataStore().findMessagePageList(token, language, userId, page.pageIndex,
                 page.pageSize)
-                .do__10(this.<BaseBean<MessageCenterDataBean>>bindToLifecycle())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2<BaseBean<MessageCenterDataBean>>() {
+                .compose(this.<BaseBean<MessageCenterDataBean>>bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseBean<MessageCenterDataBean>>() {
                     @Override public void onNext(BaseBean<MessageCenterDataBean> messageCenterDataBeanBaseBean) {
                         handleResult(messageCenterDataBeanBaseBean);
                     }
@@ -76,9 +76,9 @@ public class MessageCenterPresenter extends com.norvevik.happygame.baselib.base.
                     @Override public void onCompleted() {
                         Logger.d("loadOrRefresh,onCompleted");
                         if (isLoadMore) {
-                            presenter.onStop();
+                            presenter.onMoreMessagesLoaded();
                         } else {
-                            presenter.onStart();
+                            presenter.onMessagesLoaded();
                         }
                     }
 
@@ -167,10 +167,10 @@ public class MessageCenterPresenter extends com.norvevik.happygame.baselib.base.
     @Override
     public void showToast(String messageId) {
         Logger.d("onRequestReadMessage,messageId:" + messageId);
-        getDataStore().readMessage(token, language, messageId)
-                .do__10(this.<BaseBean<String>>bindToLifecycle())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2<BaseBean<String>>() {
+        getDataStore().requestReadMessage(token, language, messageId)
+                .compose(this.<BaseBean<String>>bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseBean<String>>() {
                     @Override public void onNext(BaseBean<String> stringBaseBean) {
                         handleResult(stringBaseBean);
                     }
@@ -182,7 +182,7 @@ public class MessageCenterPresenter extends com.norvevik.happygame.baselib.base.
 
                     @Override public void onError(Throwable e) {
                         Logger.d("onRequestReadMessage,onError");
-                        presenter.onDestroy();
+                        presenter.onReadMessageFailed();
                     }
 
                     public void handleResult(BaseBean<String> stringBaseBean) {
@@ -199,21 +199,21 @@ public class MessageCenterPresenter extends com.norvevik.happygame.baselib.base.
 
     @Override
     public void showErrorCode(int infoId) {
-        getDataStore().loadInfoMatch(infoId).do__10(this.<BaseBean<InfoMatchBean.DataListBean>>bindToLifecycle())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2<BaseBean<InfoMatchBean.DataListBean>>() {
+        getDataStore().findInfoById(infoId).compose(this.<BaseBean<InfoMatchBean.DataListBean>>bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseBean<InfoMatchBean.DataListBean>>() {
                     @Override public void onNext(BaseBean<InfoMatchBean.DataListBean> dataListBeanBaseBean) {
                         handleResult(dataListBeanBaseBean);
                     }
 
                     @Override public void onCompleted() {
                         Logger.d("onLoadInfoData,onCompleted:");
-                        presenter.onResume();
+                        presenter.onInfoMatchLoaded();
                     }
 
                     @Override public void onError(Throwable e) {
                         Logger.d("onLoadInfoData,onError,e:" + e.getMessage());
-                        presenter.onPause();
+                        presenter.onInfoMatchFailed();
                     }
 
                     public void handleResult(BaseBean<InfoMatchBean.DataListBean> dataListBeanBaseBean) {
@@ -236,9 +236,9 @@ public class MessageCenterPresenter extends com.norvevik.happygame.baselib.base.
     @Override
     public void setPageIndex(int bmatchId) {
         getDataStore().findMatchInfoByBMatchId(bmatchId)
-                .do__10(this.<BaseBean<MatchInfoByBMatchIdBean>>bindToLifecycle())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2<BaseBean<MatchInfoByBMatchIdBean>>() {
+                .compose(this.<BaseBean<MatchInfoByBMatchIdBean>>bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseBean<MatchInfoByBMatchIdBean>>() {
                     @Override
                     public void onNext(BaseBean<MatchInfoByBMatchIdBean> matchInfoByBMatchIdBeanBaseBean) {
                         handleResult(matchInfoByBMatchIdBeanBaseBean);

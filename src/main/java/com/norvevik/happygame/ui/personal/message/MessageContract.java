@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class MessageContract {
 
-    interface View2 extends ViewReadyListener {
+    interface View2 extends com.norvevik.happygame.baselib.base.Presenter {
 
         MatchInfoByBMatchIdBean getMatchInfo();
 
@@ -41,15 +41,20 @@ public class MessageContract {
 
     interface Presenter extends ViewReadyListener {
 
-        void onStart();
+        /** 消息加载完成 */
+        void onMessagesLoaded();
 
-        void onStop();
+        /** 更多消息加载完成 */
+        void onMoreMessagesLoaded();
 
-        void onDestroy();
+        /** 消息设为已读失败 */
+        void onReadMessageFailed();
 
-        void onResume();
+        /** 资讯加载完成 */
+        void onInfoMatchLoaded();
 
-        void onPause();
+        /** 资讯加载失败 */
+        void onInfoMatchFailed();
 
         void loadData();
 

@@ -1,7 +1,7 @@
 package com.norvevik.happygame.ui.personal.shake;
 
 import android.os.Bundle;
-import android.support.annotation.native_;
+import android.support.annotation.Nullable;
 
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.app.BaseActivity;
@@ -10,7 +10,7 @@ import com.norvevik.happygame.baselib.app.BaseActivity;
 public class ShakeSetupActivity extends BaseActivity {
 
     @Override
-    protected void onCreate(@native_ Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getOrAddFragment(R.id.fl_personal_shakesetup_content,className,ShakeSetupFragment.class,null);
     }

@@ -23,11 +23,11 @@ public class ShakeSetupFragment$$ViewBinder<T extends ShakeSetupFragment> implem
     protected ShakeSetupViewBinding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mToolbar = finder.if__4(source, R.id.toolbar, "field 'mToolbar'", SimpleToolbar.class);
-      target.mScShakesetupSwitch = finder.if__4(source, R.id.sc_shakesetup_switch, "field 'mScShakesetupSwitch'", SwitchCompat.class);
-      target.mLlShakesetupBetSum = finder.if__4(source, R.id.ll_shakesetup_bet_sum, "field 'mLlShakesetupBetSum'", LinearLayout.class);
-      target.mSbShakesetupSumSetup = finder.if__4(source, R.id.sb_shakesetup_sum_setup, "field 'mSbShakesetupSumSetup'", SeekBar.class);
-      target.mEtShakesetupSumInput = finder.if__4(source, R.id.et_shakesetup_sum_input, "field 'mEtShakesetupSumInput'", EditText.class);
+      target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", SimpleToolbar.class);
+      target.mScShakesetupSwitch = finder.findRequiredViewAsType(source, R.id.sc_shakesetup_switch, "field 'mScShakesetupSwitch'", SwitchCompat.class);
+      target.mLlShakesetupBetSum = finder.findRequiredViewAsType(source, R.id.ll_shakesetup_bet_sum, "field 'mLlShakesetupBetSum'", LinearLayout.class);
+      target.mSbShakesetupSumSetup = finder.findRequiredViewAsType(source, R.id.sb_shakesetup_sum_setup, "field 'mSbShakesetupSumSetup'", SeekBar.class);
+      target.mEtShakesetupSumInput = finder.findRequiredViewAsType(source, R.id.et_shakesetup_sum_input, "field 'mEtShakesetupSumInput'", EditText.class);
     }
 
     @Override public void unbind() {

@@ -19,7 +19,6 @@ import butterknife.BindView;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.app.BaseFragment;
-import com.norvevik.happygame.util.CommentActions;
 import com.norvevik.happygame.util.SharedPrefs;
 import com.norvevik.happygame.widget.SimpleToolbar;
 
@@ -161,7 +160,7 @@ public class ShakeSetupFragment extends BaseFragment {
                     default:
                         break;
                 }
-                CommentActions.hideKeyboard(activity);
+                getAppComponent().getDataComponent().hideKeyboard(activity);
                 return false;
             }
         });

@@ -18,7 +18,7 @@ public class SigninActivity$$ViewBinder<T extends SigninActivity> implements Vie
     protected SigninActivityViewBinding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mToolbar = finder.if__4(source, R.id.toolbar, "field 'mToolbar'", SimpleToolbar.class);
+      target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", SimpleToolbar.class);
     }
 
     @Override public void unbind() {

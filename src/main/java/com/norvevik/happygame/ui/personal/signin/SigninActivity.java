@@ -1,7 +1,7 @@
 package com.norvevik.happygame.ui.personal.signin;
 
 import android.os.Bundle;
-import android.support.annotation.native_;
+import android.support.annotation.Nullable;
 import android.view.View;
 
 import butterknife.BindView;
@@ -16,7 +16,7 @@ public class SigninActivity extends BaseActivity{
     SimpleToolbar mToolbar;
 
     @Override
-    protected void onCreate(@native_ Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mToolbar.setOnNavigationClickListener(new View.OnClickListener() {
             @Override

@@ -23,11 +23,11 @@ public class SigninFragment$$ViewBinder<T extends SigninFragment> implements Vie
     protected SigninFragmentViewBinding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mFlInfo = finder.if__4(source, R.id.fl_info, "field 'mFlInfo'", FrameLayout.class);
-      target.mWebView = finder.if__4(source, R.id.fg_info_webview, "field 'mWebView'", WebView.class);
-      target.mProgressBar = finder.if__4(source, R.id.progress, "field 'mProgressBar'", ContentLoadingProgressBar.class);
-      target.mRlNetconnetError = finder.if__4(source, R.id.ll_base_netconnet_error_root_view, "field 'mRlNetconnetError'", LinearLayout.class);
-      target.mBtnRefresh = finder.if__4(source, R.id.btn_base_netconnet_error_refresh, "field 'mBtnRefresh'", Button.class);
+      target.mFlInfo = finder.findRequiredViewAsType(source, R.id.fl_info, "field 'mFlInfo'", FrameLayout.class);
+      target.mWebView = finder.findRequiredViewAsType(source, R.id.fg_info_webview, "field 'mWebView'", WebView.class);
+      target.mProgressBar = finder.findRequiredViewAsType(source, R.id.progress, "field 'mProgressBar'", ContentLoadingProgressBar.class);
+      target.mRlNetconnetError = finder.findRequiredViewAsType(source, R.id.ll_base_netconnet_error_root_view, "field 'mRlNetconnetError'", LinearLayout.class);
+      target.mBtnRefresh = finder.findRequiredViewAsType(source, R.id.btn_base_netconnet_error_refresh, "field 'mBtnRefresh'", Button.class);
     }
 
     @Override public void unbind() {

@@ -26,9 +26,9 @@ import com.norvevik.happygame.ui.welcome.game.WelcomePresenter;
 import com.norvevik.happygame.util.NetworkUtils;
 import com.norvevik.happygame.util.SharedPrefs;
 import com.norvevik.happygame.util.UrlUtils;
-import com.if_.if_.if_.try_;
+import com.jakewharton.rxbinding.view.RxView;
 
-import for_.int_.for__2;
+import rx.functions.Action1;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -64,7 +64,7 @@ public class SigninFragment extends BaseLazyFragment implements GameContract.Gam
         super.onViewCreated(view, savedInstanceState);
         refreshPageState();
         //刷新按钮点击
-        try_.int__4(mBtnRefresh).void__5(500, TimeUnit.MILLISECONDS).byte__11(new for__2<Void>() {
+        RxView.clicks(mBtnRefresh).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 refreshPageState();
@@ -142,16 +142,16 @@ public class SigninFragment extends BaseLazyFragment implements GameContract.Gam
     private void showSignDialog() {
         View infoDialog = activity.getLayoutInflater().inflate(R.layout.sigin_dialog, null);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-        dialogBuilder.do__12(false);
-        dialogBuilder.if__8(infoDialog);
-        final Dialog dialog = dialogBuilder.for__8();
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setView(infoDialog);
+        final Dialog dialog = dialogBuilder.show();
         TextView txt_cancel = (TextView) infoDialog.findViewById(R.id.sigin_txt_cancel);
         TextView txt_ok = (TextView) infoDialog.findViewById(R.id.sigin_txt_ok);
         txt_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SharedPrefs.putBoolean("isSign",true);
-                ((GameContract.GameSelectPresenter) presenter).submitRegistration(getAppComponent().getDataComponent().getSessionId(), getAppComponent().getDataComponent().getUserInfo().user.userId,
+                ((GameContract.GameSelectPresenter) presenter).submitRegistration(getAppComponent().getDataComponent().getDeviceToken(), getAppComponent().getDataComponent().getLoginData().user.userId,
                         "", "", "", "N", "","09:00", "N", "", "", "", "", "", "", "", "");
                 dialog.cancel();
             }
@@ -161,7 +161,7 @@ public class SigninFragment extends BaseLazyFragment implements GameContract.Gam
             public void onClick(View v) {
                 SharedPrefs.putBoolean("isSign",true);
                 reportEvent(R.string.str_sign_warn_success);
-                ((GameContract.GameSelectPresenter) presenter).submitRegistration(getAppComponent().getDataComponent().getSessionId(), getAppComponent().getDataComponent().getUserInfo().user.userId,
+                ((GameContract.GameSelectPresenter) presenter).submitRegistration(getAppComponent().getDataComponent().getDeviceToken(), getAppComponent().getDataComponent().getLoginData().user.userId,
                         "", "", "", "Y", "","09:00", "N", "", "", "", "", "", "", "", "");
                 dialog.cancel();
             }
@@ -171,17 +171,17 @@ public class SigninFragment extends BaseLazyFragment implements GameContract.Gam
     }
 
     protected GameContract.GameSelectPresenter findPresenter() {
-        WelcomePresenter presenter = addFragment(WelcomePresenter.class);
+        WelcomePresenter presenter = this.<WelcomePresenter>addFragment(WelcomePresenter.class);
         return presenter;
     }
 
     @Override
-    public void onLoadStart() {
+    public void onPushInfoFailed() {
 
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onRegisterFailed() {
 
     }
 
@@ -194,13 +194,13 @@ public class SigninFragment extends BaseLazyFragment implements GameContract.Gam
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onRegisterSuccess() {
 
     }
 
     @Override
     public void onViewReady() {
-        ((GameContract.GameSelectPresenter) presenter).loadPushInfo(getAppComponent().getDataComponent().getSessionId(), getAppComponent().getDataComponent().getUserInfo().user.userId);
+        ((GameContract.GameSelectPresenter) presenter).loadPushInfo(getAppComponent().getDataComponent().getDeviceToken(), getAppComponent().getDataComponent().getLoginData().user.userId);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class SigninFragment extends BaseLazyFragment implements GameContract.Gam
                 try {
                     file.delete();
                 }catch (Exception e){
-                    Logger.debug(e);
+                    Logger.log(e);
                 }
             }
             else if(file.isDirectory()){
@@ -241,7 +241,7 @@ public class SigninFragment extends BaseLazyFragment implements GameContract.Gam
             try{
                 file.delete();
             }catch(Exception e){
-                Logger.debug(e);
+                Logger.log(e);
             }
         }
         else{

@@ -6,8 +6,8 @@ import com.norvevik.data.bean.push.PushInfo;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
-import for_.do_.if_.do__2;
-import for_.else__2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
 
 public class WelcomePresenter extends BaseLifecycleFragment<GameContract.GameSelectView> implements GameContract.GameSelectPresenter {
 
@@ -32,12 +32,12 @@ public class WelcomePresenter extends BaseLifecycleFragment<GameContract.GameSel
                                    String votegoalsound,
                                    String voteread) {
 
-        getDataStore().postRegistration(AlertSwitch,votesendtime,votesendsound,votesendshake,readtime,remindmatc,
+        getDataStore().onPostPush(AlertSwitch,votesendtime,votesendsound,votesendshake,readtime,remindmatc,
         goalsound,goalshake,bestgoalsound,goalmatch_recent,goalmatch_concerned, allstarmatch,
         lineups,laliga_tendered,votematchsound,votegoalsound,voteread)
-                .do__10(super.<BaseBean<Empty>>bindLifecycle())
-                .do__84(do__2.do__5())
-                .if__59(new else__2<BaseBean<Empty>>() {
+                .compose(super.<BaseBean<Empty>>bindLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseBean<Empty>>() {
                     @Override
                     public void onNext(BaseBean<Empty> baseBean) {
                         handleBean(baseBean);
@@ -71,9 +71,9 @@ public class WelcomePresenter extends BaseLifecycleFragment<GameContract.GameSel
 
     @Override
     public void loadPushInfo(String version, String devices) {
-        getDataStore().fetchPushInfo(version, devices).do__10(super.<BaseBean<PushInfo>>bindLifecycle())
-                .do__84(do__2.do__5())
-                .if__59(new else__2<BaseBean<PushInfo>>() {
+        getDataStore().onGetPush(version, devices).compose(super.<BaseBean<PushInfo>>bindLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseBean<PushInfo>>() {
                     @Override
                     public void onNext(BaseBean<PushInfo> baseBean) {
                         handleBean(baseBean);

@@ -39,8 +39,8 @@ import com.norvevik.happygame.util.ClipboardUtils;
 import com.norvevik.happygame.util.DensityUtil;
 import com.norvevik.happygame.util.SharedPrefs;
 import com.norvevik.happygame.widget.SimpleToolbar;
-import for_.do_.if_.do__2;
-import for_.int_.for__2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,9 +105,9 @@ public class SimulatorFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getAppComponent().getRxBus().toObservable()
-                .do__84(do__2.do__5())
-                .byte__11(new for__2<Object>() {
+        getAppComponent().getEventBus().toObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o instanceof String) {
@@ -172,14 +172,14 @@ public class SimulatorFragment extends BaseFragment {
             LinearLayout layout = (LinearLayout) mTablayout.getChildAt(0);
             layout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
             layout.setDividerDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_sim_div));
-            mViewPager.do__11(new ViewPager.try_() {
+            mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void do__7(int position, float v, int i1) {
+                public void onPageScrolled(int position, float v, int i1) {
 
                 }
 
                 @Override
-                public void if__4(int position) {
+                public void onPageSelected(int position) {
 
                     if (position == 0) {
                         llFlSim.setBackgroundResource(R.mipmap.bg);
@@ -191,7 +191,7 @@ public class SimulatorFragment extends BaseFragment {
                 }
 
                 @Override
-                public void do__6(int state) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });

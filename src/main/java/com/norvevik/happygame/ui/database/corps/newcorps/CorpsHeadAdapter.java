@@ -20,7 +20,7 @@ public class CorpsHeadAdapter extends BaseQuickAdapter<ListHotAll.DataListBean> 
     if (item != null) {
       ImageView itemHeadImg = helper.getView(R.id.item_img_corps_head);
       ImageLoader.loadStringWithPlaceholderTransformed(mContext, item.img, R.mipmap.ic_teamlogo)
-          .do__6(itemHeadImg);
+          .into(itemHeadImg);
       helper.setText(R.id.item_txt_corps_head, item.tagName);
     }
   }

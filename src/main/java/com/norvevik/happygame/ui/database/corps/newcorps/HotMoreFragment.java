@@ -36,7 +36,7 @@ public class HotMoreFragment extends BaseFragment {
     hotAdapter = new HotCorpsAdapter(R.layout.item_hot_newcorps, info);
     hotRecyclerView.setAdapter(hotAdapter);
     LinearLayoutManager manager = new LinearLayoutManager(activity);
-    manager.if__20(LinearLayoutManager.VERTICAL);
+    manager.setOrientation(LinearLayoutManager.VERTICAL);
     hotRecyclerView.setLayoutManager(manager);
 
     hotAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {

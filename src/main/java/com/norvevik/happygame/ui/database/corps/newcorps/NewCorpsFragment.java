@@ -57,9 +57,9 @@ public class NewCorpsFragment extends BaseLazyFragment<CorpsContract.CorpsPresen
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     //给刷新按钮添加事件
-    RxView.int__4(mBtnRefresh)
-            .void__5(500L, TimeUnit.MILLISECONDS)
-            .byte__11(new Action1<Void>() {
+    RxView.clicks(mBtnRefresh)
+            .throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .subscribe(new Action1<Void>() {
               @Override public void call(Void aVoid) {
                 refreshCorps();
               }
@@ -88,7 +88,7 @@ public class NewCorpsFragment extends BaseLazyFragment<CorpsContract.CorpsPresen
 
     rankAdapter = new CorpsRankAdapter(R.layout.item_newcorps, presenter.getRankList());
     LinearLayoutManager manager = new LinearLayoutManager(activity);
-    manager.if__20(LinearLayoutManager.VERTICAL);
+    manager.setOrientation(LinearLayoutManager.VERTICAL);
     recyclerView.setLayoutManager(manager);
     recyclerView.setAdapter(rankAdapter);
 
@@ -105,7 +105,7 @@ public class NewCorpsFragment extends BaseLazyFragment<CorpsContract.CorpsPresen
 
 
   @Override public void onHotLoaded() {
-    corpsAdapter.try__3();
+    corpsAdapter.notifyDataSetChanged();
   }
 
   @Override public void onHotError() {
@@ -119,7 +119,7 @@ public class NewCorpsFragment extends BaseLazyFragment<CorpsContract.CorpsPresen
     recyclerView.post(new Runnable() {
       @Override
       public void run() {
-        rankAdapter.try__3();
+        rankAdapter.notifyDataSetChanged();
       }
     });
 

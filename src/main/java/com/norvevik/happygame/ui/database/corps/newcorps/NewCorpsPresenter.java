@@ -8,7 +8,7 @@ import com.norvevik.data.bean.corps.ListRank;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
-import for_.else__2;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
@@ -22,8 +22,8 @@ public class NewCorpsPresenter extends BaseLifecycleFragment<CorpsContract.Corps
 
   @Override
   public void loadHotCorps() {
-    getDataStore().listHotAll().do__10(bindToLifecycle()).do__84(AndroidSchedulers.mainThread())
-        .if__59(new else__2<BaseBean<ListHotAll>>() {
+    getDataStore().getListHotAll().compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<BaseBean<ListHotAll>>() {
           @Override
           public void onNext(BaseBean<ListHotAll> listHotAllBaseBean) {
             onHotResponse(listHotAllBaseBean);
@@ -69,8 +69,8 @@ public class NewCorpsPresenter extends BaseLifecycleFragment<CorpsContract.Corps
 
   @Override
   public void loadRankList(String gameCode) {
-    getDataStore().listRank(gameCode).do__10(bindToLifecycle()).int__25(AndroidSchedulers.mainThread())
-        .if__59(new else__2<BaseBean<ListRank>>() {
+    getDataStore().getListRank(gameCode).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<BaseBean<ListRank>>() {
           @Override
           public void onNext(BaseBean<ListRank> listRankBaseBean) {
             onRankResponse(listRankBaseBean);

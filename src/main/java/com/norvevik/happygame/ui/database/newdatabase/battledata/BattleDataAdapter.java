@@ -23,10 +23,10 @@ public class BattleDataAdapter extends BaseQuickAdapter<AgainstDetialBean.DataLi
 
     @Override
     protected void convert(BaseViewHolder viewHolder, AgainstDetialBean.DataListBean item) {
-        TextView teamText = viewHolder.int__6(R.id.item_txt_battle);
+        TextView teamText = viewHolder.getView(R.id.item_txt_battle);
         teamText.setVisibility(View.VISIBLE);
         teamText.setText(item.name);
-        ImageView battle = viewHolder.int__6(R.id.item_img_battle);
-        ImageLoader.loadStringWithPlaceholderTransformed(if__5, item.appLogo, R.mipmap.ic_teamlogo).do__6(battle);
+        ImageView battle = viewHolder.getView(R.id.item_img_battle);
+        ImageLoader.loadStringWithPlaceholderTransformed(mContext, item.appLogo, R.mipmap.ic_teamlogo).into(battle);
     }
 }

@@ -41,10 +41,10 @@ public class BattleDataFragment$$ViewBinder<T extends BattleDataFragment> implem
       this.target = target;
 
       View view;
-      target.toolbar = finder.if__4(source, R.id.toolbar, "field 'toolbar'", SimpleToolbar.class);
-      target.layoutOrpsDetailGame = finder.if__4(source, R.id.layout_orps_detail_game, "field 'layoutOrpsDetailGame'", LinearLayout.class);
-      target.battleRvUp = finder.if__4(source, R.id.battle_rv_up, "field 'battleRvUp'", RecyclerView.class);
-      view = finder.do__6(source, R.id.battle_img_up, "field 'battleImgUp' and method 'onClick'");
+      target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", SimpleToolbar.class);
+      target.layoutOrpsDetailGame = finder.findRequiredViewAsType(source, R.id.layout_orps_detail_game, "field 'layoutOrpsDetailGame'", LinearLayout.class);
+      target.battleRvUp = finder.findRequiredViewAsType(source, R.id.battle_rv_up, "field 'battleRvUp'", RecyclerView.class);
+      view = finder.findRequiredView(source, R.id.battle_img_up, "field 'battleImgUp' and method 'onClick'");
       target.battleImgUp = finder.castView(view, R.id.battle_img_up, "field 'battleImgUp'");
       viewBattleImgUp = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class BattleDataFragment$$ViewBinder<T extends BattleDataFragment> implem
           target.onClick(v);
         }
       });
-      view = finder.do__6(source, R.id.battle_img_down, "field 'battleImgDown' and method 'onClick'");
+      view = finder.findRequiredView(source, R.id.battle_img_down, "field 'battleImgDown' and method 'onClick'");
       target.battleImgDown = finder.castView(view, R.id.battle_img_down, "field 'battleImgDown'");
       viewBattleImgDown = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,8 +60,8 @@ public class BattleDataFragment$$ViewBinder<T extends BattleDataFragment> implem
           target.onClick(v);
         }
       });
-      target.battleRvDown = finder.if__4(source, R.id.battle_rv_down, "field 'battleRvDown'", RecyclerView.class);
-      view = finder.do__6(source, R.id.btn_battle_ok, "field 'btnBattleOk' and method 'onClick'");
+      target.battleRvDown = finder.findRequiredViewAsType(source, R.id.battle_rv_down, "field 'battleRvDown'", RecyclerView.class);
+      view = finder.findRequiredView(source, R.id.btn_battle_ok, "field 'btnBattleOk' and method 'onClick'");
       target.btnBattleOk = finder.castView(view, R.id.btn_battle_ok, "field 'btnBattleOk'");
       viewBtnBattleOk = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class BattleDataFragment$$ViewBinder<T extends BattleDataFragment> implem
           target.onClick(v);
         }
       });
-      view = finder.do__6(source, R.id.ll_corps_detail_lol, "field 'llOrpsDetailLol' and method 'onClick'");
+      view = finder.findRequiredView(source, R.id.ll_corps_detail_lol, "field 'llOrpsDetailLol' and method 'onClick'");
       target.llOrpsDetailLol = finder.castView(view, R.id.ll_corps_detail_lol, "field 'llOrpsDetailLol'");
       viewLlCorpsDetailLol = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,7 +77,7 @@ public class BattleDataFragment$$ViewBinder<T extends BattleDataFragment> implem
           target.onClick(v);
         }
       });
-      view = finder.do__6(source, R.id.ll_corps_detail_dota2, "field 'llOrpsDetailDota2' and method 'onClick'");
+      view = finder.findRequiredView(source, R.id.ll_corps_detail_dota2, "field 'llOrpsDetailDota2' and method 'onClick'");
       target.llOrpsDetailDota2 = finder.castView(view, R.id.ll_corps_detail_dota2, "field 'llOrpsDetailDota2'");
       viewLlCorpsDetailDota2 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -85,8 +85,8 @@ public class BattleDataFragment$$ViewBinder<T extends BattleDataFragment> implem
           target.onClick(v);
         }
       });
-      target.mBattleImgUpText = finder.if__4(source, R.id.battle_img_up_text, "field 'mBattleImgUpText'", TextView.class);
-      target.mBattleImgDownText = finder.if__4(source, R.id.battle_img_down_text, "field 'mBattleImgDownText'", TextView.class);
+      target.mBattleImgUpText = finder.findRequiredViewAsType(source, R.id.battle_img_up_text, "field 'mBattleImgUpText'", TextView.class);
+      target.mBattleImgDownText = finder.findRequiredViewAsType(source, R.id.battle_img_down_text, "field 'mBattleImgDownText'", TextView.class);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class BattleDataFragment extends BaseLazyFragment implements BattleDataCo
     }
 
     protected BattleDataContract.Presenter createBattleDataPresenter() {
-        return obtainPresenter(BattleDataPresenter.class);
+        return addFragment(BattleDataPresenter.class);
     }
 
     @Override
@@ -111,8 +111,8 @@ public class BattleDataFragment extends BaseLazyFragment implements BattleDataCo
         setListeners();
 
         // Remembers which side (up/down) opened the search screen
-        getAppComponent().getEventBus().toObservable().do__84(AndroidSchedulers.mainThread())
-                .byte__11(new Action1<Object>() {
+        getAppComponent().getEventBus().toObservable().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o instanceof String) {
@@ -138,10 +138,10 @@ public class BattleDataFragment extends BaseLazyFragment implements BattleDataCo
         battleRvDown.setAdapter(downAdapter);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.if__20(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         LinearLayoutManager layoutManager0 = new LinearLayoutManager(activity);
-        layoutManager0.if__20(LinearLayoutManager.HORIZONTAL);
+        layoutManager0.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         battleRvUp.setLayoutManager(layoutManager);
         battleRvDown.setLayoutManager(layoutManager0);
@@ -149,18 +149,18 @@ public class BattleDataFragment extends BaseLazyFragment implements BattleDataCo
     }
 
     private void setListeners() {
-        upAdapter.do__18(new BaseQuickAdapter.try_() {
+        upAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void do__5(View view, int position) {
-                AgainstDetialBean.DataListBean dataListBean = (AgainstDetialBean.DataListBean) upAdapter.else__4(position);
+            public void onItemClick(View view, int position) {
+                AgainstDetialBean.DataListBean dataListBean = (AgainstDetialBean.DataListBean) upAdapter.getItem(position);
                 selectUpTeam(dataListBean);
 
             }
         });
-        downAdapter.do__18(new BaseQuickAdapter.try_() {
+        downAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void do__5(View view, int position) {
-                AgainstDetialBean.DataListBean dataListBean = (AgainstDetialBean.DataListBean) downAdapter.else__4(position);
+            public void onItemClick(View view, int position) {
+                AgainstDetialBean.DataListBean dataListBean = (AgainstDetialBean.DataListBean) downAdapter.getItem(position);
                 selectDownTeam(dataListBean);
             }
         });
@@ -200,8 +200,8 @@ public class BattleDataFragment extends BaseLazyFragment implements BattleDataCo
         battleImgUp.post(new Runnable() {
             @Override
             public void run() {
-                upAdapter.try__3();
-                downAdapter.try__3();
+                upAdapter.notifyDataSetChanged();
+                downAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -263,8 +263,8 @@ public class BattleDataFragment extends BaseLazyFragment implements BattleDataCo
     private void resetSelection() {
         upTeam = null;
         downTeam = null;
-        ImageLoader.loadResourceTransformed(activity, R.color.color103).do__6(battleImgUp);
-        ImageLoader.loadResourceTransformed(activity, R.color.color103).do__6(battleImgDown);
+        ImageLoader.loadResourceTransformed(activity, R.color.color103).into(battleImgUp);
+        ImageLoader.loadResourceTransformed(activity, R.color.color103).into(battleImgDown);
     }
 
     /**
@@ -276,7 +276,7 @@ public class BattleDataFragment extends BaseLazyFragment implements BattleDataCo
         } else {
             logoText.setText("");
         }
-        ImageLoader.loadStringTransformed(activity, url).do__6(imView);
+        ImageLoader.loadStringTransformed(activity, url).into(imView);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.norvevik.data.bean.database.AgainstDetialBean;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
-import for_.else__2;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
@@ -23,10 +23,10 @@ public class BattleDataPresenter extends BaseLifecycleFragment<BattleDataContrac
 
     @Override
     public void loadTeams(String teamName, String gameCode) {
-        getDataStore().getTeamList(teamName, gameCode, 1, 999).
-                do__10(bindToLifecycle())
-                .int__25(AndroidSchedulers.mainThread())
-                .if__59(new else__2() {
+        getDataStore().getSearchResultList(teamName, gameCode, 1, 999).
+                compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((BaseBean) o);

@@ -28,11 +28,11 @@ public class DiscussFragment$$ViewBinder<T extends DiscussFragment> implements V
       this.target = target;
 
       View view;
-      target.recyclerView = finder.if__4(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-      target.mRefreshLayout = finder.if__4(source, R.id.refresh_layout, "field 'mRefreshLayout'", ExactRefreshLayout.class);
-      target.etComment = finder.if__4(source, R.id.et_comment, "field 'etComment'", EditText.class);
-      target.txtCommentDataOver = finder.if__4(source, R.id.txt_comment_data_over, "field 'txtCommentDataOver'", TextView.class);
-      view = finder.do__6(source, R.id.txt_send, "method 'onClick'");
+      target.recyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+      target.mRefreshLayout = finder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", ExactRefreshLayout.class);
+      target.etComment = finder.findRequiredViewAsType(source, R.id.et_comment, "field 'etComment'", EditText.class);
+      target.txtCommentDataOver = finder.findRequiredViewAsType(source, R.id.txt_comment_data_over, "field 'txtCommentDataOver'", TextView.class);
+      view = finder.findRequiredView(source, R.id.txt_send, "method 'onClick'");
       view2131755214 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -82,14 +82,14 @@ public class DiscussFragment extends BaseLazyFragment implements CommentView,
         recyclerView.setAdapter(adapter);
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.if__20(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
         initListeners();
 
-        recyclerView.do__14(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -102,13 +102,13 @@ public class DiscussFragment extends BaseLazyFragment implements CommentView,
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // 停止滚动且已到列表底部，没有更多评论时显示没有更多评论的提示
-                int lastPosition = layoutManager.short__3();
+                int lastPosition = layoutManager.findLastVisibleItemPosition();
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastPosition >= layoutManager
-                        .instanceof__2() - 1 && isScrolledToBottom(recyclerView)) {
+                        .getItemCount() - 1 && isScrolledToBottom(recyclerView)) {
                     if (!((CommentPresenter) presenter).getHasMoreComments()
                             && !((CommentPresenter) presenter).getHasMoreTopic()) {
                         txtCommentDataOver.setVisibility(View.VISIBLE);
-                        recyclerView.do__15(layoutManager.instanceof__2() - 1);
+                        recyclerView.scrollToPosition(layoutManager.getItemCount() - 1);
                     }
                 }
             }
@@ -127,14 +127,14 @@ public class DiscussFragment extends BaseLazyFragment implements CommentView,
             public void onRefresh() {
                 page = 1;
                 ((CommentPresenter) presenter).loadTopic(sourceId, titleName, 10);
-                if (adapter.const__2() != null) {
-                    adapter.float__2();
+                if (adapter.getFooterLayout() != null) {
+                    adapter.removeAllFooterView();
                 }
-                adapter.do__17(10, true);
+                adapter.openLoadMore(10, true);
             }
         });
 
-        adapter.do__17(10, true);
+        adapter.openLoadMore(10, true);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -197,9 +197,9 @@ public class DiscussFragment extends BaseLazyFragment implements CommentView,
             adapter.setTopicId(topicId);
         }
         if (((CommentPresenter) presenter).getComments().isEmpty()) {
-            adapter.try__5(emptyView);
+            adapter.setEmptyView(emptyView);
         }
-        adapter.try__3();
+        adapter.notifyDataSetChanged();
         recyclerView.setNestedScrollingEnabled(!((CommentPresenter) presenter).getComments().isEmpty());
     }
 
@@ -207,10 +207,10 @@ public class DiscussFragment extends BaseLazyFragment implements CommentView,
     public void onCommentsLoaded() {
         txtCommentDataOver.setVisibility(View.GONE);
         if (!((CommentPresenter) presenter).getHasMoreComments()) {
-            adapter.new__8(false);
-            adapter.for__9(headerView);
+            adapter.notifyDataChangedAfterLoadMore(false);
+            adapter.addFooterView(headerView);
         } else {
-            adapter.new__8(true);
+            adapter.notifyDataChangedAfterLoadMore(true);
         }
     }
 

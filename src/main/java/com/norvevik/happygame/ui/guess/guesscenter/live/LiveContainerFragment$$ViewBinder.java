@@ -27,10 +27,10 @@ public class LiveContainerFragment$$ViewBinder<T extends LiveContainerFragment> 
     protected Binding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mSwipeRefreshLayout = finder.if__4(source, R.id.container_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-      target.mTabRecyclerView = finder.if__4(source, R.id.recycler_view, "field 'mTabRecyclerView'", RecyclerView.class);
-      target.llGuessdetailEmpty = finder.if__4(source, R.id.ll_guessdetail_empty, "field 'llGuessdetailEmpty'", LinearLayout.class);
-      target.mFlLiveContent = finder.if__4(source, R.id.fl_live_content, "field 'mFlLiveContent'", FrameLayout.class);
+      target.mSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.container_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+      target.mTabRecyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mTabRecyclerView'", RecyclerView.class);
+      target.llGuessdetailEmpty = finder.findRequiredViewAsType(source, R.id.ll_guessdetail_empty, "field 'llGuessdetailEmpty'", LinearLayout.class);
+      target.mFlLiveContent = finder.findRequiredViewAsType(source, R.id.fl_live_content, "field 'mFlLiveContent'", FrameLayout.class);
     }
 
     @Override public void unbind() {

@@ -31,7 +31,7 @@ import java.util.List;
  */
 
 public class LiveContainerFragment extends BaseLazyFragment
-        implements LiveContract.View {
+        implements LiveContract.View2 {
 
     public static final String MATCH_INFO_KEY = "MATCHINFOBEAN";
     @BindView(R.id.container_refresh_layout)
@@ -86,7 +86,7 @@ public class LiveContainerFragment extends BaseLazyFragment
     }
 
     protected LiveContract.Presenter createLivePresenter() {
-        return addFragmentWithArgs(LiveDataFragment.class, arguments);
+        return addFragmentWithArgs(LiveDataFragment.class, getArguments());
     }
 
     @Override

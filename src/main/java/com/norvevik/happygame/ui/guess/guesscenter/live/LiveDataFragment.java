@@ -39,7 +39,7 @@ public class LiveDataFragment extends BaseLifecycleFragment<LiveContract.View2>
     @Override
     public void loadData(int matchId,String gameCode ) {
         getDataStore()
-                .getMatchResult(matchId, gameCode)
+                .findMatchDetail(matchId, gameCode)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {

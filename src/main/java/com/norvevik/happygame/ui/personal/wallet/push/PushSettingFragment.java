@@ -127,8 +127,8 @@ public class PushSettingFragment extends BaseLazyFragment implements GameContrac
          timeLayoutParams.height=0;
          rlTime.setLayoutParams(timeLayoutParams);
 
-        pushTypeId = getAppComponent().getAccountManager().getPushTypeId();
-        userId = getAppComponent().getAccountManager().getLoginInfo().user.userId;
+        pushTypeId = getAppComponent().getDataComponent().getDeviceToken();
+        userId = getAppComponent().getDataComponent().getLoginData().user.userId;
         refreshSwitchTint(siInfoLol);
         refreshSwitchTint(siInfoDota2);
         refreshSwitchTint(siInfoSwxf);
@@ -143,7 +143,7 @@ public class PushSettingFragment extends BaseLazyFragment implements GameContrac
                 submitSettings();
             }
         });
-        getAppComponent().getRxBus()
+        getAppComponent().getEventBus()
                 .toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object>() {
@@ -402,13 +402,13 @@ public class PushSettingFragment extends BaseLazyFragment implements GameContrac
     }
 
     @Override
-    public void onSettingsSaved() {
+    public void onRegisterSuccess() {
         finished = true;
         activity.finish();
     }
 
     @Override
-    public void onSettingsSaveFailed() {
+    public void onRegisterFailed() {
         finished = true;
         activity.finish();
     }
@@ -589,7 +589,7 @@ public class PushSettingFragment extends BaseLazyFragment implements GameContrac
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onPushInfoFailed() {
         showToast(R.string.internal_server_error);
     }
 

@@ -221,9 +221,9 @@ public class BattleDetailFragment extends BaseLazyFragment implements TeamCompar
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rvHistoryagainst.setLayoutManager(manager);
 
-        historyFightAdapter.do__18(new com.chad.library.do_.do_.for__2.try_() {
+        historyFightAdapter.setOnRecyclerViewItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void do__5(View view, int position) {
+            public void onItemClick(View view, int position) {
                 Intent intent = new Intent(activity, HistoryAgainstActivity.class);
                 TeamCompareHistoryBean.DataListBean history = ((TeamCompareContract.Presenter) presenter).getHistoryList().get(position);
                 intent.putExtra("BMATCHID", history.bMatchId);
@@ -251,9 +251,9 @@ public class BattleDetailFragment extends BaseLazyFragment implements TeamCompar
         relatedNewsAdapter = new RelatedInfoAdapter(R.layout.item_guessdetail_analysis_relevant_news, ((TeamCompareContract.Presenter) presenter).getRelatedList());
 
         //点击资讯
-        relatedNewsAdapter.do__18(new com.chad.library.do_.do_.for__2.try_() {
+        relatedNewsAdapter.setOnRecyclerViewItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void do__5(View view, int position) {
+            public void onItemClick(View view, int position) {
                 RelatedInfo.DataListBean bean = relatedNewsAdapter.getItem(position);
                 //进入资讯详情页面
                 Intent intent = new Intent(activity, InfoDetailActivity.class);
@@ -266,7 +266,7 @@ public class BattleDetailFragment extends BaseLazyFragment implements TeamCompar
 
         newsLayoutManager = new LinearLayoutManager(getContext()) {
             @Override
-            public boolean case__4() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -337,8 +337,8 @@ public class BattleDetailFragment extends BaseLazyFragment implements TeamCompar
                 mTvDzsjTeamB.setText(dzslBean.v2 + "%");
                 int v1 = Integer.parseInt(dzslBean.v1);
                 int v2 = Integer.parseInt(dzslBean.v2);
-                mTvDzsjTeamA.setTextColor(v1 > v2 ? ContextCompat.for__5(activity, R.color.color104f) : ContextCompat.for__5(activity, R.color.color106f));
-                mTvDzsjTeamB.setTextColor(v2 > v1 ? ContextCompat.for__5(activity, R.color.color105f) : ContextCompat.for__5(activity, R.color.color106f));
+                mTvDzsjTeamA.setTextColor(v1 > v2 ? ContextCompat.getColor(activity, R.color.color104f) : ContextCompat.getColor(activity, R.color.color106f));
+                mTvDzsjTeamB.setTextColor(v2 > v1 ? ContextCompat.getColor(activity, R.color.color105f) : ContextCompat.getColor(activity, R.color.color106f));
             }
             rvDataComparison.setVisibility(View.VISIBLE);
             rvDataComparison.post(new Runnable() {
@@ -513,7 +513,7 @@ public class BattleDetailFragment extends BaseLazyFragment implements TeamCompar
 
     //点击支持某队
     private void supportTeam(ImageView other) {
-        if (getAppComponent().getDataComponent().isLogin()) {
+        if (getAppComponent().getDataComponent().isLoggedIn()) {
             if (other.equals(ivLikeLeft)) {
                 leftVoted = true;
                 ((TeamCompareContract.Presenter) presenter).showMessage(teamAId);

@@ -36,11 +36,11 @@ public class GuessFunBetDialogFragment$$ViewBinder<T extends GuessFunBetDialogFr
       this.target = target;
 
       View view;
-      target.mTvBetType = finder.if__4(source, R.id.tv_guessfun_bet_type, "field 'mTvBetType'", TextView.class);
-      target.mTvBalance = finder.if__4(source, R.id.tv_guessfun_bet_other_balance, "field 'mTvBalance'", TextView.class);
-      target.mEtInput = finder.if__4(source, R.id.et_guessfun_bet_input, "field 'mEtInput'", EditText.class);
-      view = finder.do__6(source, R.id.iv_guessfun_bet_minus, "field 'mIvMinus' and method 'onClick'");
-      target.mIvMinus = (ContinueLongClickImageView) finder.do__7(view, R.id.iv_guessfun_bet_minus, "field 'mIvMinus'");
+      target.mTvBetType = finder.findRequiredViewAsType(source, R.id.tv_guessfun_bet_type, "field 'mTvBetType'", TextView.class);
+      target.mTvBalance = finder.findRequiredViewAsType(source, R.id.tv_guessfun_bet_other_balance, "field 'mTvBalance'", TextView.class);
+      target.mEtInput = finder.findRequiredViewAsType(source, R.id.et_guessfun_bet_input, "field 'mEtInput'", EditText.class);
+      view = finder.findRequiredView(source, R.id.iv_guessfun_bet_minus, "field 'mIvMinus' and method 'onClick'");
+      target.mIvMinus = (ContinueLongClickImageView) finder.castView(view, R.id.iv_guessfun_bet_minus, "field 'mIvMinus'");
       view2131755505 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -48,8 +48,8 @@ public class GuessFunBetDialogFragment$$ViewBinder<T extends GuessFunBetDialogFr
           target.onClick(p0);
         }
       });
-      view = finder.do__6(source, R.id.iv_guessfun_bet_plus, "field 'mIvPlus' and method 'onClick'");
-      target.mIvPlus = (ContinueLongClickImageView) finder.do__7(view, R.id.iv_guessfun_bet_plus, "field 'mIvPlus'");
+      view = finder.findRequiredView(source, R.id.iv_guessfun_bet_plus, "field 'mIvPlus' and method 'onClick'");
+      target.mIvPlus = (ContinueLongClickImageView) finder.castView(view, R.id.iv_guessfun_bet_plus, "field 'mIvPlus'");
       view2131755943 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -57,10 +57,10 @@ public class GuessFunBetDialogFragment$$ViewBinder<T extends GuessFunBetDialogFr
           target.onClick(p0);
         }
       });
-      target.mTvEarn = finder.if__4(source, R.id.tv_guessfun_bet_other_earn, "field 'mTvEarn'", TextView.class);
-      target.mTvOdds = finder.if__4(source, R.id.tv_guessfun_bet_odds, "field 'mTvOdds'", TextView.class);
-      view = finder.do__6(source, R.id.tv_guessfun_bet_confirm, "field 'mTvBetConfirm' and method 'onClick'");
-      target.mTvBetConfirm = (TextView) finder.do__7(view, R.id.tv_guessfun_bet_confirm, "field 'mTvBetConfirm'");
+      target.mTvEarn = finder.findRequiredViewAsType(source, R.id.tv_guessfun_bet_other_earn, "field 'mTvEarn'", TextView.class);
+      target.mTvOdds = finder.findRequiredViewAsType(source, R.id.tv_guessfun_bet_odds, "field 'mTvOdds'", TextView.class);
+      view = finder.findRequiredView(source, R.id.tv_guessfun_bet_confirm, "field 'mTvBetConfirm' and method 'onClick'");
+      target.mTvBetConfirm = (TextView) finder.castView(view, R.id.tv_guessfun_bet_confirm, "field 'mTvBetConfirm'");
       view2131755947 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -68,8 +68,8 @@ public class GuessFunBetDialogFragment$$ViewBinder<T extends GuessFunBetDialogFr
           target.onClick(p0);
         }
       });
-      view = finder.do__6(source, R.id.iv_guessfun_bet_close, "field 'mIvClose' and method 'onClick'");
-      target.mIvClose = (ImageView) finder.do__7(view, R.id.iv_guessfun_bet_close, "field 'mIvClose'");
+      view = finder.findRequiredView(source, R.id.iv_guessfun_bet_close, "field 'mIvClose' and method 'onClick'");
+      target.mIvClose = (ImageView) finder.castView(view, R.id.iv_guessfun_bet_close, "field 'mIvClose'");
       view2131755444 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -713,7 +713,7 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
             return;
         } else {
             //登录拦截
-            CommonUtils commonUtils = getAppComponent().getCommonUtils();
+            CommonUtils commonUtils = getAppComponent().getDataComponent();
             if (commonUtils != null && commonUtils.isLoggedIn()) {
                 //空值限制
                 if (TextUtils.isEmpty(mEtInput.getText().toString().trim())) {
@@ -741,7 +741,7 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
 
     @Override
     public void onViewReady() {
-        CommonUtils commonUtils = getAppComponent().getCommonUtils();
+        CommonUtils commonUtils = getAppComponent().getDataComponent();
         if (commonUtils != null) {
             String deviceToken = commonUtils.getDeviceToken();
             LoginData loginData = commonUtils.getLoginData();

@@ -9,7 +9,7 @@ import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
-import for_.else__2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class GuessFunBetPresenter extends BaseLifecycleFragment<GuessFunBetContr
 
     @Override
     public void requestDetail(String matchId, String gameType) {
-        getDataStore().requestTraceId(matchId, gameType).do__10(bindToLifecycle()).do__84(for_.do_.if_.do__2.do__5()).if__59(new else__2() {
+        getDataStore().getUserBalance(matchId, gameType).compose(bindToLifecycle()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseBean) o);
@@ -35,13 +35,13 @@ public class GuessFunBetPresenter extends BaseLifecycleFragment<GuessFunBetContr
 
             @Override
             public void onCompleted() {
-                presenter.onDetailRequestFinished();
+                presenter.showLoading();
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                presenter.onDetailRequestFinished();
+                presenter.showLoading();
             }
 
             public void handleResponse(BaseBean<String> bean) {
@@ -59,7 +59,7 @@ public class GuessFunBetPresenter extends BaseLifecycleFragment<GuessFunBetContr
 
     @Override
     public void requestBet(int options, int preMoney, String shareCode, String betType) {
-        getDataStore().bet(String.valueOf(options), 0, preMoney, getString(R.string.betTrace), shareCode, betType).do__10(bindToLifecycle()).do__84(for_.do_.if_.do__2.do__5()).if__59(new else__2() {
+        getDataStore().guessBetting(String.valueOf(options), 0, preMoney, getString(R.string.betTrace), shareCode, betType).compose(bindToLifecycle()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 Logger.d("onNext,");
@@ -68,9 +68,9 @@ public class GuessFunBetPresenter extends BaseLifecycleFragment<GuessFunBetContr
 
             public void handleResponse(BaseBean<Object> bean) {
                 if (bean.code == 200) {
-                    presenter.onBetSuccess();
+                    presenter.showError();
                 } else {
-                    presenter.onBetFailed(bean);
+                    presenter.onBetResult(bean);
                 }
             }
 
@@ -82,7 +82,7 @@ public class GuessFunBetPresenter extends BaseLifecycleFragment<GuessFunBetContr
             @Override
             public void onError(Throwable e) {
                 Logger.d("onError,e:" + e.getMessage());
-                presenter.onBetError();
+                presenter.showContent();
             }
         });
     }
@@ -133,7 +133,7 @@ public class GuessFunBetPresenter extends BaseLifecycleFragment<GuessFunBetContr
         }
         Logger.d("competitionTypeListSize:" + typeList.size());
         Logger.d("typeListSize:" + typeList.size());
-        presenter.onBetTypeListChanged();
+        presenter.hideLoading();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class GuessFunBetPresenter extends BaseLifecycleFragment<GuessFunBetContr
                 }
             }
         }
-        presenter.onDetailListChanged();
+        presenter.showEmpty();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class GuessFunBetPresenter extends BaseLifecycleFragment<GuessFunBetContr
             filteredList.clear();
         }
         filteredList.addAll(list);
-        presenter.onDetailListChanged();
+        presenter.showEmpty();
     }
 
     @Override
@@ -201,6 +201,6 @@ public class GuessFunBetPresenter extends BaseLifecycleFragment<GuessFunBetContr
         } else {//如果关键字为空的话就展示全部
             filteredList.addAll(detailList);
         }
-        presenter.onDetailListChanged();
+        presenter.showEmpty();
     }
 }

@@ -28,13 +28,13 @@ public class GuessFunDialogs {
     }
 
     public static void showBetDialogAt(FragmentActivity activity, String type, GuessFunDetailDataBean.DataListBean bean,int position) {
-        final GuessFunBetDialogFragment fragment = GuessFunBetDialogFragment.newInstanceAt(type, bean,position);
+        final GuessFunBetDialogFragment fragment = GuessFunBetDialogFragment.newInstance(type, bean,position);
         fragment.show(activity.getSupportFragmentManager(),
                 GuessFunBetDialogFragment.class.getSimpleName());
     }
 
     public static void showBetDialogList(FragmentActivity activity, String type, List<GuessFunDetailDataBean.DataListBean> resultList,boolean hasHot) {
-        final GuessFunBetDialogFragment fragment = GuessFunBetDialogFragment.newInstanceWithList(type, resultList,hasHot);
+        final GuessFunBetDialogFragment fragment = GuessFunBetDialogFragment.newInstance(type, resultList,hasHot);
         fragment.show(activity.getSupportFragmentManager(),
                 GuessFunBetDialogFragment.class.getSimpleName());
     }

@@ -82,7 +82,7 @@ public class GuessFunMatchResultDialog extends DialogFragment {
            GuessFunHeroAdapter mAdapter = new GuessFunHeroAdapter(dialog.getContext(),R.layout.item_guessfun_hero,resultList);
             mRvContent.setAdapter(mAdapter);
             GridLayoutManager manager = new GridLayoutManager(dialog.getContext(),3);
-            manager.if__20(GridLayoutManager.VERTICAL);
+            manager.setOrientation(GridLayoutManager.VERTICAL);
             mRvContent.setLayoutManager(manager);
         }
     }
@@ -91,10 +91,10 @@ public class GuessFunMatchResultDialog extends DialogFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_dialog_guess_fun_match_result_confirm://确定
-                do__9();
+                dismiss();
                 break;
             case R.id.iv_dialog_guess_fun_match_result_close://关闭
-                do__9();
+                dismiss();
                 break;
         }
     }

@@ -36,21 +36,21 @@ public class CompetitionGroupAdapter extends BaseQuickAdapter<List<GuessFunDetai
 
     @Override
     protected void convert(BaseViewHolder helper, List<GuessFunDetailDataBean.DataListBean> data) {
-        TextView tvGuessFunOtherCompetitionTypeName = (TextView) helper.int__6(R.id.tv_guessfun_other_competition_type_name);
+        TextView tvGuessFunOtherCompetitionTypeName = (TextView) helper.getView(R.id.tv_guessfun_other_competition_type_name);
         if(!CollectionUtil.isEmpty(data)&&!TextUtils.isEmpty(data.get(0).competitionTypeName)){
             tvGuessFunOtherCompetitionTypeName.setText(data.get(0).competitionTypeName);
         }
 
         GridLayoutManager mGridLayoutManager = new GridLayoutManager(context, 3);
-        mGridLayoutManager.if__20(1);
+        mGridLayoutManager.setOrientation(1);
         CompetitionTypeAdapter mCompetitionTypeAdapter = new CompetitionTypeAdapter(R.layout.item_guessfun_other_competition_type, data);
-        RecyclerView rvGuessFunOtherCompetitionType = (RecyclerView) helper.int__6(R.id.rv_guessfun_other_competition_type);
+        RecyclerView rvGuessFunOtherCompetitionType = (RecyclerView) helper.getView(R.id.rv_guessfun_other_competition_type);
         rvGuessFunOtherCompetitionType.setLayoutManager(mGridLayoutManager);
         rvGuessFunOtherCompetitionType.setAdapter(mCompetitionTypeAdapter);
 
-        mCompetitionTypeAdapter.do__18(new BaseQuickAdapter.try_() {
+        mCompetitionTypeAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void do__5(View view, int position) {
+            public void onItemClick(View view, int position) {
                 List<GuessFunDetailDataBean.DataListBean> lotteryCompetitionListSize=new ArrayList<>();
                 for (int i=0;i<data.size();i++){
                     if(data.get(i).r==1){
@@ -59,7 +59,7 @@ public class CompetitionGroupAdapter extends BaseQuickAdapter<List<GuessFunDetai
                     }
                 }
                 if (lotteryCompetitionListSize.size() <= 0) {
-                    GuessFunDetailDataBean.DataListBean selectBean = mCompetitionTypeAdapter.else__4(position);
+                    GuessFunDetailDataBean.DataListBean selectBean = mCompetitionTypeAdapter.getItem(position);
                     listener.onBetClick(selectBean);
                     Logger.log("lotteryCompetitionListSize:"+lotteryCompetitionListSize.size());
 

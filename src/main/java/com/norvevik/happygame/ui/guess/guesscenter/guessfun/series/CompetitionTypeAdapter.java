@@ -22,10 +22,10 @@ public class CompetitionTypeAdapter extends BaseQuickAdapter<GuessFunDetailDataB
     @Override
     protected void convert(BaseViewHolder helper, GuessFunDetailDataBean.DataListBean item) {
 
-        LinearLayout llCompetitionType = (LinearLayout) helper.int__6(R.id.ll_guessfun_other_competition_type);
-        TextView tvOtherCompetitionTypeOdds = (TextView) helper.int__6(R.id.tv_guessfun_other_competition_type_odds);
-        TextView tvOtherCompetitionTypeLabel = (TextView) helper.int__6(R.id.tv_guessfun_other_competition_type_label);
-        ImageView imgGuessFunWin = (ImageView) helper.int__6(R.id.img_guessfun_win);
+        LinearLayout llCompetitionType = (LinearLayout) helper.getView(R.id.ll_guessfun_other_competition_type);
+        TextView tvOtherCompetitionTypeOdds = (TextView) helper.getView(R.id.tv_guessfun_other_competition_type_odds);
+        TextView tvOtherCompetitionTypeLabel = (TextView) helper.getView(R.id.tv_guessfun_other_competition_type_label);
+        ImageView imgGuessFunWin = (ImageView) helper.getView(R.id.img_guessfun_win);
         if (item.r == 1) {
             llCompetitionType.setSelected(true);
             imgGuessFunWin.setVisibility(View.VISIBLE);

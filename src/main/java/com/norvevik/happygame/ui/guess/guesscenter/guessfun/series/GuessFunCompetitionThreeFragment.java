@@ -7,7 +7,7 @@ import com.norvevik.data.bean.guess.GuessFunDetailDataBean;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 
-import for_.else__2;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
@@ -35,10 +35,10 @@ public class GuessFunCompetitionThreeFragment extends BaseLifecycleFragment<Gues
         Logger.d("gameCode:" + gameCode);
         Logger.d("competitionObject:3");
         getDataStore()
-               .getGuessFunDetail(matchId, gameCode, -1, 2, "3")
-               .do__10(bindToLifecycle())
-               .do__84(AndroidSchedulers.mainThread())
-               .if__59(new else__2<BaseBean<GuessFunDetailDataBean>>() {
+               .findCompetitionsByMatchId2(matchId, gameCode, -1, 2, "3")
+               .compose(bindToLifecycle())
+               .observeOn(AndroidSchedulers.mainThread())
+               .subscribe(new Subscriber<BaseBean<GuessFunDetailDataBean>>() {
                    @Override
                    public void onNext(BaseBean<GuessFunDetailDataBean> guessFunDetailDataBeanBaseBean) {
                        handleData(guessFunDetailDataBeanBaseBean);

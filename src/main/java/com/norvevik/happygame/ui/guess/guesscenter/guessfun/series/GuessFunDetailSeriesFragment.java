@@ -3,7 +3,7 @@ package com.norvevik.happygame.ui.guess.guesscenter.guessfun.series;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.interface_;
+import android.support.v4.view.ViewCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +65,7 @@ public class GuessFunDetailSeriesFragment extends BaseLazyFragment implements Ma
     }
 
     protected MatchInfoContract.Presenter createMatchInfoPresenter() {
-        return addFragmentWithArgs(MatchInfoPresenter.class, arguments);
+        return addFragmentWithArgs(MatchInfoPresenter.class, getArguments());
     }
 
     @Override
@@ -131,6 +131,6 @@ public class GuessFunDetailSeriesFragment extends BaseLazyFragment implements Ma
         mTablelayout.setTabMode(TabLayout.MODE_FIXED);
         int tabCount = mTablelayout.getTabCount();
         mViewpager.setOffscreenPageLimit(tabCount);
-        interface_.this__4(mTablelayout, tabCount);
+        ViewCompat.setElevation(mTablelayout, tabCount);
     }
 }

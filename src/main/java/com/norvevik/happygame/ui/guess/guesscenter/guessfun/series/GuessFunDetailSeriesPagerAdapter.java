@@ -15,7 +15,7 @@ import com.norvevik.happygame.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GuessFunDetailSeriesPagerAdapter extends android.support.v4.app.package_ {
+public class GuessFunDetailSeriesPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
     private Context context;
     private List<Tab> tabs = new ArrayList<>();
     private MatchInfoByBMatchIdBean matchInfo;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.do_.do_.for__2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvevik.data.bean.guess.GuessFunDetailDataBean;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
@@ -77,8 +77,8 @@ public class GuessFunHeroFragment extends BaseRefreshRecyclerFragment implements
         return createCompetitionPresenter();
     }
 
-    protected GuessFunCompetitionOneContract.Presenter createCompetitionPresenter() {
-        return addFragmentWithArgs(GuessFunCompetitionOneFragment.class, arguments);
+    protected GuessFunCompetitionOneContract.GuessFunCompetitionOnePresenter createCompetitionPresenter() {
+        return addFragmentWithArgs(GuessFunCompetitionOneFragment.class, getArguments());
     }
 
     @Nullable
@@ -120,12 +120,12 @@ public class GuessFunHeroFragment extends BaseRefreshRecyclerFragment implements
                 }
             }
         });
-        adapter.do__18(new for__2.try_() {
+        adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
 
             @Override
-            public void do__5(View view, int position) {
-                if (!CollectionUtil.isEmpty((List) adapter.else__4(position))) {
-                    List<GuessFunDetailDataBean.DataListBean> elseBeans = (List) adapter.else__4(position);
+            public void onItemClick(View view, int position) {
+                if (!CollectionUtil.isEmpty((List) adapter.getItem(position))) {
+                    List<GuessFunDetailDataBean.DataListBean> elseBeans = (List) adapter.getItem(position);
                     List<GuessFunDetailDataBean.DataListBean> elseBeansdialog = new ArrayList<>();
                     for (int i = 0; i < elseBeans.size(); i++) {
                         if (elseBeans.get(i).r == 1) {
@@ -142,8 +142,8 @@ public class GuessFunHeroFragment extends BaseRefreshRecyclerFragment implements
                             showToast(activity.getResources().getString(R.string.this_quiz_has_been_suspended));
                             return;
                         }
-                        if (getAppComponent().getUser() != null) {
-                            boolean islog = getAppComponent().getUser().isLogin();
+                        if (getAppComponent().getDataComponent() != null) {
+                            boolean islog = getAppComponent().getDataComponent().isLoggedIn();
                             if (!islog) {
                                 startActivity(new Intent(getActivity(), LoginActivity.class));
                             } else {
@@ -162,13 +162,13 @@ public class GuessFunHeroFragment extends BaseRefreshRecyclerFragment implements
     @Override
     protected RecyclerView.LayoutManager createLayoutManager() {
         GridLayoutManager mManager = new GridLayoutManager(activity, 3);
-        mManager.if__20(GridLayoutManager.VERTICAL);
+        mManager.setOrientation(GridLayoutManager.VERTICAL);
         return mManager;
     }
 
     @Override
-    protected for__2 createAdapter() {
-        return new GuessFunHeroAdapter(activity, R.layout.item_guessfun_hero, ((GuessFunCompetitionOneContract.Presenter) presenter).getDataList());
+    protected BaseQuickAdapter createAdapter() {
+        return new GuessFunHeroAdapter(activity, R.layout.item_guessfun_hero, ((GuessFunCompetitionOneContract.GuessFunCompetitionOnePresenter) presenter).getDataList());
     }
 
     @Override
@@ -185,7 +185,7 @@ public class GuessFunHeroFragment extends BaseRefreshRecyclerFragment implements
                 mRecyclerView.setVisibility(View.VISIBLE);
             }
             setRefreshing(true);
-            ((GuessFunCompetitionOneContract.Presenter) presenter).loadData();
+            ((GuessFunCompetitionOneContract.GuessFunCompetitionOnePresenter) presenter).loadData();
 
         } else {
             setRefreshing(false);
@@ -212,19 +212,19 @@ public class GuessFunHeroFragment extends BaseRefreshRecyclerFragment implements
     public void onLoadSuccess() {
         setRefreshing(false);
 
-        if (CollectionUtil.isEmpty(((GuessFunCompetitionOneContract.Presenter) presenter).getDataList())) {
+        if (CollectionUtil.isEmpty(((GuessFunCompetitionOneContract.GuessFunCompetitionOnePresenter) presenter).getDataList())) {
             //显示空视图
-            adapter.try__5(emptyView);
+            adapter.setEmptyView(emptyView);
         }
-        adapter.try__3();
-        adapter.new__8(true);
+        adapter.notifyDataSetChanged();
+        adapter.notifyDataChangedAfterLoadMore(true);
     }
 
     @Override
     public void onLoadFailed() {
         setRefreshing(false);
-        adapter.try__5(emptyView);
-        adapter.try__3();
+        adapter.setEmptyView(emptyView);
+        adapter.notifyDataSetChanged();
 
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.do_.do_.for__2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvevik.data.bean.guess.GuessFunDetailDataBean;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
@@ -123,13 +123,13 @@ public class GuessFunOtherFragment extends BaseRefreshRecyclerFragment implement
     }
 
     @Override
-    protected for__2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         CompetitionGroupAdapter adpter =  new CompetitionGroupAdapter(activity,R.layout.item_guessfun_other,((GuessFunOtherContract.Presenter) presenter).getDataGroups());
         adpter.setOnBetClickListener(new CompetitionGroupAdapter.OnBetClickListener() {
             @Override
             public void onBetClick(GuessFunDetailDataBean.DataListBean data) {
                 if (getAppComponent().getDataComponent()!=null){
-                    if (!getAppComponent().getDataComponent().isLogin()) { //未登陆
+                    if (!getAppComponent().getDataComponent().isLoggedIn()) { //未登陆
                         startActivity(new Intent(getActivity(),LoginActivity.class));
                     }else { //已登录
                         if (matchStatus == 2 ||matchStatus == 3){
@@ -180,7 +180,7 @@ public class GuessFunOtherFragment extends BaseRefreshRecyclerFragment implement
 
 
     protected GuessFunOtherContract.Presenter buildPresenter() {
-        return addFragmentWithArgs(GuessFunOtherPresenter.class, arguments);
+        return addFragmentWithArgs(GuessFunOtherPresenter.class, getArguments());
     }
 
 
@@ -198,17 +198,17 @@ public class GuessFunOtherFragment extends BaseRefreshRecyclerFragment implement
     public void onDataLoaded() {
         setRefreshing(false);
         if(((GuessFunOtherContract.Presenter) presenter).getDataGroups().size()<=0){
-           adapter.try__5(emptyView);
+           adapter.setEmptyView(emptyView);
         }
-        adapter.try__3();
-        adapter.new__8(true);
+        adapter.notifyDataSetChanged();
+        adapter.notifyDataChangedAfterLoadMore(true);
     }
 
     @Override
     public void onDataFailed() {
         setRefreshing(false);
-        adapter.try__5(emptyView);
-        adapter.try__3();
+        adapter.setEmptyView(emptyView);
+        adapter.notifyDataSetChanged();
     }
 
 

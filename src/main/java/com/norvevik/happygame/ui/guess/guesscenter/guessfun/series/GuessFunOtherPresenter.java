@@ -6,7 +6,7 @@ import com.norvevik.data.bean.BaseBean;
 import com.norvevik.data.bean.guess.GuessFunDetailDataBean;
 import com.norvevik.data.log.Logger;
 
-import for_.else__2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,10 +36,10 @@ public class GuessFunOtherPresenter extends com.norvevik.happygame.baselib.base.
         Logger.log("competitionObject:"+4);
 
 
-        getDataStore().getGuessFunDetail(matchId, gameCode,-1,2, "4")
-                .do__10(bindToLifecycle())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2() {
+        getDataStore().findCompetitionsByMatchId2(matchId, gameCode,-1,2, "4")
+                .compose(bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((BaseBean<GuessFunDetailDataBean>) o);

@@ -20,10 +20,10 @@ import com.norvevik.happygame.widget.ExactRefreshLayout;
     protected Binding(final T target, final Finder finder, final Object source) {
       super(target, finder, source);
 
-      target.mRecyclerView = finder.if__4(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-      target.mRefreshLayout = finder.if__4(source, R.id.refresh_layout, "field 'mRefreshLayout'", ExactRefreshLayout.class);
-      target.mBtnRefresh = finder.if__4(source, R.id.btn_base_netconnet_error_refresh, "field 'mBtnRefresh'", Button.class);
-      target.mRlNetconnetError = finder.if__4(source, R.id.ll_base_netconnet_error_root_view, "field 'mRlNetconnetError'", LinearLayout.class);
+      target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+      target.mRefreshLayout = finder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", ExactRefreshLayout.class);
+      target.mBtnRefresh = finder.findRequiredViewAsType(source, R.id.btn_base_netconnet_error_refresh, "field 'mBtnRefresh'", Button.class);
+      target.mRlNetconnetError = finder.findRequiredViewAsType(source, R.id.ll_base_netconnet_error_root_view, "field 'mRlNetconnetError'", LinearLayout.class);
     }
 
     @Override public void unbind() {

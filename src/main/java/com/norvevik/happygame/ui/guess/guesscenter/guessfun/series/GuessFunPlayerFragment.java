@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.do_.do_.for__2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvevik.data.bean.guess.GuessFunDetailDataBean;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
@@ -105,11 +105,11 @@ public class GuessFunPlayerFragment extends BaseRefreshRecyclerFragment implemen
                 }
             }
         });
-        adapter.do__18(new for__2.try_() {
+        adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void do__5(View view, int position) {
-                if(!CollectionUtil.isEmpty((List) adapter.else__4(position))){
-                    List<GuessFunDetailDataBean.DataListBean> data = (List<GuessFunDetailDataBean.DataListBean>) adapter.else__4(position);
+            public void onItemClick(View view, int position) {
+                if(!CollectionUtil.isEmpty((List) adapter.getItem(position))){
+                    List<GuessFunDetailDataBean.DataListBean> data = (List<GuessFunDetailDataBean.DataListBean>) adapter.getItem(position);
                     List<GuessFunDetailDataBean.DataListBean> resultData = new ArrayList<GuessFunDetailDataBean.DataListBean>();
                     for (int i = 0; i < data.size(); i++) {
                         if(data.get(i).r == 1){
@@ -126,7 +126,7 @@ public class GuessFunPlayerFragment extends BaseRefreshRecyclerFragment implemen
                         }else {
                             //弹窗
                             if (getAppComponent().getDataComponent()!=null) {
-                                if (!getAppComponent().getDataComponent().isLogin()) { //未登陆
+                                if (!getAppComponent().getDataComponent().isLoggedIn()) { //未登陆
                                     startActivity(new Intent(getActivity(), LoginActivity.class));
                                 } else { //已登录
                                     GuessFunDialogs.showBetDialogList(getActivity(), "3", data, false);
@@ -153,7 +153,7 @@ public class GuessFunPlayerFragment extends BaseRefreshRecyclerFragment implemen
     }
 
     @Override
-    protected for__2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return  new GuessFunPlayerAdapter(activity, R.layout.item_guessfun_player,((GuessFunOtherContract2.GuessFunOtherPresenter) presenter).getDataList());
     }
 
@@ -192,7 +192,7 @@ public class GuessFunPlayerFragment extends BaseRefreshRecyclerFragment implemen
 
 
     protected GuessFunOtherContract2.GuessFunOtherPresenter buildPresenter() {
-        return addFragmentWithArgs(GuessFunCompetitionThreeFragment.class, arguments);
+        return addFragmentWithArgs(GuessFunCompetitionThreeFragment.class, getArguments());
     }
 
 
@@ -210,17 +210,17 @@ public class GuessFunPlayerFragment extends BaseRefreshRecyclerFragment implemen
     public void onLoadSuccess() {
         setRefreshing(false);
         if(((GuessFunOtherContract2.GuessFunOtherPresenter) presenter).getDataList().size()<=0){
-            adapter.try__5(emptyView);
+            adapter.setEmptyView(emptyView);
         }
-        adapter.try__3();
-        adapter.new__8(true);
+        adapter.notifyDataSetChanged();
+        adapter.notifyDataChangedAfterLoadMore(true);
     }
 
     @Override
     public void onLoadFailed() {
         setRefreshing(false);
-        adapter.try__5(emptyView);
-        adapter.try__3();
+        adapter.setEmptyView(emptyView);
+        adapter.notifyDataSetChanged();
     }
 
 

@@ -30,10 +30,10 @@ public class GuessFunTeamFragment$$ViewBinder<T extends GuessFunTeamFragment> ex
   protected static class Holder<T extends GuessFunTeamFragment> extends BaseRefreshRecyclerFragment$$ViewBinder.BindingUnbinder<T> {
     protected Holder(T target, Finder finder, Object source) {
       super(target, finder, source);
-      target.mRecyclerView = finder.if__4(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-      target.mRefreshLayout = finder.if__4(source, R.id.refresh_layout, "field 'mRefreshLayout'", ExactRefreshLayout.class);
-      target.mBtnRefresh = finder.if__4(source, R.id.btn_base_netconnet_error_refresh, "field 'mBtnRefresh'", Button.class);
-      target.mRlNetconnetError = finder.if__4(source, R.id.ll_base_netconnet_error_root_view, "field 'mRlNetconnetError'", LinearLayout.class);
+      target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+      target.mRefreshLayout = finder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", ExactRefreshLayout.class);
+      target.mBtnRefresh = finder.findRequiredViewAsType(source, R.id.btn_base_netconnet_error_refresh, "field 'mBtnRefresh'", Button.class);
+      target.mRlNetconnetError = finder.findRequiredViewAsType(source, R.id.ll_base_netconnet_error_root_view, "field 'mRlNetconnetError'", LinearLayout.class);
     }
 
     @Override

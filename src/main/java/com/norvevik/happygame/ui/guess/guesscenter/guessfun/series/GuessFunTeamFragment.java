@@ -81,7 +81,7 @@ public class GuessFunTeamFragment extends BaseRefreshRecyclerFragment
 
     protected GuessFunTeamContract.Presenter buildPresenter() {
         Logger.log("onBindPresenter");
-        return addFragmentWithArgs(GuessFunTeamPresenter.class, arguments);
+        return addFragmentWithArgs(GuessFunTeamPresenter.class, getArguments());
     }
 
     @Override
@@ -116,13 +116,13 @@ public class GuessFunTeamFragment extends BaseRefreshRecyclerFragment
                 }
             }
         });
-        adapter.do__18(new BaseQuickAdapter.try_() {
+        adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void do__5(View view, int position) {
-              if(CollectionUtil.isEmpty((List) adapter.else__4(position))){
+            public void onItemClick(View view, int position) {
+              if(CollectionUtil.isEmpty((List) adapter.getItem(position))){
                   return;
               }
-                List<GuessFunDetailDataBean.DataListBean> lotteryCompetitionList = (List<GuessFunDetailDataBean.DataListBean>) adapter.else__4(position);
+                List<GuessFunDetailDataBean.DataListBean> lotteryCompetitionList = (List<GuessFunDetailDataBean.DataListBean>) adapter.getItem(position);
                 List<GuessFunDetailDataBean.DataListBean> lotteryCompetitionList1=new ArrayList<>();
                 for (int i=0;i<lotteryCompetitionList.size();i++){
                     if(lotteryCompetitionList.get(i).r==1){
@@ -168,7 +168,7 @@ public class GuessFunTeamFragment extends BaseRefreshRecyclerFragment
     protected RecyclerView.LayoutManager createLayoutManager() {
 
         GridLayoutManager mGridLayoutManager = new GridLayoutManager(activity, 3);
-        mGridLayoutManager.if__20(1);
+        mGridLayoutManager.setOrientation(1);
         return mGridLayoutManager;
     }
 
@@ -226,17 +226,17 @@ public class GuessFunTeamFragment extends BaseRefreshRecyclerFragment
         setRefreshing(false);
 
         if (((GuessFunTeamContract.Presenter) presenter).getDataGroups().size() <= 0) {
-            adapter.try__5(emptyView);
+            adapter.setEmptyView(emptyView);
         }
-        adapter.try__3();
-        adapter.new__8(true);
+        adapter.notifyDataSetChanged();
+        adapter.notifyDataChangedAfterLoadMore(true);
     }
 
     @Override
     public void onDataFailed() {
         setRefreshing(false);
-        adapter.try__5(emptyView);
-        adapter.try__3();
+        adapter.setEmptyView(emptyView);
+        adapter.notifyDataSetChanged();
     }
 
 }

@@ -8,7 +8,7 @@ import com.norvevik.data.bean.guess.MatchInfoByBMatchIdBean;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.util.CommonUtils;
 
-import for_.else__2;
+import rx.Subscriber;
 
 public class MatchInfoPresenter extends com.norvevik.happygame.baselib.base.BaseLifecycleFragment<MatchInfoContract.View2> implements MatchInfoContract.Presenter {
 
@@ -39,9 +39,9 @@ public class MatchInfoPresenter extends com.norvevik.happygame.baselib.base.Base
         Logger.log("loginToken:" + (TextUtils.isEmpty(loginToken) ? "" : "***"));
         Logger.log("deviceToken:" + (TextUtils.isEmpty(deviceToken) ? "" : "***"));
         getDataStore().getMatchInfoByBMatchId(matchId, loginToken, deviceToken)
-                .do__10(bindToLifecycle())
-                .do__84(for_.do_.if_.do__2.do__5())
-                .if__59(new else__2() {
+                .compose(bindToLifecycle())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((BaseBean<MatchInfoByBMatchIdBean>) o);

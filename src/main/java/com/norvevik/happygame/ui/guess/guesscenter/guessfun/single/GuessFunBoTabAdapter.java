@@ -75,7 +75,7 @@ public class GuessFunBoTabAdapter extends BaseQuickAdapter<Integer> {
 
     public void setSelectedIndex(int selectedIndex) {
         this.selectedIndex = selectedIndex;
-        try__3();
+        notifyDataSetChanged();
     }
 
     public void setTextSize(int textSize) {

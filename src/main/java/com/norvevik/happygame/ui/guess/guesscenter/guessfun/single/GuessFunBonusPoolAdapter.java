@@ -38,26 +38,26 @@ public class GuessFunBonusPoolAdapter extends BaseQuickAdapter<GuessFunDetailDat
         // fewer than three items: offset first and second item to opposite sides
         GridLayoutManager.LayoutParams layoutParm1s = (GridLayoutManager.LayoutParams) ll_guess_fun_bonus_pool_competition_type_root_view.getLayoutParams();
         if (itemCount < 3) {
-            if (helper.new__4() == 0) {
-                layoutParm1s.setMarginStart(DensityUtil.dp2px(helper.native__2().getContext(), 8));
-                layoutParm1s.setMarginEnd(DensityUtil.dp2px(helper.native__2().getContext(), 60));
+            if (helper.getLayoutPosition() == 0) {
+                layoutParm1s.setMarginStart(DensityUtil.dp2px(helper.getConvertView().getContext(), 8));
+                layoutParm1s.setMarginEnd(DensityUtil.dp2px(helper.getConvertView().getContext(), 60));
             } else {
-                layoutParm1s.setMarginStart(DensityUtil.dp2px(helper.native__2().getContext(), 60));
-                layoutParm1s.setMarginEnd(DensityUtil.dp2px(helper.native__2().getContext(), 8));
+                layoutParm1s.setMarginStart(DensityUtil.dp2px(helper.getConvertView().getContext(), 60));
+                layoutParm1s.setMarginEnd(DensityUtil.dp2px(helper.getConvertView().getContext(), 8));
             }
         } else {
             layoutParm1s.width = -1;
-            layoutParm1s.setMarginStart(DensityUtil.dp2px(helper.native__2().getContext(), 8));
-            layoutParm1s.setMarginEnd(DensityUtil.dp2px(helper.native__2().getContext(), 8));
+            layoutParm1s.setMarginStart(DensityUtil.dp2px(helper.getConvertView().getContext(), 8));
+            layoutParm1s.setMarginEnd(DensityUtil.dp2px(helper.getConvertView().getContext(), 8));
         }
         ll_guess_fun_bonus_pool_competition_type_root_view.setLayoutParams(layoutParm1s);
         tv_guess_fun_bonus_pool_competition_type_label.setText(item.label);
 
         String str = String.valueOf((int)item.childLabel);
-        String childLabel = str + helper.native__2().getContext().getResources().getString(R.string.guessdetail_gold_coin);
+        String childLabel = str + helper.getConvertView().getContext().getResources().getString(R.string.guessdetail_gold_coin);
 
         SpannableStringBuilder builder = new SpannableStringBuilder(childLabel);
-        ForegroundColorSpan redSpan = new ForegroundColorSpan(android.support.v4.content.ContextCompat.getColor(helper.native__2().getContext(), R.color.color4));
+        ForegroundColorSpan redSpan = new ForegroundColorSpan(android.support.v4.content.ContextCompat.getColor(helper.getConvertView().getContext(), R.color.color4));
         builder.setSpan(redSpan, 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tv_guess_fun_bonus_pool_competition_chilelabel.setText(builder);

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.do_.do_.for__2.try_;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvevik.data.bean.guess.GuessFunDetailDataBean;
 import com.norvevik.data.bean.guess.MatchInfoByBMatchIdBean;
 import com.norvevik.data.log.Logger;
@@ -35,13 +35,13 @@ import com.norvevik.happygame.util.DateUtils;
 import com.norvevik.happygame.util.DensityUtil;
 import com.norvevik.happygame.util.ImageLoader;
 
-import for_.int_.for__2;
+import rx.functions.Action1;
 
 import java.sql.Date;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GuessFunDetailSingleFragment extends BaseLazyFragment implements GuessFunSingleContract.View2 {
+public class GuessFunDetailSingleFragment extends BaseLazyFragment implements GuessFunSingleContract.View {
     @BindView(R.id.iv_guessfun_head_match_status)
     ImageView mIvHeadMatchStatus;
     @BindView(R.id.iv_guessfun_head_fun)
@@ -124,7 +124,7 @@ public class GuessFunDetailSingleFragment extends BaseLazyFragment implements Gu
     @Override
     public void onResume() {
         super.onResume();
-        getAppComponent().getRxBus().toObservable().byte__11(new for__2<Object>() {
+        getAppComponent().getEventBus().toObservable().subscribe(new Action1<Object>() {
             @Override
             public void call(Object action) {
                 if (action instanceof String && action.equals("ON_LOAD_COMPETITION_BONUSPOOL_DATA")) {
@@ -152,8 +152,8 @@ public class GuessFunDetailSingleFragment extends BaseLazyFragment implements Gu
             @Override
             public void onSelect(GuessFunDetailDataBean.DataListBean dataListBean, int position) {
                 if (dataListBean != null) {
-                    if (getAppComponent().getUser() != null) {
-                        if (!getAppComponent().getUser().isLogin()) {
+                    if (getAppComponent().getDataComponent() != null) {
+                        if (!getAppComponent().getDataComponent().isLoggedIn()) {
                             startActivity(new Intent(activity, LoginActivity.class));
                         } else {
                             GuessFunDialogs.showBetDialogAt(GuessFunDetailSingleFragment.this.getActivity(),"5",dataListBean,position);
@@ -172,9 +172,9 @@ public class GuessFunDetailSingleFragment extends BaseLazyFragment implements Gu
         mRvGuessFunBetBo.setLayoutManager(boTabLayout);
         boAdapter = new GuessFunBoTabAdapter(activity, R.layout.item_guessfun_tab, ((GuessFunSingleContract.Presenter) presenter).getSelectedIndexes());
         mRvGuessFunBetBo.setAdapter(boAdapter);
-        boAdapter.do__18(new try_() {
+        boAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void do__5(View view, int position) {
+            public void onItemClick(View view, int position) {
                 boAdapter.setSelectedIndex(position);
                 Integer bo = (Integer) boAdapter.getItem(position);
                 ((GuessFunSingleContract.Presenter) presenter).setPosition(bo);
@@ -191,9 +191,9 @@ public class GuessFunDetailSingleFragment extends BaseLazyFragment implements Gu
 
         playerAdapter = new GuessFunPlayerAdapter(activity, R.layout.item_guessfun_player, ((GuessFunSingleContract.Presenter) presenter).getBonusPools());
         mRvGuessFunBetPlayer.setAdapter(playerAdapter);
-        playerAdapter.do__18(new try_() {
+        playerAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void do__5(View view, int position) {
+            public void onItemClick(View view, int position) {
                 List<GuessFunDetailDataBean.DataListBean> clickDatas = (List<GuessFunDetailDataBean.DataListBean>) playerAdapter.getItem(position);
                 boolean hasMultiWinners = false;
                 List<GuessFunDetailDataBean.DataListBean> winnerDatas = new ArrayList<>();
@@ -204,8 +204,8 @@ public class GuessFunDetailSingleFragment extends BaseLazyFragment implements Gu
                         winnerDatas.add(clickDatas.get(i));
                 }
                 if (hasMultiWinners)
-                    if (getAppComponent().getUser() != null) {
-                        if (!getAppComponent().getUser().isLogin()) {
+                    if (getAppComponent().getDataComponent() != null) {
+                        if (!getAppComponent().getDataComponent().isLoggedIn()) {
                             startActivity(new Intent(activity, LoginActivity.class));
                         } else {
                             GuessFunDialogs.showBetDialogList(GuessFunDetailSingleFragment.this.getActivity(), "3", clickDatas, true);
@@ -235,8 +235,8 @@ public class GuessFunDetailSingleFragment extends BaseLazyFragment implements Gu
             @Override
             public void onSelect(GuessFunDetailDataBean.DataListBean dataListBean) {
                 if (dataListBean != null) {
-                    if (getAppComponent().getUser() != null) {
-                        if (!getAppComponent().getUser().isLogin()) {
+                    if (getAppComponent().getDataComponent() != null) {
+                        if (!getAppComponent().getDataComponent().isLoggedIn()) {
                             startActivity(new Intent(activity, LoginActivity.class));
                         } else {
                             GuessFunDialogs.showBetDialog(GuessFunDetailSingleFragment.this.getActivity(), "4", dataListBean);
@@ -252,7 +252,7 @@ public class GuessFunDetailSingleFragment extends BaseLazyFragment implements Gu
     }
 
     protected GuessFunSingleContract.Presenter buildPresenter() {
-        return addFragmentWithArgs(GuessFunDetailSinglePresenter.class, arguments);
+        return addFragmentWithArgs(GuessFunDetailSinglePresenter.class, getArguments());
     }
 
     @Override
@@ -315,7 +315,7 @@ public class GuessFunDetailSingleFragment extends BaseLazyFragment implements Gu
                 ImageLoader.load(activity, matchInfo.teamBLogo, R.mipmap.ic_teamlogo).into(mIvHeadTeamBLogo);
             }
             ((GuessFunSingleContract.Presenter) presenter).getTabList();
-            ((GuessFunSingleContract.Presenter) presenter).loadDetailData();
+            ((GuessFunSingleContract.Presenter) presenter).refreshData();
         }
     }
 

@@ -10,13 +10,13 @@ import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.baselib.base.BaseLifecycleFragment;
 import com.norvevik.happygame.util.CommonUtils;
 
-import for_.else__2;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class GuessFunDetailSinglePresenter extends BaseLifecycleFragment<GuessFunSingleContract.View2> implements GuessFunSingleContract.Presenter {
+public class GuessFunDetailSinglePresenter extends BaseLifecycleFragment<GuessFunSingleContract.View> implements GuessFunSingleContract.Presenter {
     private String gameCode;
     private int matchId;
     private MatchInfoByBMatchIdBean matchInfo;
@@ -42,7 +42,7 @@ public class GuessFunDetailSinglePresenter extends BaseLifecycleFragment<GuessFu
         if (getArguments() != null) {
             matchId = getArguments().getInt("GUESSFUNBMATCHID");
         }
-        CommonUtils commonUtils = appComponent.getCommonUtils();
+        CommonUtils commonUtils = appComponent.getDataComponent();
         if (commonUtils != null) {
             if (commonUtils.isLoggedIn() && commonUtils.getLoginData() != null) {
                 token = commonUtils.getLoginData().token;
@@ -54,9 +54,9 @@ public class GuessFunDetailSinglePresenter extends BaseLifecycleFragment<GuessFu
 
     @Override
     public void loadData() {
-        getDataStore().fetchMatchInfo(matchId, token, sessionKey).do__10(bindLifecycle())
-                .do__84(AndroidSchedulers.mainThread())
-                .if__59(new else__2() {
+        getDataStore().getMatchInfoByBMatchId(matchId, token, sessionKey).compose(bindLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseBean<MatchInfoByBMatchIdBean>) o);
@@ -89,9 +89,9 @@ public class GuessFunDetailSinglePresenter extends BaseLifecycleFragment<GuessFu
 
     @Override
     public void getTabList() {
-        getDataStore().fetchBonusPoolData(matchId, gameCode, 2, "5").do__10(bindLifecycle())
-                .do__84(AndroidSchedulers.mainThread())
-                .if__59(new else__2() {
+        getDataStore().findCompetitionsByMatchId2(matchId, gameCode, 2, "5").compose(bindLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseBean<GuessFunDetailDataBean>) o);
@@ -123,9 +123,9 @@ public class GuessFunDetailSinglePresenter extends BaseLifecycleFragment<GuessFu
     @Override
     public void refreshData() {
         Logger.log("onLoadMatchBoArray,matchId:" + matchId);
-        getDataStore().fetchBoTypes(matchId).do__10(bindLifecycle())
-                .do__84(AndroidSchedulers.mainThread())
-                .if__59(new else__2() {
+        getDataStore().findMatchBoArray(matchId).compose(bindLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseBean<GuessFunDetailSingleBoDataBean>) o);
@@ -158,9 +158,9 @@ public class GuessFunDetailSinglePresenter extends BaseLifecycleFragment<GuessFu
 
     @Override
     public void setPosition(int boType) {
-        getDataStore().fetchBets(matchId, gameCode, boType, 2, "3").do__10(bindLifecycle())
-                .do__84(AndroidSchedulers.mainThread())
-                .if__59(new else__2() {
+        getDataStore().findCompetitionsByMatchId2(matchId, gameCode, boType, 2, "3").compose(bindLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseBean<GuessFunDetailDataBean>) o);
@@ -191,9 +191,9 @@ public class GuessFunDetailSinglePresenter extends BaseLifecycleFragment<GuessFu
 
     @Override
     public void selectPosition(int boType) {
-        getDataStore().fetchBets(matchId, gameCode, boType, 2, "4").do__10(bindLifecycle())
-                .do__84(AndroidSchedulers.mainThread())
-                .if__59(new else__2() {
+        getDataStore().findCompetitionsByMatchId2(matchId, gameCode, boType, 2, "4").compose(bindLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseBean<GuessFunDetailDataBean>) o);

@@ -47,12 +47,12 @@ public class GuessFunPlayerAdapter extends BaseQuickAdapter<List<GuessFunDetailD
             if (lotteryCompetitionList.size() > 0) {
                 GuessFunDetailDataBean.DataListBean dataListBean = lotteryCompetitionList.get(0);
                 img = dataListBean.img;
-                ImageLoader.loadStringAnimated(context, img).do__6(iv_guessfun_player_img);
+                ImageLoader.loadStringAnimated(context, img).into(iv_guessfun_player_img);
                 tv_guessfun_player_odds_or_name.setTextColor(context.getResources().getColor(R.color.color59));
                 tv_guessfun_player_odds_or_name.setText(dataListBean.label);
                 tv_guessfun_player_competition_type_name.setText(dataListBean.competitionTypeName);
             } else {
-                ImageLoader.loadResource(context, R.mipmap.ic_guessfun_default_icon).do__6(iv_guessfun_player_img);
+                ImageLoader.loadResource(context, R.mipmap.ic_guessfun_default_icon).into(iv_guessfun_player_img);
                 double maxOdds = 0;
                 for (int i = 0; i < item.size(); i++) {
                     String odds = item.get(i).odds;
