@@ -21,7 +21,13 @@ final class Routes {
         s.route("video/findPageList", r -> page(byGame(s.list("videos"), r), r));
         s.route("app/version/findVersion", r -> find(s.list("version"), "type", r.param("type")));
         s.route("app/bMatch/findMatchActionPageList", r -> {
-            JsonObject data = page(byGame(s.list("guessMatches"), r), r);
+            // action 0: the matches still to be played or being played; 1: the finished ones (matchStatus 2)
+            boolean finished = r.intParam("action", 0) == 1;
+            JsonArray matches = new JsonArray();
+            for (JsonElement e : byGame(s.list("guessMatches"), r)) {
+                if ((e.getAsJsonObject().get("matchStatus").getAsInt() == 2) == finished) matches.add(e);
+            }
+            JsonObject data = page(matches, r);
             data.add("singleMatchList", data.remove("dataList"));
             data.add("seriesMatchList", new JsonArray());
             JsonObject bean = new JsonObject();

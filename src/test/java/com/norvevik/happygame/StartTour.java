@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -55,17 +57,25 @@ public class StartTour {
     /** Home: each of the four tabs, once its data is shown. */
     private void tabs(Activity home) throws Exception {
         TabLayout tabs = home.findViewById(R.id.tl_main_tabs);
+        ViewPager pager = home.findViewById(R.id.vp_main_pager);
         if (tabs == null) return;
         for (int i = 0; i < tabs.getTabCount(); i++) {
             tabs.getTabAt(i).select();
-            show(home.getClass().getSimpleName() + ", tab " + tabs.getTabAt(i).getText(), home);
+            Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i);
+            String title = String.join(" ", AppRunner.texts(tabs.getTabAt(i).getCustomView()));
+            show(home.getClass().getSimpleName() + ", tab " + title, home, page.getView());
         }
     }
 
     private void show(String name, Activity screen) throws Exception {
+        show(name, screen, screen.getWindow().getDecorView());
+    }
+
+    /** Prints the texts of the part of the screen given, and writes a screenshot of the whole screen. */
+    private void show(String name, Activity screen, View part) throws Exception {
         AppRunner.settle();
         System.out.println("== " + name);
-        for (String text : AppRunner.texts(screen)) {
+        for (String text : AppRunner.texts(part)) {
             System.out.println("   " + text.replace('\n', ' '));
         }
         View root = screen.getWindow().getDecorView();
@@ -73,7 +83,7 @@ public class StartTour {
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();
-        File file = new File(dir, String.format("%02d-%s.png", ++shots, name.replaceAll("[^A-Za-z0-9]+", "_")));
+        File file = new File(dir, String.format("%02d-%s.png", ++shots, name.replaceAll("[^\\p{L}\\p{N}]+", "_")));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

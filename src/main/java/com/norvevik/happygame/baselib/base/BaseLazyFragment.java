@@ -3,14 +3,16 @@ package com.norvevik.happygame.baselib.base;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.ViewTreeObserver;
 
 import com.norvevik.happygame.baselib.app.BaseFragment;
 
 /**
  * A screen (fragment) served by a presenter fragment. Its view is inflated once from
  * {@link #getLayoutId()} and bound with ButterKnife; the presenter comes from {@link #createPresenter()};
- * {@link #onViewReady()} is called once both are there, and {@link #onLazyLoad()} the first time the
- * screen is visible to the user (a page of a ViewPager becomes visible only when it is selected).
+ * {@link #onViewReady()} is called once both are there and the view is laid out, and {@link #onLazyLoad()}
+ * the first time the screen is visible to the user (a page of a ViewPager becomes visible only when it is
+ * selected).
  *
  * @param <P> the presenter
  */
@@ -40,11 +42,18 @@ public abstract class BaseLazyFragment<P extends Presenter> extends BaseFragment
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewReady = true;
-        onViewReady();
-        if (getUserVisibleHint()) {
-            lazyLoadOnce();
-        }
+        // ready once the view has been laid out: a pager's pages (such as home's tabs) exist by then
+        getView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                getView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                viewReady = true;
+                onViewReady();
+                if (getUserVisibleHint()) {
+                    lazyLoadOnce();
+                }
+            }
+        });
     }
 
     @Override
