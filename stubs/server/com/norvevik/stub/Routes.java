@@ -34,6 +34,14 @@ final class Routes {
             bean.add("data", data);
             return bean;
         });
+        s.route("app/activity/award/user/checkVoteActivity", r -> {
+            // the user's share-and-vote reward: status 0 while not yet received, and its coins
+            JsonObject user = user(s, r);
+            JsonObject status = new JsonObject();
+            status.add("status", user.get("voteStatus"));
+            status.add("coin", user.get("voteCoin"));
+            return status;
+        });
         s.route("app/bet/lastBetResult", r -> {
             // the user's settled winning bets not yet shown; answering marks them shown
             String userId = user(s, r).get("userId").getAsString();

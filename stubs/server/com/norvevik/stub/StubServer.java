@@ -117,6 +117,7 @@ public final class StubServer {
         JsonObject envelope = new JsonObject();
         int status = 200;
         if (route == null) {
+            System.err.println("stub server: no endpoint " + exchange.getRequestURI().getPath());
             status = 404;
             envelope.addProperty("code", 404);
             envelope.addProperty("message", "no such endpoint");
