@@ -145,24 +145,30 @@ public final class Reservoir {
         });
     }
 
-    public static void putAsync(final String key, final Object object, final ReservoirPutCallback callback) {
-        async(new Job<Void>() {
-            @Override
-            public Void run() throws Exception {
-                put(key, object);
-                return null;
-            }
-        }, new ReservoirGetCallback<Void>() {
+    private interface Failure {
+        void onFailure(Exception e);
+    }
+
+    /** Hands the answer of a call without a result to a put, delete or clear callback. */
+    private static ReservoirGetCallback<Void> done(final Runnable onSuccess, final Failure onFailure) {
+        return new ReservoirGetCallback<Void>() {
             @Override
             public void onSuccess(Void v) {
-                callback.onSuccess();
+                onSuccess.run();
             }
 
             @Override
             public void onFailure(Exception e) {
-                callback.onFailure(e);
+                onFailure.onFailure(e);
             }
-        });
+        };
+    }
+
+    public static void putAsync(final String key, final Object object, final ReservoirPutCallback callback) {
+        async(() -> {
+            put(key, object);
+            return null;
+        }, done(callback::onSuccess, callback::onFailure));
     }
 
     public static <T> void getAsync(final String key, final Class<T> classOfT, ReservoirGetCallback<T> callback) {
@@ -170,52 +176,21 @@ public final class Reservoir {
     }
 
     public static <T> void getAsync(final String key, final Type typeOfT, ReservoirGetCallback<T> callback) {
-        async(new Job<T>() {
-            @Override
-            public T run() throws Exception {
-                return get(key, typeOfT);
-            }
-        }, callback);
+        async(() -> get(key, typeOfT), callback);
     }
 
     public static void deleteAsync(final String key, final ReservoirDeleteCallback callback) {
-        async(new Job<Void>() {
-            @Override
-            public Void run() throws Exception {
-                delete(key);
-                return null;
-            }
-        }, new ReservoirGetCallback<Void>() {
-            @Override
-            public void onSuccess(Void v) {
-                callback.onSuccess();
-            }
-
-            @Override
-            public void onFailure(Exception e) {
-                callback.onFailure(e);
-            }
-        });
+        async(() -> {
+            delete(key);
+            return null;
+        }, done(callback::onSuccess, callback::onFailure));
     }
 
     public static void clearAsync(final ReservoirClearCallback callback) {
-        async(new Job<Void>() {
-            @Override
-            public Void run() throws Exception {
-                clear();
-                return null;
-            }
-        }, new ReservoirGetCallback<Void>() {
-            @Override
-            public void onSuccess(Void v) {
-                callback.onSuccess();
-            }
-
-            @Override
-            public void onFailure(Exception e) {
-                callback.onFailure(e);
-            }
-        });
+        async(() -> {
+            clear();
+            return null;
+        }, done(callback::onSuccess, callback::onFailure));
     }
 
     public static <T> Observable<T> getUsingObservable(final String key, final Class<T> classOfT) {
