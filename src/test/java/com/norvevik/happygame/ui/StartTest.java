@@ -117,7 +117,12 @@ public class StartTest {
         assertTrue(AppRunner.idleUntil(() ->
                 home.getSupportFragmentManager().findFragmentByTag(WinPromptDialog.class.getSimpleName()) != null));
         Fragment prompt = home.getSupportFragmentManager().findFragmentByTag(WinPromptDialog.class.getSimpleName());
-        ((WinPromptDialog) prompt).getDialog().findViewById(R.id.tv_win_prompt_goto_guess).performClick();
+        TextView button = ((WinPromptDialog) prompt).getDialog().findViewById(R.id.tv_win_prompt_goto_guess);
+        // the button says where it goes, and the dialog keeps its layout's 300dp width
+        assertEquals(home.getString(R.string.win_prompt_goto_guess), button.getText().toString());
+        float density = home.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(300 * density), ((android.view.View) button.getParent()).getWidth());
+        button.performClick();
         AppRunner.settle();
         ViewPager pager = home.findViewById(R.id.vp_main_pager);
         assertEquals(1, pager.getCurrentItem());

@@ -2,7 +2,9 @@ package com.norvevik.happygame.baselib.app;
 
 import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 
@@ -17,8 +19,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        View view = View.inflate(getContext(), getLayoutId(), null);
-        dialog.setContentView(view);
+        // inflated against a parent so that the layout's own size stays with the dialog
+        View view = LayoutInflater.from(getContext()).inflate(getLayoutId(), new FrameLayout(getContext()), false);
+        dialog.setContentView(view, view.getLayoutParams());
         ButterKnife.bind(this, view);
         onDialogCreated(dialog, style);
     }
