@@ -96,7 +96,7 @@ public final class StubServer {
         routes.put(path, route);
     }
 
-    JsonArray list(String name) {
+    public JsonArray list(String name) {
         return data.getAsJsonArray(name);
     }
 
