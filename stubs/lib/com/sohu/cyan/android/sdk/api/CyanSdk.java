@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Sohu Cyan (Changyan) comment SDK (com.sohu.cyan.android.sdk), which Maven Central does not serve:
- * a comment service kept in memory for the life of the process. A topic is made the first time it is loaded (by its
+ * a comment service kept in memory for the life of the process (of its Application: a new one starts afresh). A topic is made the first time it is loaded (by its
  * source id, else its url) and numbered; comments are posted to a topic under the account given by setAccountInfo,
  * newest first, and come back on every later load, page and count. Every call answers its listener on the main
  * thread, after the call returns, as the network SDK does.
@@ -36,6 +36,7 @@ public class CyanSdk {
     private static final int ERROR_NOT_LOGGED_IN = 4;
 
     private static CyanSdk instance;
+    private static Context application;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Object lock = new Object();
@@ -68,11 +69,14 @@ public class CyanSdk {
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(appKey)) {
             throw new CyanException(ERROR_BAD_ARGUMENT, "register needs the app id and the app key");
         }
-        if (instance == null) instance = new CyanSdk();
+        getInstance(context);
     }
 
     public static synchronized CyanSdk getInstance(Context context) {
-        if (instance == null) instance = new CyanSdk();
+        if (instance == null || application != context.getApplicationContext()) {
+            instance = new CyanSdk();
+            application = context.getApplicationContext();
+        }
         return instance;
     }
 

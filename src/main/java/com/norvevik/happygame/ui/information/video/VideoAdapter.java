@@ -1,6 +1,7 @@
 package com.norvevik.happygame.ui.information.video;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 import com.norvevik.data.bean.video.VideoInfo;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.share.ShareBottomFragment;
-import com.norvevik.happygame.ui.home.HomeActivity;
 import com.norvevik.happygame.util.ImageLoader;
 import com.norvevik.happygame.widget.VideoPlayerView;
 
@@ -70,7 +70,7 @@ public class VideoAdapter extends com.chad.library.adapter.base.BaseQuickAdapter
             public void onClick(View v) {
                 String url = "http://share.example/video/detail?id=" + item.videoId + "&zh_CN";
                 ShareBottomFragment fragment = ShareBottomFragment.newInstance(1,item.videoId, item.img, item.title, url);
-                fragment.show(((HomeActivity) mContext).getSupportFragmentManager(), fragment.getTag());
+                fragment.show(((FragmentActivity) mContext).getSupportFragmentManager(), fragment.getTag());
             }
         });
 

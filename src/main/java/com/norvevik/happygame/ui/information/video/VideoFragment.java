@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.norvevik.data.bean.info.InfoListGameType;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.base.BaseLazyFragment;
@@ -70,7 +71,24 @@ public class VideoFragment extends BaseLazyFragment implements GameTypeContract.
 
     @Override
     public void onGameTypeLoaded() {
-
+        // 每个游戏品类一页视频列表
+        final List<InfoListGameType.DataListBean> gameTypes = ((GameTypeContract.GameTypePresenter) presenter).getGameTypes();
+        emptyView.setVisibility(gameTypes.isEmpty() ? View.VISIBLE : View.GONE);
+        fragments.clear();
+        for (int i = 0; i < gameTypes.size(); i++) {
+            fragments.add(VideoListFragment.newInstance());
+        }
+        mViewPager.setOffscreenPageLimit(Math.max(1, fragments.size()));
+        mViewPager.setAdapter(new InfoVideoPagerAdapter(getChildFragmentManager(), fragments, gameTypes));
+        mTablayout.setupWithViewPager(mViewPager);
+        mViewPager.post(new Runnable() {
+            @Override
+            public void run() {
+                for (int i = 0; i < fragments.size(); i++) {
+                    fragments.get(i).setGameCode(gameTypes.get(i).gameCode);
+                }
+            }
+        });
     }
 
     @Override
