@@ -50,7 +50,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
@@ -159,9 +161,9 @@ public class VideoTest {
         FragmentActivity home = videoTab();
         RecyclerView list = list(videoLists(home.getSupportFragmentManager()).get(0));
         // the first page: three videos of the first game (lol); the fourth comes when the list is scrolled to its end
+        assertEquals(4, list.getAdapter().getItemCount()); // three videos and the loading row
         row(list, "全明星赛图文直播");
         assertFalse(AppRunner.texts(list).contains("Major 预选赛回顾"));
-        assertEquals(4, list.getAdapter().getItemCount()); // three videos and the loading row
         assertTrue(AppRunner.idleUntil(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return AppRunner.texts(list).contains("新英雄技能演示");
@@ -210,7 +212,7 @@ public class VideoTest {
     public void aSignedInUsersCommentIsListedOnTheDetailPageAndCountedInTheList() throws Exception {
         FragmentActivity detail = detail("打野路线教学");
         assertTrue(AppRunner.texts(detail).contains("暂无评论，快来抢沙发吧"));
-        assertTrue(AppRunner.texts(detail).contains("12/09 00:00"));
+        assertTrue(AppRunner.texts(detail).contains(new SimpleDateFormat("MM/dd HH:mm").format(new Date(1481241600000L))));
         logIn();
         assertEquals("评论成功", send(detail, "好视频"));
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(detail).contains("好视频")));
