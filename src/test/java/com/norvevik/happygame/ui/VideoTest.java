@@ -2,6 +2,7 @@ package com.norvevik.happygame.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -302,5 +304,21 @@ public class VideoTest {
         // the toolbar's share icon opens the share sheet
         detail.findViewById(R.id.toolbar).findViewById(R.id.simple_toolbar_right_icon1).performClick();
         assertTrue(AppRunner.idleUntil(() -> shareSheetShown(detail)));
+    }
+
+    @Test
+    public void offlineTheThumbnailShowsTheRetryHintAndALinkPageTheNetworkError() throws Exception {
+        FragmentActivity home = videoTab();
+        RecyclerView list = list(videoLists(home.getSupportFragmentManager()).get(0));
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        VideoPlayerView player = row(list, "春季赛首周五佳操作").findViewById(R.id.videoplayer);
+        player.thumbImageView.performClick();
+        assertTrue(player.findViewById(R.id.my_txt_error_restart).isShown());
+        assertEquals(JCVideoPlayer.CURRENT_STATE_NORMAL, player.currentState);
+        row(list, "全明星赛图文直播").findViewById(R.id.img_video_comment).performClick();
+        Activity detail = AppRunner.next(home);
+        AppRunner.settle();
+        assertTrue(detail.findViewById(R.id.ll_base_netconnet_error_root_view).isShown());
+        assertNull(shadowOf((WebView) detail.findViewById(R.id.fg_info_webview)).getLastLoadedUrl());
     }
 }
