@@ -128,6 +128,22 @@ public class DatabaseTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Taps the gallery's current page once it opens a league; the intent. */
+    private static Intent tapGallery(Activity hub) {
+        ViewPager gallery = hub.findViewById(R.id.cyc_dataviewpager);
+        Intent[] started = new Intent[1];
+        AppRunner.idleUntil(() -> {
+            View page = null;
+            for (int i = 0; i < gallery.getChildCount(); i++) {
+                View child = gallery.getChildAt(i);
+                int distance = Math.abs(child.getLeft() - gallery.getScrollX());
+                if (page == null || distance < Math.abs(page.getLeft() - gallery.getScrollX())) page = child;
+            }
+            return (started[0] = tap(page.findViewById(R.id.iv_database_gallery_match_img))) != null;
+        });
+        return started[0];
+    }
+
     @Test
     public void theHubShowsTheGamesLeaguesAndVoteRanksAndItsEntriesOpenTheirScreens() throws Exception {
         Activity hub = AppRunner.launch(intent(DataBaseActivity.class));
@@ -139,14 +155,7 @@ public class DatabaseTest {
         assertTrue(texts.indexOf("Uzi") < texts.indexOf("Faker") && texts.indexOf("Faker") < texts.indexOf("Clearlove"));
         assertFalse(texts.contains("Mystic"));
         // the gallery's current page is the first league of the first game
-        ViewPager gallery = hub.findViewById(R.id.cyc_dataviewpager);
-        assertTrue(AppRunner.idleUntil(() -> gallery.getAdapter().getCount() > 3));
-        View page = null;
-        for (int i = 0; i < gallery.getChildCount(); i++) {
-            View child = gallery.getChildAt(i);
-            if (page == null || Math.abs(child.getLeft() - gallery.getScrollX()) < Math.abs(page.getLeft() - gallery.getScrollX())) page = child;
-        }
-        Intent league = tap(page.findViewById(R.id.iv_database_gallery_match_img));
+        Intent league = tapGallery(hub);
         assertEquals(MatchDetailActivity.class.getName(), league.getComponent().getClassName());
         assertEquals("LPL Spring", league.getStringExtra("title"));
         assertEquals(201, league.getIntExtra("gameId", 0));
@@ -169,5 +178,154 @@ public class DatabaseTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("ISFROMDATABASEREQUESTLOGINANDRANKFLAG", false));
         assertTrue(tap(hub.findViewById(R.id.txt_database_up_look)).getBooleanExtra("SHOWPLAYERRANKDIALOG", false));
+    }
+
+    @Test
+    public void signedInTheRanksShowTheirDialogAndPageAndAnotherGameReloadsTheGallery() throws Exception {
+        signIn();
+        Activity hub = AppRunner.launch(intent(DataBaseActivity.class));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(hub).contains("Uzi")));
+        // the whole player ranking: the first three on top, the others listed from 4
+        tap(hub.findViewById(R.id.txt_database_up_look));
+        Dialog ranks = ShadowDialog.getLatestDialog();
+        List<String> texts = AppRunner.texts(ranks.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Uzi", "1200", "Faker", "Clearlove", "4", "Mystic", "400")));
+        ranks.cancel();
+        assertEquals(RankActivity.class.getName(), tap(hub, "SKT").getComponent().getClassName());
+        // another game: its leagues in the gallery, and the match list opens on it
+        tap(hub, "DOTA2");
+        assertEquals("Kiev Major", tapGallery(hub).getStringExtra("title"));
+        assertEquals("dota2", tap(hub.findViewById(R.id.img_data_filter)).getStringExtra("gameCode"));
+    }
+
+    @Test
+    public void theMatchTabListsTheGamesLeaguesAndALeagueOpensItsDetail() throws Exception {
+        SharedPrefs.putBoolean("WELCOMEFRAGMENTNOTOPENGUIDE", true);
+        Context context = RuntimeEnvironment.getApplication();
+        Activity home = AppRunner.next(AppRunner.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())));
+        ((TabLayout) home.findViewById(R.id.tl_main_tabs)).getTabAt(3).select();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(home).contains("Demacia Cup")));
+        List<String> texts = AppRunner.texts(home);
+        assertTrue(texts.containsAll(Arrays.asList("LPL Spring", "01.16—04.30", "LCK Spring", "12.01—12.10")));
+        assertFalse(texts.contains("Kiev Major"));
+        Intent league = tap(home, "LCK Spring");
+        assertEquals(MatchDetailActivity.class.getName(), league.getComponent().getClassName());
+        assertEquals("LCK Spring", league.getStringExtra("title"));
+        assertEquals(202, league.getIntExtra("gameId", 0));
+        assertEquals(402, MatchListFragment.firstChildId);
+    }
+
+    @Test
+    @Config(qualifiers = "h470dp")
+    public void theMatchListLoadsTenLeaguesAPageAndTheNextAtItsEnd() throws Exception {
+        Activity list = AppRunner.launch(intent(MatchActivity.class).putExtra("gameCode", "lol"));
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(list).contains("LPL Spring")));
+        assertEquals(10 + 1, rows.getAdapter().getItemCount()); // ten leagues and the loading row
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(list).contains("All-Star")));
+        assertEquals(11 + 1, rows.getAdapter().getItemCount()); // eleven leagues and the footer
+    }
+
+    /** The league detail as the match list opens it for the league's first stage. */
+    private static Activity leagueDetail() throws Exception {
+        MatchListFragment.firstChildId = 401;
+        Activity detail = AppRunner.launch(intent(MatchDetailActivity.class).putExtra("title", "LPL Spring")
+                .putExtra("logoUrl", (String) null).putExtra("gameId", 201));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(detail).contains("LPL Spring 常规赛")));
+        return detail;
+    }
+
+    private static View page(Activity detail, int index) {
+        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(index).select();
+        AppRunner.settle();
+        ViewPager pager = detail.findViewById(R.id.view_pager);
+        return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    @Test
+    public void theLeagueDetailShowsTheStagesIntroductionStandingsAndScheduleAndSwitchesStage() throws Exception {
+        Activity detail = leagueDetail();
+        List<String> intro = AppRunner.texts(page(detail, 0));
+        assertTrue(intro.toString(), intro.containsAll(Arrays.asList("主办方：腾讯电竞", "比赛地点：上海", "总奖金：300万",
+                "比赛时间：2017.01.16-2017.04.09", "赛制：BO3 双循环")));
+        List<String> standings = AppRunner.texts(page(detail, 1));
+        assertEquals(Arrays.asList("1", "EDG", "1", "0", "3", "2", "OMG", "1", "0", "3", "3", "RNG", "0", "1", "0", "4", "WE", "-", "-", "-"),
+                standings.subList(standings.indexOf("1"), standings.size()));
+        View schedule = page(detail, 2);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(schedule).contains("2017-01-19")));
+        assertTrue(AppRunner.texts(schedule).containsAll(Arrays.asList("2017-01-16", "已结束", "EDG", "2", "1", "RNG",
+                "进行中", "可竞猜", "未开始", "常规赛 第二周")));
+        // the title offers the league's stages: the playoffs reload every page
+        tap(detail.findViewById(R.id.rl_match_detail_title));
+        Dialog stages = ShadowDialog.getLatestDialog();
+        SlideView<?> wheel = stages.findViewById(R.id.game_slideview);
+        assertEquals("LPL Spring 季后赛", ((TextView) ((ViewGroup) wheel.getChildAt(0)).getChildAt(2)).getText().toString());
+        wheel.scrollTo(0, ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getHeight());
+        long now = SystemClock.uptimeMillis();
+        wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        AppRunner.settle();
+        tap(stages.findViewById(R.id.game_txt_ok));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(detail).contains("LPL Spring 季后赛")));
+        assertTrue(AppRunner.texts(page(detail, 0)).containsAll(Arrays.asList("比赛地点：重庆", "总奖金：--")));
+        assertTrue(AppRunner.texts(page(detail, 1)).contains("暂无数据"));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(schedule).contains("2017-04-15")));
+        assertFalse(AppRunner.texts(schedule).contains("2017-01-16"));
+    }
+
+    @Test
+    public void aScheduledMatchOpensItsGuessAPlayedOneItsRecordAndTheTeamFilterNarrowsTheSchedule() throws Exception {
+        View schedule = page(leagueDetail(), 2);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(schedule).contains("可竞猜")));
+        Intent guess = tap(schedule, "可竞猜");
+        assertEquals(GuessDetailActivity.class.getName(), guess.getComponent().getClassName());
+        assertEquals(501, guess.getIntExtra("GUESSDETAILBMATCHID", 0));
+        Intent record = tap(schedule, "进行中");
+        assertEquals(HistoryAgainstActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals(603, record.getIntExtra("BMATCHID", 0));
+        assertEquals("OMG", record.getStringExtra("HOME_TEAM_NAME"));
+        assertEquals("RNG", record.getStringExtra("VISIT_TEAM_NAME"));
+        assertNull(tap(schedule, "未开始"));
+        // the filter lists the stage's teams; one of them keeps only its matches
+        tap(schedule, "全部战队");
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(filter.getContentView()).contains("OMG")));
+        assertEquals(Arrays.asList("全部战队", "EDG", "RNG", "WE", "OMG"), AppRunner.texts(filter.getContentView()).subList(0, 5));
+        tap(filter.getContentView(), "WE");
+        assertTrue(AppRunner.idleUntil(() -> !AppRunner.texts(schedule).contains("EDG")));
+        List<String> texts = AppRunner.texts(schedule);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("2017-01-16", "WE", "OMG", "2017-01-19", "RNG")));
+        assertFalse(texts.contains("2017-01-17"));
+    }
+
+    @Test
+    public void theHeroPageShowsTheTypesPageOrThePassedAddress() throws Exception {
+        Activity equipment = AppRunner.launch(intent(HeroActivity.class).putExtra("type", "lolzb"));
+        assertEquals("http://heroes.example/static/lol/lolUniversal/equip.html",
+                shadowOf((WebView) equipment.findViewById(R.id.fg_info_webview)).getLastLoadedUrl());
+        Activity event = AppRunner.launch(intent(HeroActivity.class).putExtra("eventPlazaURL", "http://events.example/plaza/7.html"));
+        assertEquals("http://events.example/plaza/7.html",
+                shadowOf((WebView) event.findViewById(R.id.fg_info_webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theRankPageOpensTheVotePageOfTheAppsServerForTheSignedInUser() throws Exception {
+        signIn();
+        Activity rank = AppRunner.launch(intent(RankActivity.class));
+        String url = shadowOf((WebView) rank.findViewById(R.id.fg_info_webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url() + "assets/activity/hitBand/index.html?loginToken=token-1001&deviceToken="));
+        assertTrue(url, url.endsWith("&language=zh_CN"));
+    }
+
+    @Test
+    public void aPushedRankPageOpensOnlyWhenItAsksForALogin() throws Exception {
+        signIn();
+        Activity pushed = AppRunner.launch(intent(RankActivity.class).putExtra("receiver", "assets/activity/vote/week.html")
+                .putExtra("shouldLogin", "1"));
+        String url = shadowOf((WebView) pushed.findViewById(R.id.fg_info_webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url() + "assets/activity/vote/week.html?loginToken=token-1001&"));
+        Activity open = AppRunner.launch(intent(RankActivity.class).putExtra("receiver", "assets/activity/vote/week.html")
+                .putExtra("shouldLogin", "0"));
+        assertNull(shadowOf((WebView) open.findViewById(R.id.fg_info_webview)).getLastLoadedUrl());
     }
 }
