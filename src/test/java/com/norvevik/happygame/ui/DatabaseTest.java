@@ -49,7 +49,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -183,8 +185,16 @@ public class DatabaseTest {
     @Test
     public void signedInTheRanksShowTheirDialogAndPageAndAnotherGameReloadsTheGallery() throws Exception {
         signIn();
-        Activity hub = AppRunner.launch(intent(DataBaseActivity.class));
+        ActivityController<DataBaseActivity> controller = Robolectric.buildActivity(DataBaseActivity.class).setup();
+        Activity hub = controller.get();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(hub).contains("Uzi")));
+        // back from a login asked for by the team ranks' "look": the whole team ranking
+        ((App) RuntimeEnvironment.getApplication()).getComponent().getEventBus().post("SHOWTEAMRANKDIALOG");
+        AppRunner.settle();
+        controller.pause().resume();
+        AppRunner.settle();
+        assertTrue(AppRunner.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(Arrays.asList("SKT", "4", "WE")));
+        ShadowDialog.getLatestDialog().cancel();
         // the whole player ranking: the first three on top, the others listed from 4
         tap(hub.findViewById(R.id.txt_database_up_look));
         Dialog ranks = ShadowDialog.getLatestDialog();
@@ -225,6 +235,17 @@ public class DatabaseTest {
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(list).contains("All-Star")));
         assertEquals(11 + 1, rows.getAdapter().getItemCount()); // eleven leagues and the footer
+    }
+
+    @Test
+    public void withTheServerDownTheMatchListShowsTheLeaguesItLoadedLast() throws Exception {
+        Activity online = AppRunner.launch(intent(MatchActivity.class).putExtra("gameCode", "dota2"));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(online).contains("Kiev Major")));
+        AppRunner.settle();
+        server.stop();
+        server = AppRunner.startServer(); // for the next tests: this test's app keeps the stopped server's address
+        Activity offline = AppRunner.launch(intent(MatchActivity.class).putExtra("gameCode", "lol"));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(offline).contains("Kiev Major")));
     }
 
     /** The league detail as the match list opens it for the league's first stage. */
