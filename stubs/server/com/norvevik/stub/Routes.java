@@ -56,6 +56,7 @@ final class Routes {
             }
             return page(wins, r);
         });
+        WebSocketRoutes.register(s);
     }
 
     /** The user whose token the request carries; USER_NOT_LOGIN when there is none. */

@@ -2,7 +2,8 @@
  * Stand-in for the app's REST server (not available): a JDK HttpServer on 127.0.0.1 that answers the
  * RestApi endpoints the jobs call, in the app's envelope {code, data, message}. Its data lives in memory,
  * loaded from stubs/server/seed.json; answers are computed from that data and the request's parameters
- * (query string and form body alike), and POSTs that change state change it.
+ * (query string and form body alike), and POSTs that change state change it. Beside it, on the next port, its
+ * websocket (StompServer), to which it pushes the odds that changed after each request (WebSocketRoutes).
  */
 package com.norvevik.stub;
 
@@ -35,6 +36,8 @@ public final class StubServer {
     private final JsonObject data;
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer http;
+    /** The websocket (STOMP) server, on the port after the REST port: the app derives its address so. */
+    private final StompServer socket;
 
     interface Route {
         Object answer(Request request) throws Failure;
@@ -74,7 +77,20 @@ public final class StubServer {
             data = new JsonParser().parse(new InputStreamReader(in, "UTF-8")).getAsJsonObject();
         }
         Routes.register(this);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        HttpServer server;
+        StompServer stomp;
+        do {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            try {
+                stomp = StompServer.open(server.getAddress().getPort() + 1);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            if (stomp == null) server.stop(0);
+        } while (stomp == null);
+        http = server;
+        socket = stomp;
+        WebSocketRoutes.pushOddsChanges(this);
         http.createContext("/", this::handle);
         http.start();
     }
@@ -90,10 +106,20 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+        try {
+            socket.stop();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** Sends the body to the subscribers of the websocket destination. */
+    void publish(String destination, String body) {
+        socket.publish(destination, body);
     }
 
     JsonArray list(String name) {
@@ -126,6 +152,7 @@ public final class StubServer {
                 Object answer;
                 synchronized (this) {
                     answer = route.answer(request);
+                    WebSocketRoutes.pushOddsChanges(this);
                 }
                 envelope.addProperty("code", 200);
                 envelope.add("data", answer instanceof JsonElement ? (JsonElement) answer : gson.toJsonTree(answer));

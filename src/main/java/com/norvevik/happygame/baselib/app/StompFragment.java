@@ -8,9 +8,9 @@ import rx.schedulers.Schedulers;
 
 /**
  * A presenter subscribed, over STOMP on the app's websocket ({@link WebSocketSession}), to a topic set
- * with {@link #setTopic(String)} before {@code super.onCreate}; the bodies of the topic's messages go to
- * {@link #onMessageReceived(String)}. As the session stays unconnected (there is no websocket client), its
- * screens get their data through {@link #refresh()} and {@link #load()}.
+ * with {@link #setTopic(String)} before {@code super.onCreate}: once open it sends CONNECT, on CONNECTED it
+ * subscribes, and the bodies of the topic's MESSAGE frames go to {@link #onMessageReceived(String)}; it sends
+ * DISCONNECT before it closes.
  *
  * @param <V> the view it serves
  */
@@ -47,14 +47,29 @@ public abstract class StompFragment<V> extends WebSocketSession<V> {
         disconnect();
     }
 
-    /** Takes the body out of a STOMP MESSAGE frame of the topic. */
+    @Override
+    protected void onOpen() {
+        send("CONNECT\naccept-version:1.1,1.2\nheart-beat:0,0\n\n\0");
+    }
+
+    @Override
+    protected String lastMessage() {
+        return "DISCONNECT\nreceipt:disconnect\n\n\0";
+    }
+
+    /** Answers CONNECTED with the topic's SUBSCRIBE, and takes the body out of each MESSAGE frame of the topic. */
     @Override
     protected void onTextMessage(String frame) {
-        if (!frame.startsWith("MESSAGE")) {
-            return;
-        }
         int start = frame.indexOf("\n\n");
         if (start < 0) {
+            return;
+        }
+        String head = frame.substring(0, start);
+        if (head.startsWith("CONNECTED")) {
+            send("SUBSCRIBE\nid:sub-0\ndestination:" + topic + "\nack:auto\n\n\0");
+            return;
+        }
+        if (!head.startsWith("MESSAGE") || !(head + "\n").contains("\ndestination:" + topic + "\n")) {
             return;
         }
         String body = frame.substring(start + 2);
