@@ -59,6 +59,7 @@ final class Routes {
         });
         VideoRoutes.register(s);
         DatabaseRoutes.register(s);
+        WebSocketRoutes.register(s);
     }
 
     /** The user whose token the request carries; USER_NOT_LOGIN when there is none. */
