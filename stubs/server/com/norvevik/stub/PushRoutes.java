@@ -1,4 +1,7 @@
-/* Part of the stand-in REST server (see StubServer): the push handler's own calls and the activity plaza. */
+/*
+ * Part of the stand-in REST server (see StubServer): the push handler's own calls and the activity plaza.
+ * The match a match push names (app/bMatch/getById) is served with the guess pages (WebSocketRoutes).
+ */
 package com.norvevik.stub;
 
 import com.google.gson.JsonArray;
@@ -12,8 +15,6 @@ final class PushRoutes {
     static void register(StubServer s) {
         // the article a news push names (MyPushIntentService, type 1)
         s.route("article/findById", r -> Routes.find(s.list("articles"), "articleId", r.param("id")));
-        // the match a match push names, with its game and status (type 3)
-        s.route("app/bMatch/getById", r -> Routes.find(s.list("guessMatches"), "bMatchId", r.param("bMatchId")));
         s.route("app/messageCenter/readMessage", r -> {
             // the signed-in user's message becomes read
             String userId = Routes.user(s, r).get("userId").getAsString();
