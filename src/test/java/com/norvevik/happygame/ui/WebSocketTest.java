@@ -154,5 +154,11 @@ public class WebSocketTest {
         assertTrue(AppRunner.idleUntil(() -> session.state == WebSocketSession.State.CLOSED));
         tap(sample, R.id.reconnect_btn);
         assertEquals("SocketState = closed", ShadowToast.getTextOfLatestToast());
+        // started again, it opens a new connection: the server greets another client
+        String first = text.getText().toString();
+        tap(sample, R.id.start_btn);
+        assertTrue(AppRunner.idleUntil(() -> !text.getText().toString().equals(first)));
+        tap(sample, R.id.reconnect_btn);
+        assertEquals("SocketState = open", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -117,6 +117,7 @@ public abstract class WebSocketSession<V> extends MvpPresenter<V> {
     /** One websocket connection and the client's callbacks for it; only the session's current one sets the state. */
     private final class Connection implements WebSocketListener {
         final WebSocketCall call;
+        /** Set once the connection is being closed or has ended: then a new one may be opened. */
         volatile boolean closing;
         private WebSocket socket;
 
@@ -186,6 +187,7 @@ public abstract class WebSocketSession<V> extends MvpPresenter<V> {
         @Override
         public void onClose(int code, String reason) {
             Logger.d(tag, "closed " + code + " " + reason);
+            closing = true;
             if (current()) {
                 state = State.CLOSED;
             }
@@ -197,6 +199,7 @@ public abstract class WebSocketSession<V> extends MvpPresenter<V> {
             synchronized (this) {
                 socket = null;
             }
+            closing = true;
             if (current()) {
                 state = State.CLOSED;
             }
