@@ -98,6 +98,7 @@ public class WebSocketTest {
     private static void awaitOpen(WebSocketSession<?> session) {
         assertTrue(AppRunner.idleUntil(() -> session.state == WebSocketSession.State.OPEN));
         AppRunner.settle();
+        AppRunner.settle();
     }
 
     @Test
