@@ -19,7 +19,6 @@ final class Routes {
         s.route("team/detail", r -> find(s.list("teams"), "teamId", r.param("teamId")));
         s.route("app/advertisement/list", r -> dataList(byGame(s.list("banners"), r)));
         s.route("video/findPageList", r -> page(byGame(s.list("videos"), r), r));
-        s.route("app/version/findVersion", r -> find(s.list("version"), "type", r.param("type")));
         s.route("app/bMatch/findMatchActionPageList", r -> {
             // action 0: the matches still to be played or being played; 1: the finished ones (matchStatus 2)
             boolean finished = r.intParam("action", 0) == 1;
@@ -56,6 +55,7 @@ final class Routes {
             }
             return page(wins, r);
         });
+        NewsRoutes.register(s);
     }
 
     /** The user whose token the request carries; USER_NOT_LOGIN when there is none. */

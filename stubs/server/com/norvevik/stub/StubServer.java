@@ -115,6 +115,7 @@ public final class StubServer {
         parse(new String(readAll(exchange.getRequestBody()), "UTF-8"), request.params);
         Route route = routes.get(exchange.getRequestURI().getPath().substring(1));
         JsonObject envelope = new JsonObject();
+        byte[] file = null;
         int status = 200;
         if (route == null) {
             System.err.println("stub server: no endpoint " + exchange.getRequestURI().getPath());
@@ -127,16 +128,18 @@ public final class StubServer {
                 synchronized (this) {
                     answer = route.answer(request);
                 }
+                // a byte[] answer is a file (the app's update package), sent as it is
+                if (answer instanceof byte[]) file = (byte[]) answer;
                 envelope.addProperty("code", 200);
-                envelope.add("data", answer instanceof JsonElement ? (JsonElement) answer : gson.toJsonTree(answer));
+                envelope.add("data", answer instanceof JsonElement ? (JsonElement) answer : file != null ? null : gson.toJsonTree(answer));
                 envelope.addProperty("message", "success");
             } catch (Failure f) {
                 envelope.addProperty("code", f.code);
                 envelope.addProperty("message", f.getMessage());
             }
         }
-        byte[] body = gson.toJson(envelope).getBytes("UTF-8");
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] body = file != null ? file : gson.toJson(envelope).getBytes("UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
