@@ -79,7 +79,7 @@ public class DataLayerTest {
         assertEquals(2, news.dataList.size());
         assertEquals(104, news.dataList.get(0).articleId);
         assertEquals(106, news.dataList.get(1).articleId);
-        assertFalse(news.page.hasNext);
+        assertTrue(news.page.hasNext); // eleven LoL articles: more pages follow
 
         @SuppressWarnings("unchecked")
         BaseBean<MatchListBean> matches = (BaseBean<MatchListBean>) await(component.dataStore().getMatchList(1, 10, "dota2"));

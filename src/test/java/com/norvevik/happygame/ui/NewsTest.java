@@ -237,7 +237,8 @@ public class NewsTest {
     private static void tapBanner(Banner banner, String title) {
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(banner).contains(title)));
         ViewPager pager = (ViewPager) banner.getChildAt(0);
-        View shown = find(pager, View.class, v -> v.getParent() == pager && v.getLeft() == pager.getScrollX());
+        AppRunner.settle();
+        View shown = find(pager, View.class, v -> v.getParent() == pager && v.getLeft() == pager.getCurrentItem() * pager.getWidth());
         shown.performClick();
     }
 
@@ -245,6 +246,11 @@ public class NewsTest {
     public void aLoggedInUserWithAVoteRewardIsShownTheRankPage() throws Exception {
         logIn();
         FragmentActivity home = home();
+        // the check posts the rank page to the feed's end mark, shown once the last page is in
+        RecyclerView feed = feed(home);
+        feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+        assertTrue(AppRunner.idleUntil(() -> titles((InfoAdapter) feed.getAdapter()).size() == 11));
+        feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
         assertTrue(AppRunner.idleUntil(() -> {
             Intent next = shadowOf(home).peekNextStartedActivity();
             return next != null && RankActivity.class.getName().equals(next.getComponent().getClassName());
@@ -253,19 +259,31 @@ public class NewsTest {
     }
 
     @Test
-    public void anArticlePushTappedWhileTheAppWasNotRunningOpensTheGalleryOnceHomeIsReady() throws Exception {
+    public void aPushTappedWhileTheAppWasNotRunningOpensItsPageOnceHomeIsReady() throws Exception {
         InfoMatchBean.DataListBean bean = new InfoMatchBean.DataListBean();
         bean.articleId = 107;
         bean.type = 3;
         bean.title = "Gallery: the finals stage";
         bean.imgJson = "[{\"img\":\"http://img.example/article/107-1.png\",\"describe\":\"The stage before the show\"}]";
-        new NotificationClickReceiver().onReceive(app(), new Intent().putExtra("id", 1).putExtra("bean", bean));
-        Intent start = shadowOf(app()).getNextStartedActivity();
-        Activity home = AppRunner.next(AppRunner.launch(start));
-        Intent gallery = shadowOf(home).getNextStartedActivity();
+        Intent gallery = pendingPush(new Intent().putExtra("id", 1).putExtra("bean", bean));
         assertEquals(InfoImgZoomActivity.class.getName(), gallery.getComponent().getClassName());
         assertEquals(107, gallery.getIntExtra("Id", 0));
         assertEquals(0, InfoFragment.pushType);
+        // the rank push that asks for a login, and the sign-in reminder, while logged out: the login
+        Intent rank = pendingPush(new Intent().putExtra("id", 6).putExtra("data", "2").putExtra("shouldLogin", "1"));
+        assertEquals(LoginActivity.class.getName(), rank.getComponent().getClassName());
+        assertEquals("2", rank.getStringExtra("receiver"));
+        Intent signin = pendingPush(new Intent().putExtra("id", 55));
+        assertEquals(LoginActivity.class.getName(), signin.getComponent().getClassName());
+        assertTrue(signin.getBooleanExtra("ISFROMLEFTMENUREQUESTLOGINANDSIGNINFLAG", false));
+    }
+
+    /** The push receiver's start of the app, followed to home; answers what home opened next. */
+    private static Intent pendingPush(Intent push) throws Exception {
+        new NotificationClickReceiver().onReceive(app(), push);
+        Activity home = AppRunner.next(AppRunner.launch(shadowOf(app()).getNextStartedActivity()));
+        AppRunner.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        return shadowOf(home).getNextStartedActivity();
     }
 
     // ---- app update ----
@@ -293,6 +311,10 @@ public class NewsTest {
         assertEquals("content://com.norvevik.happygame.fileprovider/external/lydj.apk", install.getData().toString());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(2621440, apk.length());
+        // the progress dialog counts the package's length in whole MB, and is gone once it is in
+        android.app.ProgressDialog progress = (android.app.ProgressDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, progress.getMax());
+        assertFalse(progress.isShowing());
         assertEquals("下载成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -360,6 +382,24 @@ public class NewsTest {
         gallery.findViewById(R.id.iv_infoimgzoomfragment_more).performClick();
         ShareBottomFragment sheet = sheet(gallery);
         assertTrue(AppRunner.idleUntil(() -> "已收藏".equals(collectText(sheet))));
+    }
+
+    @Test
+    public void aVideosSheetKeepsItsBookmarkApartFromTheArticles() throws Exception {
+        logIn();
+        FragmentActivity home = home();
+        ((android.support.design.widget.TabLayout) home.findViewById(R.id.tl_main_tabs)).getTabAt(2).select();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(home).contains("春季赛首周五佳操作")));
+        // the first video (401) is among the user's bookmarks in the seed: the tap removes it
+        find(home.getWindow().getDecorView(), View.class, v -> v.getId() == R.id.img_video_share && v.isShown()).performClick();
+        ShareBottomFragment sheet = sheet(home);
+        assertTrue(AppRunner.idleUntil(() -> "已收藏".equals(collectText(sheet))));
+        sheet.getDialog().findViewById(R.id.ll_sharebottom_collect).performClick();
+        assertTrue(AppRunner.idleUntil(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast())));
+        find(home.getWindow().getDecorView(), View.class, v -> v.getId() == R.id.img_video_share && v.isShown()).performClick();
+        ShareBottomFragment again = sheet(home);
+        AppRunner.settle();
+        assertEquals("收藏", collectText(again));
     }
 
     @Test
