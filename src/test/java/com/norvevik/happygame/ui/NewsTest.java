@@ -13,11 +13,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -40,6 +42,7 @@ import com.norvevik.happygame.ui.information.InfoFragment;
 import com.norvevik.happygame.ui.information.InfoImgZoomActivity;
 import com.norvevik.happygame.ui.login.LoginActivity;
 import com.norvevik.happygame.util.SharedPrefs;
+import com.norvevik.happygame.widget.ZoomImageView;
 import com.norvevik.stub.StubServer;
 import com.youth.banner.Banner;
 
@@ -378,6 +381,14 @@ public class NewsTest {
         pager.setCurrentItem(pager.getCurrentItem() + 1);
         assertTrue(desc.getText().toString().startsWith("2/3"));
         assertTrue(desc.getText().toString().contains("Fans in the stands"));
+        // a tap on the picture hides the bars, another shows them
+        AppRunner.settle();
+        View picture = find(pager, ZoomImageView.class, v -> v.getLeft() <= pager.getScrollX() && pager.getScrollX() < v.getRight());
+        View top = gallery.findViewById(R.id.layoutTop);
+        tap(picture);
+        assertTrue(AppRunner.idleUntil(() -> top.getVisibility() == View.GONE));
+        tap(picture);
+        assertTrue(AppRunner.idleUntil(() -> top.getVisibility() == View.VISIBLE));
         // the seed keeps this article among the user's bookmarks
         gallery.findViewById(R.id.iv_infoimgzoomfragment_more).performClick();
         ShareBottomFragment sheet = sheet(gallery);
@@ -400,6 +411,12 @@ public class NewsTest {
         ShareBottomFragment again = sheet(home);
         AppRunner.settle();
         assertEquals("收藏", collectText(again));
+    }
+
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 20, 20, 0));
     }
 
     @Test
