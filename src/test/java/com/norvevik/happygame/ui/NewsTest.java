@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -60,6 +62,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 /** News: the feed, the app update, the article detail, the image gallery and the share sheet with its bookmark. */
 @RunWith(RobolectricTestRunner.class)
@@ -259,6 +265,33 @@ public class NewsTest {
             return next != null && RankActivity.class.getName().equals(next.getComponent().getClassName());
         }));
         assertEquals(1, InfoFragment.hasCoinReward);
+    }
+
+    @Test
+    public void twoMinutesOnTheNewsRemindAnUnsignedUserToSignInOnce() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        try {
+            home();
+            NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+            clock.advanceTimeBy(119, TimeUnit.SECONDS);
+            AppRunner.settle();
+            assertEquals(0, shadowOf(notifications).size());
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            assertTrue(AppRunner.idleUntil(() -> shadowOf(notifications).size() == 1));
+            Notification reminder = shadowOf(notifications).getNotification(55);
+            assertEquals("签到提醒", shadowOf(reminder).getContentTitle().toString());
+            Intent tap = shadowOf(reminder.contentIntent).getSavedIntent();
+            assertEquals(NotificationClickReceiver.class.getName(), tap.getComponent().getClassName());
+            assertEquals(55, tap.getIntExtra("id", 0));
+            // once only
+            notifications.cancelAll();
+            clock.advanceTimeBy(10, TimeUnit.MINUTES);
+            AppRunner.settle();
+            assertEquals(0, shadowOf(notifications).size());
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 
     @Test
