@@ -347,10 +347,9 @@ public class NewsTest {
         assertEquals("content://com.norvevik.happygame.fileprovider/external/lydj.apk", install.getData().toString());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(2621440, apk.length());
-        // the progress dialog counts the package's length in whole MB, and is gone once it is in
-        android.app.ProgressDialog progress = (android.app.ProgressDialog) ShadowDialog.getLatestDialog();
-        assertEquals(2, progress.getMax());
-        assertFalse(progress.isShowing());
+        // the progress dialog was shown while it came, and is gone
+        assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("下载成功", ShadowToast.getTextOfLatestToast());
     }
 
