@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in REST server (see StubServer): the push handler's own calls and the activity plaza.
- * The match a match push names (app/bMatch/getById) is served with the guess pages (WebSocketRoutes).
+ * The article and the match a push names are served with the news and guess pages (article/findById,
+ * app/bMatch/getById).
  */
 package com.norvevik.stub;
 
@@ -13,8 +14,6 @@ final class PushRoutes {
     }
 
     static void register(StubServer s) {
-        // the article a news push names (MyPushIntentService, type 1)
-        s.route("article/findById", r -> Routes.find(s.list("articles"), "articleId", r.param("id")));
         s.route("app/messageCenter/readMessage", r -> {
             // the signed-in user's message becomes read
             String userId = Routes.user(s, r).get("userId").getAsString();

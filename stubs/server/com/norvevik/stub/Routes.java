@@ -20,7 +20,6 @@ final class Routes {
         s.route("team/detail", r -> find(s.list("teams"), "teamId", r.param("teamId")));
         s.route("app/advertisement/list", r -> dataList(byGame(s.list("banners"), r)));
         s.route("video/findPageList", r -> page(byGame(s.list("videos"), r), r));
-        s.route("app/version/findVersion", r -> find(s.list("version"), "type", r.param("type")));
         s.route("app/bMatch/findMatchActionPageList", r -> {
             // action 0: the matches still to be played or being played; 1: the finished ones (matchStatus 2)
             boolean finished = r.intParam("action", 0) == 1;
@@ -60,6 +59,7 @@ final class Routes {
         VideoRoutes.register(s);
         DatabaseRoutes.register(s);
         WebSocketRoutes.register(s);
+        NewsRoutes.register(s);
     }
 
     /** The user whose token the request carries; USER_NOT_LOGIN when there is none. */
