@@ -10,6 +10,7 @@ final class Routes {
     }
 
     static void register(StubServer s) {
+        GuessRoutes.register(s);
         s.route("functionSwitch/listAll", r -> dataList(s.list("functionSwitches")));
         s.route("counter/active-user", r -> s.count("activeUsers", r.param("sessionId")));
         s.route("push/mapped/bind", r -> s.count("pushBindings", r.param("deviceToken")));
@@ -21,15 +22,30 @@ final class Routes {
         s.route("video/findPageList", r -> page(byGame(s.list("videos"), r), r));
         s.route("app/version/findVersion", r -> find(s.list("version"), "type", r.param("type")));
         s.route("app/bMatch/findMatchActionPageList", r -> {
-            // action 0: the matches still to be played or being played; 1: the finished ones (matchStatus 2)
-            boolean finished = r.intParam("action", 0) == 1;
-            JsonArray matches = new JsonArray();
-            for (JsonElement e : byGame(s.list("guessMatches"), r)) {
-                if ((e.getAsJsonObject().get("matchStatus").getAsInt() == 2) == finished) matches.add(e);
+            // action 0: the matches played or being played (matchStatus 2, 3), a page of the latest first, shown
+            // oldest first (the app puts earlier pages above); 1: the matches to come (matchStatus 1), earliest
+            // first. matchTypeId: the match classes to keep (comma-separated); the series come on the first page
+            boolean past = r.intParam("action", 0) == 0;
+            String types = r.param("matchTypeId");
+            java.util.List<String> kept = types == null || types.isEmpty() ? null : java.util.Arrays.asList(types.split(","));
+            java.util.List<JsonObject> singles = new java.util.ArrayList<>();
+            JsonArray series = new JsonArray();
+            for (JsonElement e : byGame(GuessRoutes.matches(s), r)) {
+                JsonObject m = e.getAsJsonObject();
+                if ((m.get("matchStatus").getAsInt() != 1) != past
+                        || kept != null && !kept.contains(m.get("matchTypeId").getAsString())) continue;
+                if (s.list("guessSeries").contains(m)) series.add(m);
+                else singles.add(m);
             }
+            singles.sort((a, b) -> (past ? -1 : 1) * Long.compare(a.get("matchDate").getAsLong(), b.get("matchDate").getAsLong()));
+            JsonArray matches = new JsonArray();
+            singles.forEach(matches::add);
             JsonObject data = page(matches, r);
-            data.add("singleMatchList", data.remove("dataList"));
-            data.add("seriesMatchList", new JsonArray());
+            JsonArray single = data.remove("dataList").getAsJsonArray();
+            JsonArray shown = new JsonArray();
+            for (int i = 0; i < single.size(); i++) shown.add(single.get(past ? single.size() - 1 - i : i));
+            data.add("singleMatchList", shown);
+            data.add("seriesMatchList", r.intParam("pageIndex", 1) == 1 ? series : new JsonArray());
             JsonObject bean = new JsonObject();
             bean.add("data", data);
             return bean;

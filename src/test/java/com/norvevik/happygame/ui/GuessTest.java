@@ -1,0 +1,157 @@
+package com.norvevik.happygame.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.norvevik.happygame.AppRunner;
+import com.norvevik.happygame.R;
+import com.norvevik.happygame.ui.guess.guesscenter.GuessBunchPlayActivity;
+import com.norvevik.happygame.ui.guess.guesscenter.GuessDetailActivity;
+import com.norvevik.happygame.ui.guess.guesscenter.guessfun.series.GuessFunDetailSeriesActivity;
+import com.norvevik.happygame.ui.guess.guesscenter.guessfun.single.GuessFunDetailSingleActivity;
+import com.norvevik.happygame.util.SharedPrefs;
+import com.norvevik.stub.StubServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The guess centre: the match list tab and its filter, team search, and a match's guess detail with its pages. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1800dp")
+public class GuessTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppRunner.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void forgetSettings() {
+        SharedPrefs.clear();
+        SharedPrefs.putBoolean("WELCOMEFRAGMENTNOTOPENGUIDE", true);
+    }
+
+    /** Home, as the launcher opens it on a later run, showing the guess tab. */
+    private static Activity guessTab() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Activity home = AppRunner.next(AppRunner.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())));
+        TabLayout tabs = home.findViewById(R.id.tl_main_tabs);
+        tabs.getTabAt(1).select();
+        return home;
+    }
+
+    /** The guess tab's page in home's pager. */
+    private static View guessPage(Activity home) {
+        View view = home.findViewById(R.id.rv_guesscenter_series);
+        while (!(view.getParent() instanceof ViewPager)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** The view showing the text, or null. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing the text, or its ancestor with the id (0: the list item it is in). */
+    private static void tap(View root, String text, int id) {
+        View view = withText(root, text);
+        while (id == 0 ? !(view.getParent() instanceof RecyclerView) : view.getId() != id) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static Intent nextStarted(Activity from) {
+        AppRunner.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    @Test
+    public void guessTabListsTheMatchesByDateAndTheFilterNarrowsThemByMatchClass() throws Exception {
+        Activity home = guessTab();
+        View page = guessPage(home);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page).contains("KT")));
+        List<String> texts = AppRunner.texts(page);
+        // the series above, then the single matches: those played (oldest first), then those to come
+        assertTrue(texts.contains("LPL 春季赛 系列竞猜"));
+        assertTrue(texts.indexOf("SSG") < texts.indexOf("KT"));
+        assertTrue(texts.contains("2   :   0"));
+
+        home.findViewById(R.id.iv_main_title_match_filter).performClick();
+        assertTrue(AppRunner.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()));
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppRunner.settle();
+        View popup = filter.getContentView();
+        tap(popup, "LCK 春季赛", 0);
+        popup.findViewById(R.id.tv_guesscenter_match_filter_sure).performClick();
+        assertTrue(AppRunner.idleUntil(() -> !AppRunner.texts(page).contains("EDG")));
+        assertEquals(Arrays.asList("LCK 春季赛 系列竞猜", "(进行中)", "LCK 春季赛", "SKT", "第二局", "SSG", "LCK 春季赛", "SKT", "KT"),
+                withoutDates(AppRunner.texts(page)));
+        assertFalse(filter.isShowing());
+
+        // a two-sided match opens its guess detail, a fun one the fun guess, a series the series, the float button the bunch play
+        tap(page, "SSG", R.id.rl_guesscenter_item);
+        Intent detail = nextStarted(home);
+        assertEquals(GuessDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(502, detail.getIntExtra("GUESSDETAILBMATCHID", 0));
+        assertEquals(2, detail.getIntExtra("MATCHSTATUS", 0));
+        tap(page, "KT", R.id.rl_guesscenter_item);
+        Intent fun = nextStarted(home);
+        assertEquals(GuessFunDetailSingleActivity.class.getName(), fun.getComponent().getClassName());
+        assertEquals(506, fun.getIntExtra("GUESSFUNBMATCHID", 0));
+        tap(page, "LCK 春季赛 系列竞猜", R.id.ll_guesscenter_item);
+        Intent series = nextStarted(home);
+        assertEquals(GuessFunDetailSeriesActivity.class.getName(), series.getComponent().getClassName());
+        assertEquals(602, series.getIntExtra("GUESSFUNBMATCHID", 0));
+        page.findViewById(R.id.rl_guesscenter_bunch_play).performClick();
+        assertEquals(GuessBunchPlayActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+
+        // all match classes again (the filter is kept for the app's run)
+        home.findViewById(R.id.iv_main_title_match_filter).performClick();
+        AppRunner.settle();
+        tap(filter.getContentView(), "全部赛事", 0);
+        filter.getContentView().findViewById(R.id.tv_guesscenter_match_filter_sure).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page).contains("EDG")));
+    }
+
+    private static List<String> withoutDates(List<String> texts) {
+        List<String> out = new ArrayList<>(texts);
+        out.removeIf(t -> t.matches("\\d\\d/\\d\\d \\d\\d:\\d\\d"));
+        return out;
+    }
+}

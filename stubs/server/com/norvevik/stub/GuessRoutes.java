@@ -1,0 +1,252 @@
+/* Part of the stand-in REST server (see StubServer): the guess centre's endpoints (match list, match classes,
+ * match info and team support, odds, balance and bets, team compare, head-to-head, related news, live data). */
+package com.norvevik.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class GuessRoutes {
+    /** The app's bet error codes (GuessDetailBottomFragment.onBetTraceFailed). */
+    static final int FORBID_BETTING = 1001;
+    static final int BALANCE_TOO_LOW = 1002;
+    static final int QUIZ_INVALID = 32002;
+
+    private GuessRoutes() {
+    }
+
+    static void register(StubServer s) {
+        s.route("app/dataLibrary/findMatchClass", r -> {
+            // the match classes (leagues) of the game's guess matches, one class per matchTypeId
+            Map<String, JsonObject> types = new LinkedHashMap<>();
+            for (JsonElement e : Routes.byGame(matches(s), r)) {
+                JsonObject m = e.getAsJsonObject();
+                JsonObject type = new JsonObject();
+                type.add("matchTypeId", m.get("matchTypeId"));
+                type.add("matchTypeName", m.get("bMatchName"));
+                types.putIfAbsent(m.get("matchTypeId").getAsString(), type);
+            }
+            JsonArray list = new JsonArray();
+            types.values().forEach(list::add);
+            JsonObject game = new JsonObject();
+            game.addProperty("gameCode", r.param("gameCode"));
+            game.addProperty("name", r.param("gameCode"));
+            game.add("matchType", list);
+            JsonArray games = new JsonArray();
+            games.add(game);
+            return Routes.dataList(games);
+        });
+        s.route("app/bMatch/getById", r -> matchInfo(s, r, find(matches(s), "bMatchId", r.param("bMatchId"))));
+        s.route("app/team/user/record/add", r -> {
+            // a signed-in user's support of one team of a pair, once per pair
+            String userId = Routes.user(s, r).get("userId").getAsString();
+            if (supportOf(s, userId, r.param("taTeamId"), r.param("tbTeamId")) != null) {
+                throw new StubServer.Failure(StubServer.INVALID_PARAMETERS, "Already Supported");
+            }
+            JsonObject support = new JsonObject();
+            support.addProperty("userId", userId);
+            support.addProperty("taTeamId", r.param("taTeamId"));
+            support.addProperty("tbTeamId", r.param("tbTeamId"));
+            support.addProperty("supportTeamId", r.param("supportTeamId"));
+            s.list("teamSupports").add(support);
+            return new JsonObject();
+        });
+        s.route("push/watch-match/subscribed", r -> watch(s, r) != null);
+        s.route("push/watch-match/bind", r -> {
+            if (watch(s, r) == null) {
+                JsonObject watch = new JsonObject();
+                watch.addProperty("deviceToken", r.param("deviceToken"));
+                watch.addProperty("bmatchId", r.param("bmatchId"));
+                s.list("matchWatches").add(watch);
+            }
+            return new JsonObject();
+        });
+        s.route("push/watch-match/unbind", r -> {
+            s.list("matchWatches").remove(watch(s, r));
+            return new JsonObject();
+        });
+        s.route("app/competitionDeliver/findCompetitionsByMatchId2", r -> {
+            // the match's odds of the guess kind (bigType), one group per guess (type and Bo)
+            Map<String, JsonArray> groups = new LinkedHashMap<>();
+            for (JsonElement e : s.list("competitions")) {
+                JsonObject c = e.getAsJsonObject();
+                if (!c.get("matchId").getAsString().equals(r.param("matchId"))
+                        || c.get("bigType").getAsInt() != r.intParam("bigType", 1)
+                        || (r.param("competitionObject") != null
+                        && !c.get("competitionObject").getAsString().equals(r.param("competitionObject")))) continue;
+                groups.computeIfAbsent(c.get("competitionTypeCode").getAsString() + "/" + c.get("bo").getAsString(),
+                        k -> new JsonArray()).add(c);
+            }
+            JsonArray list = new JsonArray();
+            groups.values().forEach(list::add);
+            return Routes.dataList(list);
+        });
+        s.route("app/gameAccount/findGameAccountUsableSum", r -> Routes.user(s, r).get("usableSum").getAsString());
+        s.route("app/bet/save", r -> {
+            // a bet on one option: the stake leaves the balance and the bet joins the user's bets
+            JsonObject user = Routes.user(s, r);
+            JsonObject competition = find(s.list("competitions"), "competitionId", r.param("competitionId"));
+            if (competition == null) throw new StubServer.Failure(QUIZ_INVALID, "Quiz Invalid");
+            JsonObject match = find(matches(s), "bMatchId", competition.get("matchId").getAsString());
+            if (match == null || match.get("matchStatus").getAsInt() == 3) {
+                throw new StubServer.Failure(FORBID_BETTING, "Forbid Betting");
+            }
+            int amount = r.intParam("guessMoney", 0);
+            if (amount <= 0) throw new StubServer.Failure(StubServer.INVALID_PARAMETERS, "Invalid Parameters");
+            long balance = Long.parseLong(user.get("usableSum").getAsString());
+            if (amount > balance) throw new StubServer.Failure(BALANCE_TOO_LOW, "Balance Too Low");
+            user.addProperty("usableSum", String.valueOf(balance - amount));
+            JsonObject bet = new JsonObject();
+            bet.add("userId", user.get("userId"));
+            bet.addProperty("notified", false);
+            for (String field : Arrays.asList("competitionId", "gameCode", "odds", "competitionTypeCode",
+                    "competitionTypeName", "competitionObject", "matchName", "bo", "bigType", "roundType", "teamObjArray")) {
+                bet.add(field, competition.get(field));
+            }
+            bet.addProperty("betType", r.intParam("betType", 0));
+            bet.addProperty("betResult", 0);
+            JsonArray results = new JsonArray();
+            results.add(competition.get("label"));
+            bet.add("results", results);
+            bet.addProperty("amount", amount);
+            bet.addProperty("income", "0");
+            bet.addProperty("multiCount", 1);
+            bet.add("matchDate", match.get("matchDate"));
+            bet.addProperty("betTime", System.currentTimeMillis());
+            s.list("bets").add(bet);
+            return new JsonObject();
+        });
+        s.route("app/dataLibrary/teamCompare", r -> {
+            JsonObject compare = pair(s.list("teamCompares"), r.param("teamAId"), r.param("teamBId"));
+            return compare == null ? new JsonObject() : compare;
+        });
+        s.route("app/dataLibrary/findTeamAVSTeamBMatchInfoPageList", r -> {
+            // the finished matches between the two teams, newest first
+            JsonArray history = new JsonArray();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : matches(s)) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("matchStatus").getAsInt() == 3 && samePair(m, r.param("teamAId"), r.param("teamBId"))) found.add(m);
+            }
+            found.sort((a, b) -> Long.compare(b.get("matchDate").getAsLong(), a.get("matchDate").getAsLong()));
+            found.forEach(history::add);
+            return Routes.page(history, r);
+        });
+        s.route("article/related", r -> {
+            // the game's articles tagged with one of the names (the two teams)
+            List<String> tags = Arrays.asList(String.valueOf(r.param("tags")).split(","));
+            JsonArray related = new JsonArray();
+            for (JsonElement e : Routes.byGame(s.list("articles"), r)) {
+                JsonElement articleTags = e.getAsJsonObject().get("tags");
+                if (articleTags == null) continue;
+                for (String tag : articleTags.getAsString().split(",")) {
+                    if (tags.contains(tag)) {
+                        related.add(e);
+                        break;
+                    }
+                }
+            }
+            return Routes.dataList(related);
+        });
+        s.route("app/dataLibrary/findMatchDetail", r -> {
+            // the live data of each Bo of the match, with its teams' support
+            JsonObject match = find(matches(s), "bMatchId", r.param("bMatchId"));
+            if (match == null) throw new StubServer.Failure(StubServer.INVALID_PARAMETERS, "Invalid Parameters");
+            JsonObject info = matchInfo(s, r, match);
+            JsonObject result = new JsonObject();
+            result.add("teamASupporters", info.get("teamASupporters"));
+            result.add("teamBSupporters", info.get("teamBSupporters"));
+            result.addProperty("supportStatus", match.get("matchStatus").getAsInt() == 3 ? 3 : 2 - info.get("supportStatus").getAsInt());
+            JsonArray bos = new JsonArray();
+            for (JsonElement e : s.list("matchDetails")) {
+                if (e.getAsJsonObject().get("bMatchId").getAsString().equals(r.param("bMatchId"))) bos.add(e);
+            }
+            result.add("dataList", bos);
+            return result;
+        });
+    }
+
+    /** The guess matches: the single ones and the series. */
+    static JsonArray matches(StubServer s) {
+        JsonArray all = new JsonArray();
+        all.addAll(s.list("guessMatches"));
+        all.addAll(s.list("guessSeries"));
+        return all;
+    }
+
+    /** The match with its supporters counted from the seed's and the users' support, and the caller's support status. */
+    private static JsonObject matchInfo(StubServer s, StubServer.Request r, JsonObject match) throws StubServer.Failure {
+        if (match == null) throw new StubServer.Failure(StubServer.INVALID_PARAMETERS, "Invalid Parameters");
+        JsonObject info = new JsonObject();
+        for (Map.Entry<String, JsonElement> field : match.entrySet()) info.add(field.getKey(), field.getValue());
+        String a = match.get("teamAId").getAsString();
+        String b = match.get("teamBId").getAsString();
+        int supportA = match.get("teamASupporters").getAsInt();
+        int supportB = match.get("teamBSupporters").getAsInt();
+        for (JsonElement e : s.list("teamSupports")) {
+            JsonObject support = e.getAsJsonObject();
+            if (!samePair(support, a, b, "taTeamId", "tbTeamId")) continue;
+            if (support.get("supportTeamId").getAsString().equals(a)) supportA++;
+            else supportB++;
+        }
+        info.addProperty("teamASupporters", supportA);
+        info.addProperty("teamBSupporters", supportB);
+        String userId = null;
+        try {
+            userId = Routes.user(s, r).get("userId").getAsString();
+        } catch (StubServer.Failure notSignedIn) {
+            // a guest sees the counts and has not voted
+        }
+        info.addProperty("supportStatus", userId != null && supportOf(s, userId, a, b) != null ? 1 : 0);
+        return info;
+    }
+
+    private static JsonObject supportOf(StubServer s, String userId, String a, String b) {
+        for (JsonElement e : s.list("teamSupports")) {
+            JsonObject support = e.getAsJsonObject();
+            if (support.get("userId").getAsString().equals(userId) && samePair(support, a, b, "taTeamId", "tbTeamId")) return support;
+        }
+        return null;
+    }
+
+    private static JsonObject watch(StubServer s, StubServer.Request r) {
+        for (JsonElement e : s.list("matchWatches")) {
+            JsonObject watch = e.getAsJsonObject();
+            if (watch.get("deviceToken").getAsString().equals(String.valueOf(r.param("deviceToken")))
+                    && watch.get("bmatchId").getAsString().equals(r.param("bmatchId"))) return watch;
+        }
+        return null;
+    }
+
+    private static JsonObject pair(JsonArray items, String a, String b) {
+        for (JsonElement e : items) {
+            if (samePair(e.getAsJsonObject(), a, b)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static boolean samePair(JsonObject o, String a, String b) {
+        return samePair(o, a, b, "teamAId", "teamBId");
+    }
+
+    private static boolean samePair(JsonObject o, String a, String b, String fieldA, String fieldB) {
+        String x = o.get(fieldA).getAsString();
+        String y = o.get(fieldB).getAsString();
+        return x.equals(a) && y.equals(b) || x.equals(b) && y.equals(a);
+    }
+
+    /** The item whose field equals the value; null when there is none. */
+    private static JsonObject find(JsonArray items, String field, String value) {
+        for (JsonElement e : items) {
+            JsonElement v = e.getAsJsonObject().get(field);
+            if (v != null && v.getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+}
