@@ -6,20 +6,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.norvevik.data.bean.login.LoginData;
+import com.norvevik.data.bean.login.User;
+import com.norvevik.happygame.App;
 import com.norvevik.happygame.AppRunner;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.ui.guess.guesscenter.GuessBunchPlayActivity;
 import com.norvevik.happygame.ui.guess.guesscenter.GuessDetailActivity;
+import com.norvevik.happygame.ui.guess.guesscenter.GuessDetailBottomFragment;
 import com.norvevik.happygame.ui.guess.guesscenter.guessfun.series.GuessFunDetailSeriesActivity;
 import com.norvevik.happygame.ui.guess.guesscenter.guessfun.single.GuessFunDetailSingleActivity;
 import com.norvevik.happygame.util.SharedPrefs;
@@ -33,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -147,6 +155,62 @@ public class GuessTest {
         tap(filter.getContentView(), "全部赛事", 0);
         filter.getContentView().findViewById(R.id.tv_guesscenter_match_filter_sure).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page).contains("EDG")));
+    }
+
+    /** Signs the seed's user in, as the login screen leaves it. */
+    private static void signIn() {
+        LoginData login = new LoginData();
+        login.token = "token-1001";
+        login.user = new User();
+        login.user.userId = "1001";
+        ((App) RuntimeEnvironment.getApplication()).getComponent().getDataComponent().saveLoginData(login);
+    }
+
+    /** The match's guess detail, as a match of the guess list opens it. */
+    private static FragmentActivity detail(int bMatchId, int matchStatus) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuessDetailActivity.class);
+        intent.putExtra("GUESSDETAILBMATCHID", bMatchId);
+        intent.putExtra("MATCHSTATUS", matchStatus);
+        GuessDetailActivity.EXTRA_GAME_CODE = "lol";
+        return (FragmentActivity) AppRunner.launch(intent);
+    }
+
+    /** The bet slip the detail shows, once its balance is in. */
+    private static GuessDetailBottomFragment betSlip(FragmentActivity detail) {
+        assertTrue(AppRunner.idleUntil(() -> slip(detail) != null && slip(detail).getDialog() != null
+                && ((TextView) slip(detail).getDialog().findViewById(R.id.tv_guessdetailbottom_balance)).length() > 0));
+        return slip(detail);
+    }
+
+    private static GuessDetailBottomFragment slip(FragmentActivity detail) {
+        return (GuessDetailBottomFragment) detail.getSupportFragmentManager()
+                .findFragmentByTag(GuessDetailBottomFragment.class.getSimpleName());
+    }
+
+    @Test
+    public void aSignedInUserBetsOnAnOptionAndTheStakeLeavesTheBalance() throws Exception {
+        signIn();
+        FragmentActivity detail = detail(501, 1);
+        View root = detail.getWindow().getDecorView();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(detail).contains("第一局一血")));
+        List<String> texts = AppRunner.texts(detail);
+        assertTrue(texts.containsAll(Arrays.asList("EDG", "RNG", "LPL 春季赛", "获胜", "最高赔率：1.85", "最高赔率：2.10")));
+
+        tap(root, "最高赔率：1.85", 0);
+        Dialog sheet = betSlip(detail).getDialog();
+        assertEquals("1000.00", ((TextView) sheet.findViewById(R.id.tv_guessdetailbottom_balance)).getText().toString());
+        sheet.findViewById(R.id.iv_guessdetailbottom_plus).performClick();
+        EditText stake = sheet.findViewById(R.id.et_guessdetailbottom_input);
+        assertEquals("110", stake.getText().toString());
+        assertEquals("203.50", ((TextView) sheet.findViewById(R.id.tv_guessdetailbottom_gain)).getText().toString());
+        AppRunner.settle();
+        sheet.findViewById(R.id.tv_guessdetailbottom_confirm_bet).performClick();
+        assertTrue(AppRunner.idleUntil(() -> "下注成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppRunner.idleUntil(() -> slip(detail) == null));
+
+        // the next slip shows the balance the server keeps
+        tap(root, "最高赔率：2.10", 0);
+        assertEquals("890.00", ((TextView) betSlip(detail).getDialog().findViewById(R.id.tv_guessdetailbottom_balance)).getText().toString());
     }
 
     private static List<String> withoutDates(List<String> texts) {
