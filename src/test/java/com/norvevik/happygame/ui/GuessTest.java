@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.support.v4.app.DialogFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -24,11 +29,14 @@ import com.norvevik.data.bean.login.User;
 import com.norvevik.happygame.App;
 import com.norvevik.happygame.AppRunner;
 import com.norvevik.happygame.R;
+import com.norvevik.happygame.ui.dialog.GuessDetailBetBunchPlayDialog;
+import com.norvevik.happygame.ui.dialog.RechargeDialog;
 import com.norvevik.happygame.ui.guess.guesscenter.GuessBunchPlayActivity;
 import com.norvevik.happygame.ui.guess.guesscenter.GuessDetailActivity;
 import com.norvevik.happygame.ui.guess.guesscenter.GuessDetailBottomFragment;
 import com.norvevik.happygame.ui.guess.guesscenter.guessfun.series.GuessFunDetailSeriesActivity;
 import com.norvevik.happygame.ui.guess.guesscenter.guessfun.single.GuessFunDetailSingleActivity;
+import com.norvevik.happygame.ui.login.LoginActivity;
 import com.norvevik.happygame.util.SharedPrefs;
 import com.norvevik.stub.StubServer;
 
@@ -40,8 +48,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -211,6 +222,64 @@ public class GuessTest {
         // the next slip shows the balance the server keeps
         tap(root, "最高赔率：2.10", 0);
         assertEquals("890.00", ((TextView) betSlip(detail).getDialog().findViewById(R.id.tv_guessdetailbottom_balance)).getText().toString());
+    }
+
+    @Test
+    public void aShakePicksABetWithTheShakeSetupStakeAndABunchPlayPickIsCounted() throws Exception {
+        signIn();
+        SharedPrefs.putInt("SHAKESETUPSEEKBARPROGRESS", 300);
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        FragmentActivity detail = detail(501, 1);
+        View root = detail.getWindow().getDecorView();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(detail).contains("第一局一血")));
+
+        // the first tap of the dice explains the shake and starts listening; a shake then opens a slip
+        root.findViewById(R.id.iv_guessdetailbet_random_bet).performClick();
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+        Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        for (float force : new float[]{0, 30}) {
+            // two samples 100 ms apart: still, then a jolt
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+            shadowOf(sensors).sendSensorEventToListeners(
+                    SensorEventBuilder.newBuilder(accelerometer, new float[]{force, force, force}).build());
+        }
+        Dialog sheet = betSlip(detail).getDialog();
+        assertEquals("300", ((EditText) sheet.findViewById(R.id.et_guessdetailbottom_input)).getText().toString());
+        assertEquals(1000, shadowOf((Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+        slip(detail).dismiss();
+        AppRunner.settle();
+
+        // the bunch play button of a guess offers its options; the one picked joins the bunch
+        ((ViewGroup) withText(root, "获胜").getParent()).findViewById(R.id.iv_guessdetail_betting_bunch_play).performClick();
+        AppRunner.settle();
+        DialogFragment bunch = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag(GuessDetailBetBunchPlayDialog.class.getSimpleName());
+        tap(bunch.getDialog().getWindow().getDecorView(), "RNG", 0);
+        AppRunner.settle();
+        assertEquals("9102,", SharedPrefs.getString("bunch_play_data_list", null));
+        assertEquals("1", ((TextView) root.findViewById(R.id.tv_guesscenter_bunch_play_sum)).getText().toString());
+    }
+
+    @Test
+    public void aStakeAboveTheBalanceOffersARechargeAndAGuestIsSentToLogin() throws Exception {
+        signIn();
+        FragmentActivity detail = detail(501, 1);
+        View root = detail.getWindow().getDecorView();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(detail).contains("获胜")));
+        tap(root, "最高赔率：1.85", 0);
+        Dialog sheet = betSlip(detail).getDialog();
+        ((EditText) sheet.findViewById(R.id.et_guessdetailbottom_input)).setText("1001");
+        sheet.findViewById(R.id.tv_guessdetailbottom_confirm_bet).performClick();
+        assertTrue(AppRunner.idleUntil(() ->
+                detail.getSupportFragmentManager().findFragmentByTag(RechargeDialog.class.getSimpleName()) != null));
+        assertTrue(AppRunner.idleUntil(() -> slip(detail) == null));
+
+        ((App) RuntimeEnvironment.getApplication()).getComponent().getDataComponent().saveLoginData(new LoginData());
+        tap(root, "最高赔率：2.10", 0);
+        assertTrue(AppRunner.idleUntil(() -> slip(detail) != null && slip(detail).getDialog() != null));
+        slip(detail).getDialog().findViewById(R.id.tv_guessdetailbottom_confirm_bet).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
     }
 
     private static List<String> withoutDates(List<String> texts) {
