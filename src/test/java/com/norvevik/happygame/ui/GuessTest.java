@@ -29,6 +29,7 @@ import com.norvevik.data.bean.login.User;
 import com.norvevik.happygame.App;
 import com.norvevik.happygame.AppRunner;
 import com.norvevik.happygame.R;
+import com.norvevik.happygame.ui.database.historyagainst.HistoryAgainstActivity;
 import com.norvevik.happygame.ui.dialog.GuessDetailBetBunchPlayDialog;
 import com.norvevik.happygame.ui.dialog.RechargeDialog;
 import com.norvevik.happygame.ui.guess.guesscenter.GuessBunchPlayActivity;
@@ -36,6 +37,7 @@ import com.norvevik.happygame.ui.guess.guesscenter.GuessDetailActivity;
 import com.norvevik.happygame.ui.guess.guesscenter.GuessDetailBottomFragment;
 import com.norvevik.happygame.ui.guess.guesscenter.guessfun.series.GuessFunDetailSeriesActivity;
 import com.norvevik.happygame.ui.guess.guesscenter.guessfun.single.GuessFunDetailSingleActivity;
+import com.norvevik.happygame.ui.information.InfoDetailActivity;
 import com.norvevik.happygame.ui.login.LoginActivity;
 import com.norvevik.happygame.util.SharedPrefs;
 import com.norvevik.stub.StubServer;
@@ -280,6 +282,46 @@ public class GuessTest {
         assertTrue(AppRunner.idleUntil(() -> slip(detail) != null && slip(detail).getDialog() != null));
         slip(detail).getDialog().findViewById(R.id.tv_guessdetailbottom_confirm_bet).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
+    }
+
+    /** Shows the detail's page with the title. */
+    private static void page(Activity detail, String title) {
+        TabLayout tabs = detail.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+        }
+    }
+
+    @Test
+    public void theAnalysisComparesTheTeamsListsTheirHistoryAndNewsAndTheServerKeepsTheSupportVote() throws Exception {
+        signIn();
+        FragmentActivity detail = detail(501, 1);
+        View root = detail.getWindow().getDecorView();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(detail).contains("获胜")));
+        page(detail, "分析");
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(detail).contains("Team interview after the derby")));
+        List<String> texts = AppRunner.texts(detail);
+        assertTrue(texts.containsAll(Arrays.asList("对战胜率- 5场", "60%", "40%", "胜率", "一血率", "Spring split opens with an upset")));
+        // the finished matches of the two teams, newest first
+        assertTrue(texts.indexOf("1") > texts.indexOf("2") && texts.containsAll(Arrays.asList("0", "2")));
+        assertFalse(texts.contains("Patch notes: jungle changes"));
+
+        tap(root, "Team interview after the derby", 0);
+        Intent news = nextStarted(detail);
+        assertEquals(InfoDetailActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals(104, news.getIntExtra("Id", 0));
+        tap(root, "1", R.id.ll_guessdetail_analysis_history);
+        Intent history = nextStarted(detail);
+        assertEquals(HistoryAgainstActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals(504, history.getIntExtra("BMATCHID", 0));
+
+        // the vote for EDG: 31 of 51 supporters; the detail opened again shows the count the server kept
+        root.findViewById(R.id.iv_like_left).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(detail).contains("61%")));
+        assertTrue(AppRunner.texts(detail).contains("39%"));
+        FragmentActivity again = detail(501, 1);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(again).contains("61%")));
+        assertFalse(again.findViewById(R.id.layout_like).isShown());
     }
 
     private static List<String> withoutDates(List<String> texts) {
