@@ -39,8 +39,10 @@ import com.norvevik.happygame.ui.guess.guesscenter.guessfun.series.GuessFunDetai
 import com.norvevik.happygame.ui.guess.guesscenter.guessfun.single.GuessFunDetailSingleActivity;
 import com.norvevik.happygame.ui.information.InfoDetailActivity;
 import com.norvevik.happygame.ui.login.LoginActivity;
+import com.norvevik.happygame.util.CommentActions;
 import com.norvevik.happygame.util.SharedPrefs;
 import com.norvevik.stub.StubServer;
+import com.sohu.cyan.android.sdk.api.CyanSdk;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -322,6 +324,45 @@ public class GuessTest {
         FragmentActivity again = detail(501, 1);
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(again).contains("61%")));
         assertFalse(again.findViewById(R.id.layout_like).isShown());
+    }
+
+    @Test
+    public void aSignedInUserDiscussesTheMatch() throws Exception {
+        signIn();
+        // the login screen makes the user the comment account (LoginFragment2 through CommentActions)
+        CommentActions.saveUserInfo("1001", "玩家一", "", CyanSdk.getInstance(RuntimeEnvironment.getApplication()));
+        FragmentActivity detail = detail(501, 1);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(detail).contains("获胜")));
+        page(detail, "讨论");
+        AppRunner.settle();
+        detail.findViewById(R.id.txt_send).performClick();
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        AppRunner.settle();
+        ((EditText) detail.findViewById(R.id.et_comment)).setText("EDG 加油");
+        detail.findViewById(R.id.txt_send).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(detail).contains("EDG 加油")));
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppRunner.texts(detail).contains("玩家一"));
+        assertEquals("", ((EditText) detail.findViewById(R.id.et_comment)).getText().toString());
+    }
+
+    @Test
+    public void theLivePageShowsEachBoOfAMatchBeingPlayedOrOver() throws Exception {
+        FragmentActivity live = detail(502, 2);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(live).contains("获胜")));
+        page(live, "直播");
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(live).contains("35:20")));
+        assertTrue(AppRunner.texts(live).containsAll(Arrays.asList("第一局", "第二局", "经济", "62.4k", "51.0k")));
+        tap(live.getWindow().getDecorView(), "第二局", 0);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(live).contains("12:05")));
+
+        // a finished match has no bet page: its first page is the live data
+        FragmentActivity over = detail(504, 3);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(over).contains("31:40")));
+        TabLayout tabs = over.findViewById(R.id.tab_layout);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("赛况", tabs.getTabAt(0).getText().toString());
+        assertTrue(AppRunner.texts(over).contains("第三局"));
     }
 
     private static List<String> withoutDates(List<String> texts) {
