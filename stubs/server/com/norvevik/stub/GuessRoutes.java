@@ -1,5 +1,6 @@
 /* Part of the stand-in REST server (see StubServer): the guess centre's endpoints (match list, match classes,
- * match info and team support, odds, balance and bets, team compare, head-to-head, related news, live data). */
+ * match info and team support, odds, balance and bets, team compare, head-to-head, related news, live data,
+ * and the team search of its title bar). */
 package com.norvevik.stub;
 
 import com.google.gson.JsonArray;
@@ -22,6 +23,22 @@ final class GuessRoutes {
     }
 
     static void register(StubServer s) {
+        // the team search that the guess centre's search icon opens (the team database serves the same two)
+        s.route("search/tag/type/list", r -> Routes.dataList(s.list("searchTagTypes")));
+        s.route("app/dataLibrary/findGameTeamPageList", r -> {
+            // the teams whose name holds the request's name (any case), of its game when it names one
+            String name = String.valueOf(r.param("name")).toLowerCase(java.util.Locale.ROOT);
+            JsonArray found = new JsonArray();
+            for (JsonElement e : Routes.byGame(s.list("teams"), r)) {
+                JsonObject t = e.getAsJsonObject();
+                if (!t.get("teamName").getAsString().toLowerCase(java.util.Locale.ROOT).contains(name)) continue;
+                JsonObject item = new JsonObject();
+                item.add("id", t.get("teamId"));
+                item.add("name", t.get("teamName"));
+                found.add(item);
+            }
+            return Routes.page(found, r);
+        });
         s.route("app/dataLibrary/findMatchClass", r -> {
             // the match classes (leagues) of the game's guess matches, one class per matchTypeId
             Map<String, JsonObject> types = new LinkedHashMap<>();
@@ -164,7 +181,7 @@ final class GuessRoutes {
             result.add("teamBSupporters", info.get("teamBSupporters"));
             result.addProperty("supportStatus", match.get("matchStatus").getAsInt() == 3 ? 3 : 2 - info.get("supportStatus").getAsInt());
             JsonArray bos = new JsonArray();
-            for (JsonElement e : s.list("matchDetails")) {
+            for (JsonElement e : s.list("matchGames")) {
                 if (e.getAsJsonObject().get("bMatchId").getAsString().equals(r.param("bMatchId"))) bos.add(e);
             }
             result.add("dataList", bos);

@@ -29,12 +29,14 @@ import com.norvevik.data.bean.login.User;
 import com.norvevik.happygame.App;
 import com.norvevik.happygame.AppRunner;
 import com.norvevik.happygame.R;
+import com.norvevik.happygame.ui.database.corps.CorpsDetailActivity;
 import com.norvevik.happygame.ui.database.historyagainst.HistoryAgainstActivity;
 import com.norvevik.happygame.ui.dialog.GuessDetailBetBunchPlayDialog;
 import com.norvevik.happygame.ui.dialog.RechargeDialog;
 import com.norvevik.happygame.ui.guess.guesscenter.GuessBunchPlayActivity;
 import com.norvevik.happygame.ui.guess.guesscenter.GuessDetailActivity;
 import com.norvevik.happygame.ui.guess.guesscenter.GuessDetailBottomFragment;
+import com.norvevik.happygame.ui.guess.guesscenter.TeamSearchActivity;
 import com.norvevik.happygame.ui.guess.guesscenter.guessfun.series.GuessFunDetailSeriesActivity;
 import com.norvevik.happygame.ui.guess.guesscenter.guessfun.single.GuessFunDetailSingleActivity;
 import com.norvevik.happygame.ui.information.InfoDetailActivity;
@@ -160,7 +162,7 @@ public class GuessTest {
         tap(page, "LCK 春季赛 系列竞猜", R.id.ll_guesscenter_item);
         Intent series = nextStarted(home);
         assertEquals(GuessFunDetailSeriesActivity.class.getName(), series.getComponent().getClassName());
-        assertEquals(602, series.getIntExtra("GUESSFUNBMATCHID", 0));
+        assertEquals(702, series.getIntExtra("GUESSFUNBMATCHID", 0));
         page.findViewById(R.id.rl_guesscenter_bunch_play).performClick();
         assertEquals(GuessBunchPlayActivity.class.getName(), nextStarted(home).getComponent().getClassName());
 
@@ -170,6 +172,25 @@ public class GuessTest {
         tap(filter.getContentView(), "全部赛事", 0);
         filter.getContentView().findViewById(R.id.tv_guesscenter_match_filter_sure).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page).contains("EDG")));
+    }
+
+    @Test
+    public void theTitleSearchFindsATeamByNameAndOpensItsDetail() throws Exception {
+        Activity home = guessTab();
+        home.findViewById(R.id.iv_main_title_team_search).performClick();
+        Activity search = AppRunner.next(home);
+        assertTrue(search instanceof TeamSearchActivity);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(search).contains("韩国战队")));
+        EditText name = search.findViewById(R.id.search_edTxt);
+        name.setText("xyz");
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(search).contains("没有找到该战队")));
+        name.setText("edg");
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(search).contains("EDG")));
+        assertFalse(AppRunner.texts(search).contains("SKT"));
+        tap(search.getWindow().getDecorView(), "EDG", 0);
+        Intent team = nextStarted(search);
+        assertEquals(CorpsDetailActivity.class.getName(), team.getComponent().getClassName());
+        assertEquals("501", team.getStringExtra("teamId"));
     }
 
     /** Signs the seed's user in, as the login screen leaves it. */
