@@ -18,6 +18,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -41,6 +42,7 @@ import com.norvevik.happygame.ui.guess.guesscenter.guessfun.series.GuessFunDetai
 import com.norvevik.happygame.ui.guess.guesscenter.guessfun.single.GuessFunDetailSingleActivity;
 import com.norvevik.happygame.ui.information.InfoDetailActivity;
 import com.norvevik.happygame.ui.login.LoginActivity;
+import com.norvevik.happygame.util.ClickFilter;
 import com.norvevik.happygame.util.CommentActions;
 import com.norvevik.happygame.util.SharedPrefs;
 import com.norvevik.stub.StubServer;
@@ -81,7 +83,10 @@ public class GuessTest {
 
     @Before
     public void forgetSettings() {
+        // the preferences and the last click time stay in static fields: each test starts from none, as the
+        // app's clock does
         SharedPrefs.clear();
+        ClickFilter.lastClickTime = 0;
         SharedPrefs.putBoolean("WELCOMEFRAGMENTNOTOPENGUIDE", true);
     }
 
@@ -142,6 +147,8 @@ public class GuessTest {
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AppRunner.settle();
         View popup = filter.getContentView();
+        tap(popup, "全部赛事", 0);
+        assertEquals("请至少选择一项赛事", ShadowToast.getTextOfLatestToast());
         tap(popup, "LCK 春季赛", 0);
         popup.findViewById(R.id.tv_guesscenter_match_filter_sure).performClick();
         assertTrue(AppRunner.idleUntil(() -> !AppRunner.texts(page).contains("EDG")));
@@ -294,6 +301,10 @@ public class GuessTest {
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(detail).contains("获胜")));
         tap(root, "最高赔率：1.85", 0);
         Dialog sheet = betSlip(detail).getDialog();
+        ((EditText) sheet.findViewById(R.id.et_guessdetailbottom_input)).setText("90");
+        sheet.findViewById(R.id.tv_guessdetailbottom_confirm_bet).performClick();
+        assertEquals("下注金额不能低于10金币", ShadowToast.getTextOfLatestToast());
+        AppRunner.settle();
         ((EditText) sheet.findViewById(R.id.et_guessdetailbottom_input)).setText("1001");
         sheet.findViewById(R.id.tv_guessdetailbottom_confirm_bet).performClick();
         assertTrue(AppRunner.idleUntil(() ->
@@ -376,6 +387,13 @@ public class GuessTest {
         assertTrue(AppRunner.texts(live).containsAll(Arrays.asList("第一局", "第二局", "经济", "62.4k", "51.0k")));
         tap(live.getWindow().getDecorView(), "第二局", 0);
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(live).contains("12:05")));
+        // the match's push switch: the server keeps the watch, and the detail opened again shows it on
+        SwitchCompat push = live.findViewById(R.id.si_guess_push);
+        assertFalse(push.isChecked());
+        push.performClick();
+        AppRunner.settle();
+        FragmentActivity again = detail(502, 2);
+        assertTrue(AppRunner.idleUntil(() -> ((SwitchCompat) again.findViewById(R.id.si_guess_push)).isChecked()));
 
         // a finished match has no bet page: its first page is the live data
         FragmentActivity over = detail(504, 3);
