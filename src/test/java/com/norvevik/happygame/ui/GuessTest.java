@@ -33,6 +33,7 @@ import com.norvevik.happygame.R;
 import com.norvevik.happygame.ui.database.corps.CorpsDetailActivity;
 import com.norvevik.happygame.ui.database.historyagainst.HistoryAgainstActivity;
 import com.norvevik.happygame.ui.dialog.GuessDetailBetBunchPlayDialog;
+import com.norvevik.happygame.ui.dialog.GuessDetailBetBunchPlayHintDialog;
 import com.norvevik.happygame.ui.dialog.RechargeDialog;
 import com.norvevik.happygame.ui.guess.guesscenter.GuessBunchPlayActivity;
 import com.norvevik.happygame.ui.guess.guesscenter.GuessDetailActivity;
@@ -290,6 +291,19 @@ public class GuessTest {
         tap(bunch.getDialog().getWindow().getDecorView(), "RNG", 0);
         AppRunner.settle();
         assertEquals("9102,", SharedPrefs.getString("bunch_play_data_list", null));
+        assertEquals("1", ((TextView) root.findViewById(R.id.tv_guesscenter_bunch_play_sum)).getText().toString());
+
+        // the same guess again: a hint that the pick is replaced, then the new pick takes its place
+        ((ViewGroup) withText(root, "获胜").getParent()).findViewById(R.id.iv_guessdetail_betting_bunch_play).performClick();
+        AppRunner.settle();
+        DialogFragment hint = (DialogFragment) detail.getSupportFragmentManager()
+                .findFragmentByTag(GuessDetailBetBunchPlayHintDialog.class.getSimpleName());
+        hint.getDialog().findViewById(R.id.tv_guessdetailbet_bunch_play_confirm).performClick();
+        AppRunner.settle();
+        bunch = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag(GuessDetailBetBunchPlayDialog.class.getSimpleName());
+        tap(bunch.getDialog().getWindow().getDecorView(), "EDG", 0);
+        AppRunner.settle();
+        assertEquals("9101,", SharedPrefs.getString("bunch_play_data_list", null));
         assertEquals("1", ((TextView) root.findViewById(R.id.tv_guesscenter_bunch_play_sum)).getText().toString());
     }
 
