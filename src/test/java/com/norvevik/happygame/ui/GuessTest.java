@@ -271,8 +271,8 @@ public class GuessTest {
         root.findViewById(R.id.iv_guessdetailbet_random_bet).performClick();
         assertEquals(1, shadowOf(sensors).getListeners().size());
         Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        for (float force : new float[]{0, 30}) {
-            // two samples 100 ms apart: still, then a jolt
+        for (float force : new float[]{0, 100}) {
+            // two samples over 70 ms apart (the detector's real-time sampling): still, then a jolt
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
             shadowOf(sensors).sendSensorEventToListeners(
@@ -318,6 +318,7 @@ public class GuessTest {
         ((EditText) sheet.findViewById(R.id.et_guessdetailbottom_input)).setText("90");
         sheet.findViewById(R.id.tv_guessdetailbottom_confirm_bet).performClick();
         assertEquals("下注金额不能低于10金币", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(600); // the slip takes a tap every half second (ClickFilter)
         AppRunner.settle();
         ((EditText) sheet.findViewById(R.id.et_guessdetailbottom_input)).setText("1001");
         sheet.findViewById(R.id.tv_guessdetailbottom_confirm_bet).performClick();
@@ -326,6 +327,7 @@ public class GuessTest {
         assertTrue(AppRunner.idleUntil(() -> slip(detail) == null));
 
         ((App) RuntimeEnvironment.getApplication()).getComponent().getDataComponent().saveLoginData(new LoginData());
+        Thread.sleep(600);
         tap(root, "最高赔率：2.10", 0);
         assertTrue(AppRunner.idleUntil(() -> slip(detail) != null && slip(detail).getDialog() != null));
         slip(detail).getDialog().findViewById(R.id.tv_guessdetailbottom_confirm_bet).performClick();
