@@ -44,6 +44,7 @@ final class GuessRoutes {
             Map<String, JsonObject> types = new LinkedHashMap<>();
             for (JsonElement e : Routes.byGame(matches(s), r)) {
                 JsonObject m = e.getAsJsonObject();
+                if (!m.has("matchTypeId")) continue;
                 JsonObject type = new JsonObject();
                 type.add("matchTypeId", m.get("matchTypeId"));
                 type.add("matchTypeName", m.get("bMatchName"));
@@ -202,10 +203,11 @@ final class GuessRoutes {
         if (match == null) throw new StubServer.Failure(StubServer.INVALID_PARAMETERS, "Invalid Parameters");
         JsonObject info = new JsonObject();
         for (Map.Entry<String, JsonElement> field : match.entrySet()) info.add(field.getKey(), field.getValue());
-        String a = match.get("teamAId").getAsString();
-        String b = match.get("teamBId").getAsString();
-        int supportA = match.get("teamASupporters").getAsInt();
-        int supportB = match.get("teamBSupporters").getAsInt();
+        String a = match.has("teamAId") ? match.get("teamAId").getAsString() : null;
+        String b = match.has("teamBId") ? match.get("teamBId").getAsString() : null;
+        // the supporters the seed gives the match (none when it gives none), then the users' votes
+        int supportA = match.has("teamASupporters") ? match.get("teamASupporters").getAsInt() : 0;
+        int supportB = match.has("teamBSupporters") ? match.get("teamBSupporters").getAsInt() : 0;
         for (JsonElement e : s.list("teamSupports")) {
             JsonObject support = e.getAsJsonObject();
             if (!samePair(support, a, b, "taTeamId", "tbTeamId")) continue;
@@ -253,6 +255,7 @@ final class GuessRoutes {
     }
 
     private static boolean samePair(JsonObject o, String a, String b, String fieldA, String fieldB) {
+        if (!o.has(fieldA) || !o.has(fieldB)) return false;
         String x = o.get(fieldA).getAsString();
         String y = o.get(fieldB).getAsString();
         return x.equals(a) && y.equals(b) || x.equals(b) && y.equals(a);

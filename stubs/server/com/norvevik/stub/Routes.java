@@ -33,7 +33,7 @@ final class Routes {
             for (JsonElement e : byGame(GuessRoutes.matches(s), r)) {
                 JsonObject m = e.getAsJsonObject();
                 if ((m.get("matchStatus").getAsInt() != 1) != past
-                        || kept != null && !kept.contains(m.get("matchTypeId").getAsString())) continue;
+                        || kept != null && (!m.has("matchTypeId") || !kept.contains(m.get("matchTypeId").getAsString()))) continue;
                 if (s.list("guessSeries").contains(m)) series.add(m);
                 else singles.add(m);
             }
