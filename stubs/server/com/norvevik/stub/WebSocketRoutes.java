@@ -1,5 +1,5 @@
-/* Part of the stand-in REST server (see StubServer): the bet page's match, odds and bets, and the odds rule whose
- * changes StubServer pushes to the match's websocket topic after each request. */
+/* Part of the stand-in REST server (see StubServer): the odds rule whose changes StubServer pushes to the match's
+ * websocket topic after each request (the bet page's match, odds and bets are served by GuessRoutes). */
 package com.norvevik.stub;
 
 import com.google.gson.JsonArray;
@@ -16,41 +16,8 @@ final class WebSocketRoutes {
     static final String MATCH_TOPIC = "GUEST.topic.app.game.yxjc.match.";
     /** The coins the book weighs its opening odds as, against the stakes placed. */
     static final double BOOK_DEPTH = 1000;
-    static final int BALANCE_TOO_LOW = 1002;
 
     private WebSocketRoutes() {
-    }
-
-    static void register(StubServer s) {
-        s.route("app/bMatch/getById", r -> Routes.find(s.list("guessMatches"), "bMatchId", r.param("bMatchId")));
-        s.route("app/competitionDeliver/findCompetitionsByMatchId2", r -> {
-            // the match's odds of the guess kind (bigType), one group per guess
-            JsonArray list = new JsonArray();
-            for (Map.Entry<String, JsonArray> group : groups(s).entrySet()) {
-                if (group.getKey().startsWith(r.param("matchId") + "/" + r.intParam("bigType", 1) + "/")) list.add(group.getValue());
-            }
-            return Routes.dataList(list);
-        });
-        s.route("app/bet/save", r -> {
-            // a bet on one option: the stake leaves the balance and the bet joins the user's bets
-            JsonObject user = Routes.user(s, r);
-            JsonObject competition = Routes.find(s.list("competitions"), "competitionId", r.param("competitionId"));
-            int amount = r.intParam("guessMoney", 0);
-            long balance = Long.parseLong(user.get("usableSum").getAsString());
-            if (amount <= 0) throw new StubServer.Failure(StubServer.INVALID_PARAMETERS, "Invalid Parameters");
-            if (amount > balance) throw new StubServer.Failure(BALANCE_TOO_LOW, "Balance Too Low");
-            user.addProperty("usableSum", String.valueOf(balance - amount));
-            JsonObject bet = new JsonObject();
-            bet.add("userId", user.get("userId"));
-            bet.add("competitionId", competition.get("competitionId"));
-            bet.add("odds", competition.get("odds"));
-            bet.addProperty("amount", amount);
-            bet.addProperty("betType", r.intParam("betType", 0));
-            bet.addProperty("betResult", 0);
-            bet.addProperty("notified", false);
-            s.list("bets").add(bet);
-            return new JsonObject();
-        });
     }
 
     /** The competitions by guess: match, bigType, type and Bo, in seed order. */
