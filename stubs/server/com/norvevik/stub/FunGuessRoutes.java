@@ -1,0 +1,133 @@
+/*
+ * Part of the stand-in REST server (see StubServer): the fun guesses (single match and series), their bet
+ * windows, bunch play and the balance, computed from the seed lists guessMatches, seriesMatches, competitions,
+ * users and bets.
+ */
+package com.norvevik.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.math.BigDecimal;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class FunGuessRoutes {
+    /** The app's bet answers (the codes the bet windows check). */
+    static final int BALANCE_TOO_LOW = 1002;
+    static final int GUESS_INVALID = 32002;
+    static final int GUESS_SUSPENDED = 32003;
+
+    private FunGuessRoutes() {
+    }
+
+    static void register(StubServer s) {
+        s.route("app/bMatch/getById", r -> match(s, r.param("bMatchId")));
+        s.route("app/bMatchDetail/findMatchBoArray", r -> {
+            // the rounds of the match: 1 to its bo
+            JsonArray rounds = new JsonArray();
+            int bo = match(s, r.param("matchId")).get("bo").getAsInt();
+            for (int i = 1; i <= bo; i++) rounds.add(new JsonPrimitive(i));
+            return Routes.dataList(rounds);
+        });
+        s.route("app/competitionDeliver/findCompetitionsByMatchId2", r -> {
+            // the match's guesses of the big type, of one competition object and one round when the request
+            // names them (bo -1: all rounds), each guess a group of its options
+            Map<String, JsonArray> groups = new LinkedHashMap<>();
+            for (JsonElement e : s.list("competitions")) {
+                JsonObject c = e.getAsJsonObject();
+                if (!c.get("matchId").getAsString().equals(r.param("matchId"))
+                        || c.get("bigType").getAsInt() != r.intParam("bigType", 0)
+                        || !matches(c, "competitionObject", r.param("competitionObject"))
+                        || !(matches(c, "bo", r.param("bo")) || "-1".equals(r.param("bo")))) continue;
+                groups.computeIfAbsent(c.get("group").getAsString(), g -> new JsonArray()).add(c);
+            }
+            JsonArray list = new JsonArray();
+            for (JsonArray group : groups.values()) list.add(group);
+            return Routes.dataList(list);
+        });
+        s.route("competition/findById", r -> {
+            // the bunch play picks, in the order of the ids; ids of no guess are left out
+            JsonArray picks = new JsonArray();
+            for (String id : r.param("id").split(",")) {
+                JsonObject c = competition(s, id);
+                if (c != null) picks.add(c);
+            }
+            return Routes.dataList(picks);
+        });
+        s.route("app/gameAccount/findGameAccountUsableSum", r -> Routes.user(s, r).get("usableSum"));
+        s.route("app/bet/save", r -> bet(s, r));
+    }
+
+    /** A match of the guess centre, single or series. */
+    private static JsonObject match(StubServer s, String id) throws StubServer.Failure {
+        JsonArray all = new JsonArray();
+        all.addAll(s.list("guessMatches"));
+        all.addAll(s.list("seriesMatches"));
+        return Routes.find(all, "bMatchId", id);
+    }
+
+    private static boolean matches(JsonObject item, String field, String value) {
+        return value == null || value.isEmpty() || (item.has(field) && item.get(field).getAsString().equals(value));
+    }
+
+    private static JsonObject competition(StubServer s, String id) {
+        for (JsonElement e : s.list("competitions")) {
+            if (e.getAsJsonObject().get("competitionId").getAsString().equals(id.trim())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * Saves the signed-in user's bet on one guess option, or on several as one bunch (betType 1, odds
+     * multiplied), and takes the stake from the balance; a bonus pool option's pool grows by the stake.
+     */
+    private static JsonObject bet(StubServer s, StubServer.Request r) throws StubServer.Failure {
+        JsonObject user = Routes.user(s, r);
+        int money = r.intParam("guessMoney", 0);
+        if (money <= 0) throw new StubServer.Failure(StubServer.INVALID_PARAMETERS, "Invalid Parameters");
+        BigDecimal balance = new BigDecimal(user.get("usableSum").getAsString());
+        if (balance.compareTo(BigDecimal.valueOf(money)) < 0) {
+            throw new StubServer.Failure(BALANCE_TOO_LOW, "Not enough coins");
+        }
+        JsonArray picks = new JsonArray();
+        BigDecimal odds = BigDecimal.ONE;
+        for (String id : r.param("competitionId").split(",")) {
+            JsonObject c = competition(s, id);
+            if (c == null) throw new StubServer.Failure(GUESS_INVALID, "Guess invalid or missing");
+            if (c.get("r").getAsInt() != -1 || (c.has("canBet") && c.get("canBet").getAsInt() == 0)) {
+                throw new StubServer.Failure(GUESS_SUSPENDED, "Guess suspended");
+            }
+            picks.add(c);
+            if (c.has("odds") && !c.get("odds").isJsonNull()) odds = odds.multiply(new BigDecimal(c.get("odds").getAsString()));
+        }
+        JsonObject first = picks.get(0).getAsJsonObject();
+        JsonObject bet = new JsonObject();
+        bet.addProperty("userId", user.get("userId").getAsString());
+        bet.addProperty("competitionId", r.param("competitionId"));
+        bet.addProperty("betType", r.intParam("betType", 0));
+        bet.addProperty("betTrace", r.param("betTrace"));
+        bet.addProperty("amount", money);
+        bet.addProperty("odds", odds.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        bet.addProperty("multiCount", picks.size());
+        bet.addProperty("betResult", 0);
+        bet.addProperty("settleStatus", 0);
+        bet.addProperty("notified", false);
+        bet.addProperty("betTime", System.currentTimeMillis());
+        for (String field : new String[]{"matchId", "matchName", "gameCode", "competitionTypeName", "competitionTypeCode",
+                "competitionObject", "bo", "bigType", "roundType", "label", "matchDate"}) {
+            if (first.has(field)) bet.add(field, first.get(field));
+        }
+        s.list("bets").add(bet);
+        user.addProperty("usableSum", balance.subtract(BigDecimal.valueOf(money)).toPlainString());
+        for (JsonElement c : picks) {
+            JsonObject pick = c.getAsJsonObject();
+            if (pick.has("competitionObject") && pick.get("competitionObject").getAsInt() == 5) {
+                pick.addProperty("childLabel", pick.get("childLabel").getAsFloat() + money);
+            }
+        }
+        return new JsonObject();
+    }
+}
