@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.app.Dialog;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -22,8 +24,17 @@ import com.norvevik.happygame.App;
 import com.norvevik.happygame.AppRunner;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.ui.database.corps.CorpsDetailActivity;
+import com.norvevik.happygame.ui.dialog.BunchPlayHelpDialog;
+import com.norvevik.happygame.ui.dialog.GuessDetailBetBunchPlayHintDialog;
+import com.norvevik.happygame.ui.dialog.RechargeDialog;
 import com.norvevik.happygame.ui.guess.guesscenter.guessfun.betwindow.GuessFunBetDialogFragment;
+import com.norvevik.happygame.ui.guess.guesscenter.GuessBunchPlayActivity;
+import com.norvevik.happygame.ui.guess.guesscenter.GuessDetailActivity;
+import com.norvevik.happygame.ui.guess.guesscenter.guessfun.matchresult.GuessFunMatchResultDialog;
+import com.norvevik.happygame.ui.guess.guesscenter.guessfun.series.GuessFunDetailSeriesActivity;
 import com.norvevik.happygame.ui.guess.guesscenter.guessfun.single.GuessFunDetailSingleActivity;
+import com.norvevik.happygame.ui.login.LoginActivity;
+import com.norvevik.happygame.ui.personal.MyGameActivity;
 import com.norvevik.happygame.util.SharedPrefs;
 import com.norvevik.stub.StubServer;
 
@@ -36,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -102,6 +114,13 @@ public class FunGuessTest {
         return shown == null ? null : shown.getDialog();
     }
 
+    /** The balance a bet window or the bunch play shows, once loaded. */
+    private static double balance(View window, int id) {
+        TextView shown = window.findViewById(id);
+        assertTrue(AppRunner.idleUntil(() -> shown.getText().length() > 0));
+        return Double.parseDouble(shown.getText().toString().replace(" 金币", ""));
+    }
+
     @Test
     public void singleFunGuessShowsTheMatchItsPoolsRoundsAndBets() throws Exception {
         FragmentActivity page = open(GuessFunDetailSingleActivity.class, 504);
@@ -131,7 +150,7 @@ public class FunGuessTest {
         // an other guess: the first blood to EDG, the stake left at 100
         tap(page.getWindow().getDecorView(), "1.85");
         Dialog bet = dialog(page, GuessFunBetDialogFragment.class);
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(bet.getWindow().getDecorView()).contains("1000.00 金币")));
+        double before = balance(bet.getWindow().getDecorView(), R.id.tv_guessfun_bet_other_balance);
         assertTrue(AppRunner.texts(bet.getWindow().getDecorView()).contains("185.00"));
         bet.findViewById(R.id.tv_guessfun_bet_confirm).performClick();
         assertTrue(AppRunner.idleUntil(() -> "下注成功".equals(ShadowToast.getTextOfLatestToast())));
@@ -139,10 +158,136 @@ public class FunGuessTest {
         AppRunner.settle();
         tap(page.getWindow().getDecorView(), "200金币");
         Dialog pool = dialog(page, GuessFunBetDialogFragment.class);
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(pool.getWindow().getDecorView()).contains("900.00")));
+        assertEquals(before - 100, balance(pool.getWindow().getDecorView(), R.id.tv_guessfun_bet_bonus_pool_balance), 0.001);
         pool.findViewById(R.id.tv_guessfun_bet_confirm).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page).contains("600")));
         assertEquals(2, Collections.frequency(AppRunner.texts(page), "300金币"));
         assertTrue(AppRunner.texts(page).contains("650"));
+    }
+
+    @Test
+    public void seriesFunGuessShowsTheSeriesAndItsHeroTeamPlayerAndOtherPages() throws Exception {
+        logIn();
+        FragmentActivity page = open(GuessFunDetailSeriesActivity.class, 601);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page).contains("LPL 春季赛系列竞猜")));
+        assertTrue(AppRunner.texts(page).contains("2016/12/12-2017/01/01"));
+        TabLayout tabs = page.findViewById(R.id.tl_guessfundetail_series_tablelayout);
+        String[] pages = {"最多选用英雄", "冠军战队", "系列赛 MVP", "系列赛总局数"};
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            tabs.getTabAt(i).select();
+            String shown = pages[i];
+            assertTrue(shown, AppRunner.idleUntil(() -> AppRunner.texts(page).contains(shown)));
+        }
+        // the hero guess: pick Ryze in the bet window and bet on it
+        tabs.getTabAt(0).select();
+        tap(page.getWindow().getDecorView(), "最多选用英雄");
+        Dialog bet = dialog(page, GuessFunBetDialogFragment.class);
+        View window = bet.getWindow().getDecorView();
+        balance(window, R.id.tv_guessfun_bet_other_balance);
+        bet.findViewById(R.id.iv_item_guessfun_bet_hero_player_team_img).performClick();
+        AppRunner.settle();
+        tap(window, "瑞兹");
+        bet.findViewById(R.id.tv_guessfun_bet_select_confirm).performClick();
+        AppRunner.settle();
+        bet.findViewById(R.id.tv_guessfun_bet_confirm).performClick();
+        assertTrue(AppRunner.idleUntil(() -> "下注成功".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void betWindowsSendALoggedOutUserToLoginAndTakeTheStakeRules() throws Exception {
+        FragmentActivity page = open(GuessFunDetailSingleActivity.class, 504);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page).contains("1.85")));
+        tap(page.getWindow().getDecorView(), "1.85");
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        logIn();
+        // a guess already drawn with two winners shows them
+        tap(page.getWindow().getDecorView(), "MVP 选手");
+        Dialog result = dialog(page, GuessFunMatchResultDialog.class);
+        assertTrue(AppRunner.texts(result.getWindow().getDecorView()).containsAll(Arrays.asList("Faker", "Bang")));
+        result.dismiss();
+        AppRunner.settle();
+        // a stake under 100 is refused; one above the balance goes to recharging; neither is sent
+        tap(page.getWindow().getDecorView(), "1.85");
+        Dialog bet = dialog(page, GuessFunBetDialogFragment.class);
+        double before = balance(bet.getWindow().getDecorView(), R.id.tv_guessfun_bet_other_balance);
+        EditText stake = bet.findViewById(R.id.et_guessfun_bet_input);
+        stake.setText("50");
+        bet.findViewById(R.id.tv_guessfun_bet_confirm).performClick();
+        AppRunner.settle();
+        assertEquals("下注金额不能低于100金币", ShadowToast.getTextOfLatestToast());
+        stake.setText("99999");
+        bet.findViewById(R.id.tv_guessfun_bet_confirm).performClick();
+        assertTrue(AppRunner.idleUntil(() -> page.getSupportFragmentManager().findFragmentByTag(RechargeDialog.class.getSimpleName()) != null));
+        dialog(page, RechargeDialog.class).dismiss();
+        AppRunner.settle();
+        tap(page.getWindow().getDecorView(), "1.95");
+        Dialog again = dialog(page, GuessFunBetDialogFragment.class);
+        assertEquals(before, balance(again.getWindow().getDecorView(), R.id.tv_guessfun_bet_other_balance), 0.001);
+    }
+
+    @Test
+    public void bunchPlayShowsThePicksAndTheirOddsAndPlacesTheBet() throws Exception {
+        logIn();
+        // two picks gathered on the bet pages (GuessDetailBetFragment keeps their ids so)
+        SharedPrefs.putString("bunch_play_data_list", "9001,9003,");
+        FragmentActivity page = (FragmentActivity) AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), GuessBunchPlayActivity.class));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page).contains("Kiev Major")));
+        // the picks, their combined odds, the gain of the stake of 100 and the balance
+        assertTrue(AppRunner.texts(page).containsAll(Arrays.asList("EDG  VS  RNG", "x1.95", "OG  VS  Liquid", "x2.10",
+                "共2场比赛", "x4.10", "410.00")));
+        balance(page.getWindow().getDecorView(), R.id.tv_guessbunchplay_balance);
+        // a pick's arrow opens its match's guess page; the help icon explains the play
+        page.findViewById(R.id.iv_guess_bunch_play_arrow_to_right).performClick();
+        Intent detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(GuessDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(501, detail.getIntExtra("GUESSDETAILBMATCHID", 0));
+        page.findViewById(R.id.iv_guessbunchplay_help).performClick();
+        dialog(page, BunchPlayHelpDialog.class).dismiss();
+        page.findViewById(R.id.tv_guessdetailbottom_confirm_bet).performClick();
+        assertTrue(AppRunner.idleUntil(() -> "下注成功".equals(ShadowToast.getTextOfLatestToast())));
+        // the picks are cleared; my guesses open from the empty page
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page).contains("还没有选择比赛")));
+        assertEquals(null, SharedPrefs.getString("bunch_play_data_list", null));
+        page.findViewById(R.id.ll_guess_bunch_play_goto_myguess).performClick();
+        AppRunner.settle();
+        assertEquals(MyGameActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bunchPlayLeavesOutOverduePicksAndTakesTheServersRefusal() throws Exception {
+        logIn();
+        // one pick only: the bet needs two
+        SharedPrefs.putString("bunch_play_data_list", "9001,");
+        FragmentActivity page = (FragmentActivity) AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), GuessBunchPlayActivity.class));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page).contains("x1.95")));
+        page.findViewById(R.id.tv_guessdetailbottom_confirm_bet).performClick();
+        AppRunner.settle();
+        assertEquals("串关至少需要选择两场比赛", ShadowToast.getTextOfLatestToast());
+        page.finish();
+        // a pick whose match can no longer be bet on: the hint drops it from the picks
+        SharedPrefs.putString("bunch_play_data_list", "9001,9003,9005,");
+        FragmentActivity overdue = (FragmentActivity) AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), GuessBunchPlayActivity.class));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(overdue).contains("LCK 春季赛")));
+        ((RecyclerView) overdue.findViewById(R.id.rv_guessbunchplay_data)).scrollToPosition(3);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(overdue).contains("共3场比赛")));
+        overdue.findViewById(R.id.tv_guessdetailbottom_confirm_bet).performClick();
+        Dialog hint = dialog(overdue, GuessDetailBetBunchPlayHintDialog.class);
+        hint.findViewById(R.id.tv_guessdetailbet_bunch_play_confirm).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(overdue).contains("共2场比赛")));
+        assertFalse(AppRunner.texts(overdue).contains("LCK 春季赛"));
+        assertEquals("9001,9003,", SharedPrefs.getString("bunch_play_data_list", null));
+        overdue.finish();
+        // a kept id of a guess the server no longer has: it refuses the bet and the list is loaded again
+        SharedPrefs.putString("bunch_play_data_list", "9001,9003,9999,");
+        FragmentActivity refused = (FragmentActivity) AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), GuessBunchPlayActivity.class));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(refused).contains("共2场比赛")));
+        balance(refused.getWindow().getDecorView(), R.id.tv_guessbunchplay_balance);
+        refused.findViewById(R.id.tv_guessdetailbottom_confirm_bet).performClick();
+        assertTrue(AppRunner.idleUntil(() -> "该竞猜无效或不存在".equals(ShadowToast.getTextOfLatestToast())));
+        // a stake above the balance goes to recharging
+        ((EditText) refused.findViewById(R.id.et_guessbunchplay_input)).setText("99999");
+        AppRunner.settle();
+        refused.findViewById(R.id.tv_guessdetailbottom_confirm_bet).performClick();
+        assertTrue(AppRunner.idleUntil(() -> refused.getSupportFragmentManager().findFragmentByTag(RechargeDialog.class.getSimpleName()) != null));
     }
 }
