@@ -226,6 +226,37 @@ public class FunGuessTest {
     }
 
     @Test
+    public void seriesBetWindowFiltersOptionsByTypeAndNameAndASeriesInPlayTakesNoBets() throws Exception {
+        logIn();
+        FragmentActivity page = open(GuessFunDetailSeriesActivity.class, 601);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page).contains("最多选用英雄")));
+        tap(page.getWindow().getDecorView(), "最多选用英雄");
+        Dialog bet = dialog(page, GuessFunBetDialogFragment.class);
+        View window = bet.getWindow().getDecorView();
+        bet.findViewById(R.id.iv_item_guessfun_bet_hero_player_team_img).performClick();
+        AppRunner.settle();
+        // the option types (a type list split at commas) and a typed name narrow the options
+        assertTrue(AppRunner.texts(window).containsAll(Arrays.asList("全部", "打野", "中单", "辅助", "盲僧", "瑞兹")));
+        tap(window, "辅助");
+        assertTrue(AppRunner.texts(window).contains("瑞兹"));
+        assertFalse(AppRunner.texts(window).contains("盲僧"));
+        ((EditText) bet.findViewById(R.id.et_guessfun_bet_search)).setText("盲");
+        AppRunner.settle();
+        assertTrue(AppRunner.texts(window).contains("盲僧"));
+        assertFalse(AppRunner.texts(window).contains("瑞兹"));
+        // nothing picked: the bet is not sent
+        bet.findViewById(R.id.tv_guessfun_bet_select_confirm).performClick();
+        AppRunner.settle();
+        assertEquals("请先选择英雄", ShadowToast.getTextOfLatestToast());
+        page.finish();
+        FragmentActivity played = open(GuessFunDetailSeriesActivity.class, 602);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(played).contains("最多选用英雄")));
+        tap(played.getWindow().getDecorView(), "最多选用英雄");
+        assertEquals("该竞猜已暂停", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, played.getSupportFragmentManager().findFragmentByTag(GuessFunBetDialogFragment.class.getSimpleName()));
+    }
+
+    @Test
     public void bunchPlayShowsThePicksAndTheirOddsAndPlacesTheBet() throws Exception {
         logIn();
         // two picks gathered on the bet pages (GuessDetailBetFragment keeps their ids so)
