@@ -25,6 +25,7 @@ import com.norvevik.happygame.AppRunner;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.ui.database.corps.CorpsDetailActivity;
 import com.norvevik.happygame.ui.dialog.BunchPlayHelpDialog;
+import com.norvevik.happygame.ui.dialog.GuessDetailBetBunchPlayCleanHintDialog;
 import com.norvevik.happygame.ui.dialog.GuessDetailBetBunchPlayHintDialog;
 import com.norvevik.happygame.ui.dialog.RechargeDialog;
 import com.norvevik.happygame.ui.guess.guesscenter.guessfun.betwindow.GuessFunBetDialogFragment;
@@ -35,6 +36,7 @@ import com.norvevik.happygame.ui.guess.guesscenter.guessfun.series.GuessFunDetai
 import com.norvevik.happygame.ui.guess.guesscenter.guessfun.single.GuessFunDetailSingleActivity;
 import com.norvevik.happygame.ui.login.LoginActivity;
 import com.norvevik.happygame.ui.personal.MyGameActivity;
+import com.norvevik.happygame.ui.personal.wallet.payment.PaymentActivity;
 import com.norvevik.happygame.util.SharedPrefs;
 import com.norvevik.stub.StubServer;
 
@@ -218,8 +220,9 @@ public class FunGuessTest {
         stake.setText("99999");
         bet.findViewById(R.id.tv_guessfun_bet_confirm).performClick();
         assertTrue(AppRunner.idleUntil(() -> page.getSupportFragmentManager().findFragmentByTag(RechargeDialog.class.getSimpleName()) != null));
-        dialog(page, RechargeDialog.class).dismiss();
+        dialog(page, RechargeDialog.class).findViewById(R.id.tv_confirm).performClick();
         AppRunner.settle();
+        assertEquals(PaymentActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         tap(page.getWindow().getDecorView(), "1.95");
         Dialog again = dialog(page, GuessFunBetDialogFragment.class);
         assertEquals(before, balance(again.getWindow().getDecorView(), R.id.tv_guessfun_bet_other_balance), 0.001);
@@ -285,7 +288,7 @@ public class FunGuessTest {
     }
 
     @Test
-    public void bunchPlayLeavesOutOverduePicksAndTakesTheServersRefusal() throws Exception {
+    public void bunchPlayNeedsTwoPicksLeavesOutOverdueOnesCleansAndTakesTheServersRefusal() throws Exception {
         logIn();
         // one pick only: the bet needs two
         SharedPrefs.putString("bunch_play_data_list", "9001,");
@@ -307,6 +310,11 @@ public class FunGuessTest {
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(overdue).contains("共2场比赛")));
         assertFalse(AppRunner.texts(overdue).contains("LCK 春季赛"));
         assertEquals("9001,9003,", SharedPrefs.getString("bunch_play_data_list", null));
+        // cleaning, once confirmed, drops every pick
+        overdue.findViewById(R.id.tv_guessbunchplay_clean).performClick();
+        dialog(overdue, GuessDetailBetBunchPlayCleanHintDialog.class).findViewById(R.id.tv_guessdetailbet_bunch_play_confirm).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(overdue).contains("还没有选择比赛")));
+        assertEquals(null, SharedPrefs.getString("bunch_play_data_list", null));
         overdue.finish();
         // a kept id of a guess the server no longer has: it refuses the bet and the list is loaded again
         SharedPrefs.putString("bunch_play_data_list", "9001,9003,9999,");
