@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in REST server (see StubServer): the fun guesses (single match and series), their bet
- * windows, bunch play and the balance, computed from the seed lists guessMatches, seriesMatches, competitions,
- * users and bets.
+ * windows, bunch play and the balance, computed from the seed lists guessMatches, guessSeries, competitions,
+ * users and bets. The guess centre's routes answer four of these paths too; the odds and the bet here do all
+ * they do (an option's group as the guess type and round, a finished match refusing bets) and more.
  */
 package com.norvevik.stub;
 
@@ -16,6 +17,7 @@ import java.util.Map;
 
 final class FunGuessRoutes {
     /** The app's bet answers (the codes the bet windows check). */
+    static final int FORBID_BETTING = 1001;
     static final int BALANCE_TOO_LOW = 1002;
     static final int GUESS_INVALID = 32002;
     static final int GUESS_SUSPENDED = 32003;
@@ -34,26 +36,36 @@ final class FunGuessRoutes {
         });
         s.route("app/competitionDeliver/findCompetitionsByMatchId2", r -> {
             // the match's guesses of the big type, of one competition object and one round when the request
-            // names them (bo -1: all rounds), each guess a group of its options
+            // names them (bo -1: all rounds), each guess (its group, else its type and round) a list of its options
             Map<String, JsonArray> groups = new LinkedHashMap<>();
             for (JsonElement e : s.list("competitions")) {
                 JsonObject c = e.getAsJsonObject();
                 if (!c.get("matchId").getAsString().equals(r.param("matchId"))
-                        || c.get("bigType").getAsInt() != r.intParam("bigType", 0)
+                        || c.get("bigType").getAsInt() != r.intParam("bigType", 1)
                         || !matches(c, "competitionObject", r.param("competitionObject"))
                         || !(matches(c, "bo", r.param("bo")) || "-1".equals(r.param("bo")))) continue;
-                groups.computeIfAbsent(c.get("group").getAsString(), g -> new JsonArray()).add(c);
+                String group = c.has("group") ? c.get("group").getAsString()
+                        : c.get("competitionTypeCode").getAsString() + "/" + c.get("bo").getAsString();
+                groups.computeIfAbsent(group, g -> new JsonArray()).add(c);
             }
             JsonArray list = new JsonArray();
             for (JsonArray group : groups.values()) list.add(group);
             return Routes.dataList(list);
         });
         s.route("competition/findById", r -> {
-            // the bunch play picks, in the order of the ids; ids of no guess are left out
+            // the bunch play picks, in the order of the ids; ids of no guess are left out. An option that does not
+            // say whether it takes bets takes them while its match is not over.
             JsonArray picks = new JsonArray();
             for (String id : r.param("id").split(",")) {
                 JsonObject c = competition(s, id);
-                if (c != null) picks.add(c);
+                if (c == null) continue;
+                JsonObject pick = new JsonObject();
+                for (Map.Entry<String, JsonElement> field : c.entrySet()) pick.add(field.getKey(), field.getValue());
+                if (!c.has("canBet")) {
+                    boolean over = match(s, c.get("matchId").getAsString()).get("matchStatus").getAsInt() == 3;
+                    pick.addProperty("canBet", over ? 0 : 1);
+                }
+                picks.add(pick);
             }
             return Routes.dataList(picks);
         });
@@ -65,7 +77,7 @@ final class FunGuessRoutes {
     private static JsonObject match(StubServer s, String id) throws StubServer.Failure {
         JsonArray all = new JsonArray();
         all.addAll(s.list("guessMatches"));
-        all.addAll(s.list("seriesMatches"));
+        all.addAll(s.list("guessSeries"));
         return Routes.find(all, "bMatchId", id);
     }
 
@@ -86,40 +98,47 @@ final class FunGuessRoutes {
      */
     private static JsonObject bet(StubServer s, StubServer.Request r) throws StubServer.Failure {
         JsonObject user = Routes.user(s, r);
+        JsonArray picks = new JsonArray();
+        BigDecimal odds = BigDecimal.ONE;
+        for (String id : r.param("competitionId").split(",")) {
+            JsonObject c = competition(s, id);
+            if (c == null) throw new StubServer.Failure(GUESS_INVALID, "Guess invalid or missing");
+            if (match(s, c.get("matchId").getAsString()).get("matchStatus").getAsInt() == 3) {
+                throw new StubServer.Failure(FORBID_BETTING, "Forbid Betting");
+            }
+            if ((c.has("r") && c.get("r").getAsInt() != -1) || (c.has("canBet") && c.get("canBet").getAsInt() == 0)) {
+                throw new StubServer.Failure(GUESS_SUSPENDED, "Guess suspended");
+            }
+            picks.add(c);
+            if (c.has("odds") && !c.get("odds").isJsonNull()) odds = odds.multiply(new BigDecimal(c.get("odds").getAsString()));
+        }
         int money = r.intParam("guessMoney", 0);
         if (money <= 0) throw new StubServer.Failure(StubServer.INVALID_PARAMETERS, "Invalid Parameters");
         BigDecimal balance = new BigDecimal(user.get("usableSum").getAsString());
         if (balance.compareTo(BigDecimal.valueOf(money)) < 0) {
             throw new StubServer.Failure(BALANCE_TOO_LOW, "Not enough coins");
         }
-        JsonArray picks = new JsonArray();
-        BigDecimal odds = BigDecimal.ONE;
-        for (String id : r.param("competitionId").split(",")) {
-            JsonObject c = competition(s, id);
-            if (c == null) throw new StubServer.Failure(GUESS_INVALID, "Guess invalid or missing");
-            if (c.get("r").getAsInt() != -1 || (c.has("canBet") && c.get("canBet").getAsInt() == 0)) {
-                throw new StubServer.Failure(GUESS_SUSPENDED, "Guess suspended");
-            }
-            picks.add(c);
-            if (c.has("odds") && !c.get("odds").isJsonNull()) odds = odds.multiply(new BigDecimal(c.get("odds").getAsString()));
-        }
         JsonObject first = picks.get(0).getAsJsonObject();
         JsonObject bet = new JsonObject();
         bet.addProperty("userId", user.get("userId").getAsString());
+        for (String field : new String[]{"matchId", "matchName", "gameCode", "competitionTypeName", "competitionTypeCode",
+                "competitionObject", "bo", "bigType", "roundType", "teamObjArray"}) {
+            if (first.has(field)) bet.add(field, first.get(field));
+        }
         bet.addProperty("competitionId", r.param("competitionId"));
         bet.addProperty("betType", r.intParam("betType", 0));
         bet.addProperty("betTrace", r.param("betTrace"));
         bet.addProperty("amount", money);
         bet.addProperty("odds", odds.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        JsonArray results = new JsonArray();
+        for (JsonElement c : picks) results.add(c.getAsJsonObject().get("label"));
+        bet.add("results", results);
         bet.addProperty("multiCount", picks.size());
         bet.addProperty("betResult", 0);
-        bet.addProperty("settleStatus", 0);
+        bet.addProperty("income", "0");
         bet.addProperty("notified", false);
+        bet.add("matchDate", match(s, first.get("matchId").getAsString()).get("matchDate"));
         bet.addProperty("betTime", System.currentTimeMillis());
-        for (String field : new String[]{"matchId", "matchName", "gameCode", "competitionTypeName", "competitionTypeCode",
-                "competitionObject", "bo", "bigType", "roundType", "label", "matchDate"}) {
-            if (first.has(field)) bet.add(field, first.get(field));
-        }
         s.list("bets").add(bet);
         user.addProperty("usableSum", balance.subtract(BigDecimal.valueOf(money)).toPlainString());
         for (JsonElement c : picks) {

@@ -125,7 +125,7 @@ public class FunGuessTest {
 
     @Test
     public void singleFunGuessShowsTheMatchItsPoolsRoundsAndBets() throws Exception {
-        FragmentActivity page = open(GuessFunDetailSingleActivity.class, 504);
+        FragmentActivity page = open(GuessFunDetailSingleActivity.class, 507);
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page).contains("第一滴血")));
         List<String> texts = AppRunner.texts(page);
         // the match, round 1's player and other guesses, the two bonus pools with their sums
@@ -147,7 +147,7 @@ public class FunGuessTest {
     @Test
     public void aBetFromTheFunGuessIsSavedAndLowersTheBalance() throws Exception {
         logIn();
-        FragmentActivity page = open(GuessFunDetailSingleActivity.class, 504);
+        FragmentActivity page = open(GuessFunDetailSingleActivity.class, 507);
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page).contains("1.85")));
         // an other guess: the first blood to EDG, the stake left at 100
         tap(page.getWindow().getDecorView(), "1.85");
@@ -197,7 +197,7 @@ public class FunGuessTest {
 
     @Test
     public void betWindowsSendALoggedOutUserToLoginAndTakeTheStakeRules() throws Exception {
-        FragmentActivity page = open(GuessFunDetailSingleActivity.class, 504);
+        FragmentActivity page = open(GuessFunDetailSingleActivity.class, 507);
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page).contains("1.85")));
         tap(page.getWindow().getDecorView(), "1.85");
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
@@ -263,18 +263,18 @@ public class FunGuessTest {
     public void bunchPlayShowsThePicksAndTheirOddsAndPlacesTheBet() throws Exception {
         logIn();
         // two picks gathered on the bet pages (GuessDetailBetFragment keeps their ids so)
-        SharedPrefs.putString("bunch_play_data_list", "9001,9003,");
+        SharedPrefs.putString("bunch_play_data_list", "9007,9003,");
         FragmentActivity page = (FragmentActivity) AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), GuessBunchPlayActivity.class));
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page).contains("Kiev Major")));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page).contains("x2.10")));
         // the picks, their combined odds, the gain of the stake of 100 and the balance
-        assertTrue(AppRunner.texts(page).containsAll(Arrays.asList("EDG  VS  RNG", "x1.95", "OG  VS  Liquid", "x2.10",
+        assertTrue(AppRunner.texts(page).containsAll(Arrays.asList("Kiev Major", "OG  VS  Liquid", "x1.95", "第一局一血", "获胜",
                 "共2场比赛", "x4.10", "410.00")));
         balance(page.getWindow().getDecorView(), R.id.tv_guessbunchplay_balance);
         // a pick's arrow opens its match's guess page; the help icon explains the play
         page.findViewById(R.id.iv_guess_bunch_play_arrow_to_right).performClick();
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertEquals(GuessDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(501, detail.getIntExtra("GUESSDETAILBMATCHID", 0));
+        assertEquals(503, detail.getIntExtra("GUESSDETAILBMATCHID", 0));
         page.findViewById(R.id.iv_guessbunchplay_help).performClick();
         dialog(page, BunchPlayHelpDialog.class).dismiss();
         page.findViewById(R.id.tv_guessdetailbottom_confirm_bet).performClick();
@@ -291,25 +291,25 @@ public class FunGuessTest {
     public void bunchPlayNeedsTwoPicksLeavesOutOverdueOnesCleansAndTakesTheServersRefusal() throws Exception {
         logIn();
         // one pick only: the bet needs two
-        SharedPrefs.putString("bunch_play_data_list", "9001,");
+        SharedPrefs.putString("bunch_play_data_list", "9003,");
         FragmentActivity page = (FragmentActivity) AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), GuessBunchPlayActivity.class));
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page).contains("x1.95")));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page).contains("x2.10")));
         page.findViewById(R.id.tv_guessdetailbottom_confirm_bet).performClick();
         AppRunner.settle();
         assertEquals("串关至少需要选择两场比赛", ShadowToast.getTextOfLatestToast());
         page.finish();
         // a pick whose match can no longer be bet on: the hint drops it from the picks
-        SharedPrefs.putString("bunch_play_data_list", "9001,9003,9005,");
+        SharedPrefs.putString("bunch_play_data_list", "9003,9007,9008,");
         FragmentActivity overdue = (FragmentActivity) AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), GuessBunchPlayActivity.class));
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(overdue).contains("LCK 春季赛")));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(overdue).contains("x1.85")));
         ((RecyclerView) overdue.findViewById(R.id.rv_guessbunchplay_data)).scrollToPosition(3);
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(overdue).contains("共3场比赛")));
         overdue.findViewById(R.id.tv_guessdetailbottom_confirm_bet).performClick();
         Dialog hint = dialog(overdue, GuessDetailBetBunchPlayHintDialog.class);
         hint.findViewById(R.id.tv_guessdetailbet_bunch_play_confirm).performClick();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(overdue).contains("共2场比赛")));
-        assertFalse(AppRunner.texts(overdue).contains("LCK 春季赛"));
-        assertEquals("9001,9003,", SharedPrefs.getString("bunch_play_data_list", null));
+        assertFalse(AppRunner.texts(overdue).contains("x1.85"));
+        assertEquals("9003,9007,", SharedPrefs.getString("bunch_play_data_list", null));
         // cleaning, once confirmed, drops every pick
         overdue.findViewById(R.id.tv_guessbunchplay_clean).performClick();
         dialog(overdue, GuessDetailBetBunchPlayCleanHintDialog.class).findViewById(R.id.tv_guessdetailbet_bunch_play_confirm).performClick();
@@ -317,7 +317,7 @@ public class FunGuessTest {
         assertEquals(null, SharedPrefs.getString("bunch_play_data_list", null));
         overdue.finish();
         // a kept id of a guess the server no longer has: it refuses the bet and the list is loaded again
-        SharedPrefs.putString("bunch_play_data_list", "9001,9003,9999,");
+        SharedPrefs.putString("bunch_play_data_list", "9003,9007,9999,");
         FragmentActivity refused = (FragmentActivity) AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), GuessBunchPlayActivity.class));
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(refused).contains("共2场比赛")));
         balance(refused.getWindow().getDecorView(), R.id.tv_guessbunchplay_balance);
