@@ -185,14 +185,19 @@ public class FunGuessTest {
         tap(page.getWindow().getDecorView(), "最多选用英雄");
         Dialog bet = dialog(page, GuessFunBetDialogFragment.class);
         View window = bet.getWindow().getDecorView();
-        balance(window, R.id.tv_guessfun_bet_other_balance);
+        double before = balance(window, R.id.tv_guessfun_bet_other_balance);
         bet.findViewById(R.id.iv_item_guessfun_bet_hero_player_team_img).performClick();
         AppRunner.settle();
         tap(window, "瑞兹");
         bet.findViewById(R.id.tv_guessfun_bet_select_confirm).performClick();
         AppRunner.settle();
+        assertTrue(AppRunner.texts(window).containsAll(Arrays.asList("瑞兹", "290.00")));
         bet.findViewById(R.id.tv_guessfun_bet_confirm).performClick();
         assertTrue(AppRunner.idleUntil(() -> "下注成功".equals(ShadowToast.getTextOfLatestToast())));
+        AppRunner.settle();
+        tap(page.getWindow().getDecorView(), "最多选用英雄");
+        Dialog again = dialog(page, GuessFunBetDialogFragment.class);
+        assertEquals(before - 100, balance(again.getWindow().getDecorView(), R.id.tv_guessfun_bet_other_balance), 0.001);
     }
 
     @Test
