@@ -125,7 +125,8 @@ final class FunGuessRoutes {
                 "competitionObject", "bo", "bigType", "roundType", "teamObjArray"}) {
             if (first.has(field)) bet.add(field, first.get(field));
         }
-        bet.addProperty("competitionId", r.param("competitionId"));
+        bet.add("competitionId", first.get("competitionId"));
+        bet.addProperty("competitionIds", r.param("competitionId"));
         bet.addProperty("betType", r.intParam("betType", 0));
         bet.addProperty("betTrace", r.param("betTrace"));
         bet.addProperty("amount", money);
