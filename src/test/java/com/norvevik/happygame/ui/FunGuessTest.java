@@ -284,12 +284,15 @@ public class FunGuessTest {
         dialog(page, BunchPlayHelpDialog.class).dismiss();
         page.findViewById(R.id.tv_guessdetailbottom_confirm_bet).performClick();
         assertTrue(AppRunner.idleUntil(() -> "下注成功".equals(ShadowToast.getTextOfLatestToast())));
-        // the picks are cleared; my guesses open from the empty page
+        // the picks are cleared; the empty page leads to my guesses and back to the guess centre
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page).contains("还没有选择比赛")));
         assertEquals(null, SharedPrefs.getString("bunch_play_data_list", null));
         page.findViewById(R.id.ll_guess_bunch_play_goto_myguess).performClick();
         AppRunner.settle();
         assertEquals(MyGameActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        page.findViewById(R.id.btn_guess_bunch_play_goto_guesscenter).performClick();
+        AppRunner.settle();
+        assertTrue(page.isFinishing());
     }
 
     @Test
