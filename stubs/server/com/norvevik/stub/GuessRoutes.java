@@ -14,11 +14,6 @@ import java.util.List;
 import java.util.Map;
 
 final class GuessRoutes {
-    /** The app's bet error codes (GuessDetailBottomFragment.onBetTraceFailed). */
-    static final int FORBID_BETTING = 1001;
-    static final int BALANCE_TOO_LOW = 1002;
-    static final int QUIZ_INVALID = 32002;
-
     private GuessRoutes() {
     }
 
@@ -89,57 +84,7 @@ final class GuessRoutes {
             s.list("matchWatches").remove(watch(s, r));
             return new JsonObject();
         });
-        s.route("app/competitionDeliver/findCompetitionsByMatchId2", r -> {
-            // the match's odds of the guess kind (bigType), one group per guess (type and Bo)
-            Map<String, JsonArray> groups = new LinkedHashMap<>();
-            for (JsonElement e : s.list("competitions")) {
-                JsonObject c = e.getAsJsonObject();
-                if (!c.get("matchId").getAsString().equals(r.param("matchId"))
-                        || c.get("bigType").getAsInt() != r.intParam("bigType", 1)
-                        || (r.param("competitionObject") != null
-                        && !c.get("competitionObject").getAsString().equals(r.param("competitionObject")))) continue;
-                groups.computeIfAbsent(c.get("competitionTypeCode").getAsString() + "/" + c.get("bo").getAsString(),
-                        k -> new JsonArray()).add(c);
-            }
-            JsonArray list = new JsonArray();
-            groups.values().forEach(list::add);
-            return Routes.dataList(list);
-        });
         s.route("app/gameAccount/findGameAccountUsableSum", r -> Routes.user(s, r).get("usableSum").getAsString());
-        s.route("app/bet/save", r -> {
-            // a bet on one option: the stake leaves the balance and the bet joins the user's bets
-            JsonObject user = Routes.user(s, r);
-            JsonObject competition = find(s.list("competitions"), "competitionId", r.param("competitionId"));
-            if (competition == null) throw new StubServer.Failure(QUIZ_INVALID, "Quiz Invalid");
-            JsonObject match = find(matches(s), "bMatchId", competition.get("matchId").getAsString());
-            if (match == null || match.get("matchStatus").getAsInt() == 3) {
-                throw new StubServer.Failure(FORBID_BETTING, "Forbid Betting");
-            }
-            int amount = r.intParam("guessMoney", 0);
-            if (amount <= 0) throw new StubServer.Failure(StubServer.INVALID_PARAMETERS, "Invalid Parameters");
-            long balance = Long.parseLong(user.get("usableSum").getAsString());
-            if (amount > balance) throw new StubServer.Failure(BALANCE_TOO_LOW, "Balance Too Low");
-            user.addProperty("usableSum", String.valueOf(balance - amount));
-            JsonObject bet = new JsonObject();
-            bet.add("userId", user.get("userId"));
-            bet.addProperty("notified", false);
-            for (String field : Arrays.asList("competitionId", "gameCode", "odds", "competitionTypeCode",
-                    "competitionTypeName", "competitionObject", "matchName", "bo", "bigType", "roundType", "teamObjArray")) {
-                bet.add(field, competition.get(field));
-            }
-            bet.addProperty("betType", r.intParam("betType", 0));
-            bet.addProperty("betResult", 0);
-            JsonArray results = new JsonArray();
-            results.add(competition.get("label"));
-            bet.add("results", results);
-            bet.addProperty("amount", amount);
-            bet.addProperty("income", "0");
-            bet.addProperty("multiCount", 1);
-            bet.add("matchDate", match.get("matchDate"));
-            bet.addProperty("betTime", System.currentTimeMillis());
-            s.list("bets").add(bet);
-            return new JsonObject();
-        });
         s.route("app/dataLibrary/teamCompare", r -> {
             JsonObject compare = pair(s.list("teamCompares"), r.param("teamAId"), r.param("teamBId"));
             return compare == null ? new JsonObject() : compare;

@@ -20,11 +20,12 @@ final class WebSocketRoutes {
     private WebSocketRoutes() {
     }
 
-    /** The competitions by guess: match, bigType, type and Bo, in seed order. */
+    /** The competitions with odds by guess: match, bigType, type and Bo, in seed order. */
     private static Map<String, JsonArray> groups(StubServer s) {
         Map<String, JsonArray> groups = new LinkedHashMap<>();
         for (JsonElement e : s.list("competitions")) {
             JsonObject c = e.getAsJsonObject();
+            if (!c.has("competitionTypeCode") || !c.has("bo") || !c.has("odds") || c.get("odds").isJsonNull()) continue;
             String key = c.get("matchId").getAsString() + "/" + c.get("bigType").getAsString() + "/"
                     + c.get("competitionTypeCode").getAsString() + "/" + c.get("bo").getAsString();
             groups.computeIfAbsent(key, k -> new JsonArray()).add(c);

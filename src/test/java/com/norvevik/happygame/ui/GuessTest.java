@@ -317,7 +317,7 @@ public class GuessTest {
         Dialog sheet = betSlip(detail).getDialog();
         ((EditText) sheet.findViewById(R.id.et_guessdetailbottom_input)).setText("90");
         sheet.findViewById(R.id.tv_guessdetailbottom_confirm_bet).performClick();
-        assertEquals("下注金额不能低于10金币", ShadowToast.getTextOfLatestToast());
+        assertEquals(detail.getString(R.string.guessbetting_min_limit), ShadowToast.getTextOfLatestToast());
         Thread.sleep(600); // the slip takes a tap every half second (ClickFilter)
         AppRunner.settle();
         ((EditText) sheet.findViewById(R.id.et_guessdetailbottom_input)).setText("1001");
