@@ -126,11 +126,12 @@ public class FunGuessTest {
     @Test
     public void singleFunGuessShowsTheMatchItsPoolsRoundsAndBets() throws Exception {
         FragmentActivity page = open(GuessFunDetailSingleActivity.class, 507);
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page).contains("第一滴血")));
+        // the match, round 1's player and other guesses, the two bonus pools with their sums (each its own request)
+        List<String> expected = Arrays.asList("LPL 趣味竞猜", "EDG", "SKT", "第一局", "第三局", "击杀最多选手", "最高赔率：3.20",
+                "第一滴血", "总击杀单双", "第一局一血奖池", "500", "300金币", "650");
+        AppRunner.idleUntil(() -> AppRunner.texts(page).containsAll(expected));
         List<String> texts = AppRunner.texts(page);
-        // the match, round 1's player and other guesses, the two bonus pools with their sums
-        for (String shown : new String[]{"LPL 趣味竞猜", "EDG", "SKT", "第一局", "第三局", "击杀最多选手", "最高赔率：3.20",
-                "总击杀单双", "第一局一血奖池", "500", "300金币", "650"}) {
+        for (String shown : expected) {
             assertTrue(shown, texts.contains(shown));
         }
         tap(page.getWindow().getDecorView(), "第二局");

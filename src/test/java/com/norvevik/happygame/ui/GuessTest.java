@@ -152,9 +152,9 @@ public class GuessTest {
         assertEquals("请至少选择一项赛事", ShadowToast.getTextOfLatestToast());
         tap(popup, "LCK 春季赛", 0);
         popup.findViewById(R.id.tv_guesscenter_match_filter_sure).performClick();
-        assertTrue(AppRunner.idleUntil(() -> !AppRunner.texts(page).contains("EDG")));
-        assertEquals(Arrays.asList("LCK 春季赛 系列竞猜", "(进行中)", "LCK 春季赛", "SKT", "第二局", "SSG", "LCK 春季赛", "SKT", "KT"),
-                withoutDates(AppRunner.texts(page)));
+        // the list reloads in two steps (the matches played, then those to come)
+        List<String> lck = Arrays.asList("LCK 春季赛 系列竞猜", "(进行中)", "LCK 春季赛", "SKT", "第二局", "SSG", "LCK 春季赛", "SKT", "KT");
+        assertTrue(AppRunner.idleUntil(() -> lck.equals(withoutDates(AppRunner.texts(page)))));
         assertFalse(filter.isShowing());
 
         // a two-sided match opens its guess detail, a fun one the fun guess, a series the series, the float button the bunch play
@@ -349,9 +349,10 @@ public class GuessTest {
         View root = detail.getWindow().getDecorView();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(detail).contains("获胜")));
         page(detail, "分析");
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(detail).contains("Team interview after the derby")));
+        // the compare, the history and the news come by requests of their own
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(detail).containsAll(Arrays.asList("Team interview after the derby",
+                "对战胜率- 5场", "60%", "40%", "胜率", "一血率", "Spring split opens with an upset"))));
         List<String> texts = AppRunner.texts(detail);
-        assertTrue(texts.containsAll(Arrays.asList("对战胜率- 5场", "60%", "40%", "胜率", "一血率", "Spring split opens with an upset")));
         // the finished matches of the two teams, newest first
         assertTrue(texts.indexOf("1") > texts.indexOf("2") && texts.containsAll(Arrays.asList("0", "2")));
         assertFalse(texts.contains("Patch notes: jungle changes"));
