@@ -10,6 +10,7 @@ final class Routes {
     }
 
     static void register(StubServer s) {
+        TeamRoutes.register(s);
         s.route("functionSwitch/listAll", r -> dataList(s.list("functionSwitches")));
         s.route("counter/active-user", r -> s.count("activeUsers", r.param("sessionId")));
         s.route("push/mapped/bind", r -> s.count("pushBindings", r.param("deviceToken")));

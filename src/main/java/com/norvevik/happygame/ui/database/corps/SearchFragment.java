@@ -93,6 +93,8 @@ public class SearchFragment extends BaseRefreshRecyclerFragment implements Searc
                         getAppComponent().getEventBus().post("UP#");
                     } else if (TextUtils.equals(battleDown,"BattleDown")) {
                         getAppComponent().getEventBus().post("DOWN#");
+                    } else {
+                        getAppComponent().getEventBus().post(item);
                     }
                     Intent intent = new Intent();
                     intent.putExtra("info", item);

@@ -158,7 +158,7 @@ public class HistoryAgainstFragment extends BaseLazyFragment implements HistoryA
     }
 
     protected HistoryAgainstContract.Presenter buildPresenter() {
-        return addFragmentWithArgs(HistoryAgainstPresenter.class, arguments);
+        return addFragmentWithArgs(HistoryAgainstPresenter.class, getArguments());
     }
 
     @Override

@@ -279,7 +279,7 @@ public class BattleDetailFragment extends BaseLazyFragment implements TeamCompar
     }
 
     protected TeamCompareContract.Presenter newPresenter() {
-        return addFragmentWithArgs(TeamCompareFragment.class, arguments);
+        return addFragmentWithArgs(TeamCompareFragment.class, getArguments());
     }
 
     @Override
