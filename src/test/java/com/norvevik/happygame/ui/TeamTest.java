@@ -27,6 +27,7 @@ import com.norvevik.happygame.ui.database.corps.SearchActivity;
 import com.norvevik.happygame.ui.database.historyagainst.HistoryAgainstActivity;
 import com.norvevik.happygame.ui.database.newdatabase.battledata.BattleDataActivity;
 import com.norvevik.happygame.ui.database.transfer.TransferActivity;
+import com.norvevik.happygame.ui.database.newdatabase.DataBaseFragment;
 import com.norvevik.happygame.ui.home.HomeActivity;
 import com.norvevik.happygame.ui.login.LoginActivity;
 import com.norvevik.happygame.ui.database.corps.CorpsDetailActivity;
@@ -67,6 +68,8 @@ public class TeamTest {
     @Before
     public void forgetSettings() {
         SharedPrefs.clear();
+        // static: the game the database hub picked last, if an earlier test showed it
+        DataBaseFragment.sharedGameCode = null;
     }
 
     private static Context context() {
@@ -127,10 +130,13 @@ public class TeamTest {
         Activity more = AppRunner.launch(parcelled(shadowOf(home).getNextStartedActivity()));
         assertTrue(more instanceof HotMoreActivity);
         assertTrue(shows(more, "SSG"));
-        // a hot team opens no detail while the database hub has picked no game
+        // a hot team opens no detail while the database hub has picked no game, its detail once it picked lol
         tapItem((RecyclerView) more.findViewById(R.id.hot_recycler_view), "EDG");
         assertEquals(context().getString(R.string.str_desc_teamNofi), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(more).getNextStartedActivity());
+        DataBaseFragment.sharedGameCode = "lol";
+        tapItem((RecyclerView) more.findViewById(R.id.hot_recycler_view), "EDG");
+        assertEquals("501", shadowOf(more).getNextStartedActivity().getStringExtra("teamId"));
     }
 
     private static Intent parcelled(Intent intent) {
