@@ -114,7 +114,9 @@ final class TeamRoutes {
             // the games of the played match, by bo, with the supporters of its two teams
             JsonObject match = Routes.find(s.list("guessMatches"), "bMatchId", r.param("bMatchId"));
             JsonObject result = Routes.dataList(filter(s.list("matchGames"), "bMatchId", r.param("bMatchId")));
-            addSupport(s, r, result, match.get("teamAId").getAsString(), match.get("teamBId").getAsString());
+            if (match.has("teamAId")) {
+                addSupport(s, r, result, match.get("teamAId").getAsString(), match.get("teamBId").getAsString());
+            }
             return result;
         });
         s.route("article/related", r -> {

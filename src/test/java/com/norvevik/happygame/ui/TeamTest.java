@@ -119,8 +119,8 @@ public class TeamTest {
         tap(home.findViewById(R.id.img_corps_right));
         assertTrue(shows(home, "DOTA2"));
         RecyclerView rank = home.findViewById(R.id.recycler_view);
-        AppRunner.idleUntil(() -> rank.getChildCount() == 2);
-        assertEquals(2, rank.getChildCount());
+        AppRunner.idleUntil(() -> rank.getChildCount() == 3);
+        assertEquals(3, rank.getChildCount());
         tapItem(rank, "Liquid");
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(CorpsDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -207,6 +207,11 @@ public class TeamTest {
         assertTrue(shows(third, "Edward Gaming"));
         AppRunner.settle();
         assertFalse(AppRunner.texts(third).contains("已关注"));
+        // EDG plays two games: the switch loads its dota2 team
+        assertTrue(third.findViewById(R.id.layout_orps_detail_game).isShown());
+        tap(third.findViewById(R.id.ll_corps_detail_dota2));
+        assertTrue(shows(third, "Edward Gaming Youth"));
+        assertTrue(AppRunner.texts(third).contains("WIN 5 DEFFEAT 7"));
     }
 
     @Test
