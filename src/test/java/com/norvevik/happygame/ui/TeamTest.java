@@ -8,30 +8,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.os.Parcel;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.norvevik.data.bean.database.AgainstDetialBean;
 import com.norvevik.data.bean.login.LoginData;
+import com.norvevik.data.bean.login.User;
 import com.norvevik.happygame.App;
 import com.norvevik.happygame.AppRunner;
 import com.norvevik.happygame.R;
-import com.norvevik.data.bean.database.AgainstDetialBean;
 import com.norvevik.happygame.ui.database.againstdata.AgainstDataActivity;
 import com.norvevik.happygame.ui.database.corps.CorpsActivity;
+import com.norvevik.happygame.ui.database.corps.CorpsDetailActivity;
 import com.norvevik.happygame.ui.database.corps.SearchActivity;
+import com.norvevik.happygame.ui.database.corps.newcorps.HotMoreActivity;
 import com.norvevik.happygame.ui.database.historyagainst.HistoryAgainstActivity;
+import com.norvevik.happygame.ui.database.newdatabase.DataBaseFragment;
 import com.norvevik.happygame.ui.database.newdatabase.battledata.BattleDataActivity;
 import com.norvevik.happygame.ui.database.transfer.TransferActivity;
-import com.norvevik.happygame.ui.database.newdatabase.DataBaseFragment;
 import com.norvevik.happygame.ui.home.HomeActivity;
 import com.norvevik.happygame.ui.login.LoginActivity;
-import com.norvevik.happygame.ui.database.corps.CorpsDetailActivity;
-import com.norvevik.happygame.ui.database.corps.newcorps.HotMoreActivity;
 import com.norvevik.happygame.util.SharedPrefs;
 import com.norvevik.stub.StubServer;
 
@@ -41,12 +42,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** The team database: teams home, team search, team detail, against and battle data, head-to-head, transfers. */
@@ -79,7 +81,7 @@ public class TeamTest {
     private static void logIn() {
         LoginData login = new LoginData();
         login.token = "token-1001";
-        login.user = new com.norvevik.data.bean.login.User();
+        login.user = new User();
         login.user.userId = "1001";
         ((App) RuntimeEnvironment.getApplication()).getComponent().getDataComponent().saveLoginData(login);
     }
@@ -114,7 +116,7 @@ public class TeamTest {
         assertTrue(shows(home, "SSG"));
         List<String> texts = AppRunner.texts(home);
         // the first five of the six hot teams, then the lol ranking by world ranking
-        assertEquals(java.util.Arrays.asList("EDG", "SKT", "RNG", "OG", "Liquid", "战队排行", "120", "SKT", "100", "RNG",
+        assertEquals(Arrays.asList("EDG", "SKT", "RNG", "OG", "Liquid", "战队排行", "120", "SKT", "100", "RNG",
                 "90", "EDG", "60", "4", "SSG"), texts.subList(3, texts.size()));
         tap(home.findViewById(R.id.img_corps_right));
         assertTrue(shows(home, "DOTA2"));
@@ -176,10 +178,11 @@ public class TeamTest {
         assertTrue(shows(search, context().getString(R.string.str_not_team)));
         box.setText("ed");
         assertTrue(shows(search, "EDG"));
-        // an empty box keeps the last results and asks the server nothing
+        // an empty box keeps the last results and asks the server nothing (an empty name would find every team)
         box.setText("");
         AppRunner.settle();
         assertTrue(AppRunner.texts(search).contains("EDG"));
+        assertFalse(AppRunner.texts(search).contains("SKT"));
     }
 
     @Test
@@ -191,7 +194,7 @@ public class TeamTest {
         assertTrue(shows(detail, "Edward Gaming"));
         assertTrue(shows(detail, "RNG"));
         List<String> texts = AppRunner.texts(detail);
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("粉丝：1200", "英雄联盟", "WIN 12 DEFFEAT 4",
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("粉丝：1200", "英雄联盟", "WIN 12 DEFFEAT 4",
                 "胜率", "75%", "SKT")));
         assertTrue(texts.stream().anyMatch(text -> text.endsWith(" S6 总决赛")));
         assertTrue(texts.contains("关注"));
@@ -230,7 +233,7 @@ public class TeamTest {
         assertTrue(shows(against, "LCK"));
         for (String name : new String[]{"EDG", "SKT"}) {
             int side = name.equals("EDG") ? R.id.ll_database_leftarea : R.id.ll_database_rightarea;
-            against.findViewById(side).performClick();
+            tap(against.findViewById(side));
             Intent sent = shadowOf(against).getNextStartedActivity();
             Activity search = AppRunner.launch(sent);
             ((EditText) search.findViewById(R.id.search_edTxt)).setText(name);
@@ -239,7 +242,7 @@ public class TeamTest {
         }
         // both sides hold a team: the analysis of the two shows
         assertTrue(shows(against, "对战胜率- 2" + context().getString(R.string.analysis_match_times)));
-        assertTrue(AppRunner.texts(against).containsAll(java.util.Arrays.asList("EDG", "SKT", "50%")));
+        assertTrue(AppRunner.texts(against).containsAll(Arrays.asList("EDG", "SKT", "50%")));
     }
 
     @Test
@@ -264,14 +267,14 @@ public class TeamTest {
         Activity detail = AppRunner.launch(open);
         assertTrue(shows(detail, "对战胜率- 2" + context().getString(R.string.analysis_match_times)));
         List<String> texts = AppRunner.texts(detail);
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("EDG VS SKT", "世界排名：1", "胜率", "83%")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("EDG VS SKT", "世界排名：1", "胜率", "83%")));
         assertTrue(texts.stream().anyMatch(text -> text.endsWith(" S6 总决赛")));
         assertTrue(shows(detail, "EDG 与 SKT 再战总决赛"));
         assertTrue(AppRunner.texts(detail).contains("SKT 的冠军之路"));
         // the support vote: one supporter of SKT before, this user's vote for EDG makes it half and half
         assertTrue(detail.findViewById(R.id.layout_like).isShown());
         tap(detail.findViewById(R.id.iv_like_left));
-        assertTrue(detail.findViewById(R.id.layout_percent).isShown());
+        assertTrue(AppRunner.idleUntil(() -> detail.findViewById(R.id.layout_percent).isShown()));
         assertEquals("50%", ((TextView) detail.findViewById(R.id.like_txt_leftPercent)).getText().toString());
     }
 
@@ -349,6 +352,7 @@ public class TeamTest {
             controller.pause().stop().destroy();
             Activity cached = AppRunner.launch(new Intent(context(), TransferActivity.class));
             assertTrue(shows(cached, "Faker"));
+            assertFalse(AppRunner.texts(cached).contains("Mystic"));
         } finally {
             HomeActivity.isRunning = false;
         }
