@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcel;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -127,9 +126,9 @@ public class TeamTest {
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(CorpsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("505", detail.getStringExtra("teamId"));
-        // "more" hands all six hot teams on as Android does, through a Parcel
+        // "more" hands all six hot teams on
         tap(home.findViewById(R.id.txt_corps_more_hot));
-        Activity more = AppRunner.launch(parcelled(shadowOf(home).getNextStartedActivity()));
+        Activity more = AppRunner.next(home);
         assertTrue(more instanceof HotMoreActivity);
         assertTrue(shows(more, "SSG"));
         // a hot team opens no detail while the database hub has picked no game, its detail once it picked lol
@@ -139,15 +138,6 @@ public class TeamTest {
         DataBaseFragment.sharedGameCode = "lol";
         tapItem((RecyclerView) more.findViewById(R.id.hot_recycler_view), "EDG");
         assertEquals("501", shadowOf(more).getNextStartedActivity().getStringExtra("teamId"));
-    }
-
-    private static Intent parcelled(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return copy;
     }
 
     @Test

@@ -9,7 +9,7 @@ public class ListHotAll {
 
     public List<DataListBean> dataList;
 
-    public static class DataListBean implements Parcelable, java.io.Serializable {
+    public static class DataListBean implements Parcelable {
         public int searchTagTypeId;
         public String img;
         public String tagName;
