@@ -120,11 +120,14 @@ final class TeamRoutes {
             return result;
         });
         s.route("article/related", r -> {
-            // the game's articles whose title names one of the tags
+            // the game's articles whose keywords (or title) name one of the tags
             JsonArray related = new JsonArray();
             for (JsonElement e : Routes.byGame(s.list("articles"), r)) {
+                JsonObject article = e.getAsJsonObject();
+                String words = (article.has("keywords") ? "," + article.get("keywords").getAsString() + "," : "")
+                        + article.get("title").getAsString();
                 for (String tag : String.valueOf(r.param("tags")).split(",")) {
-                    if (!tag.isEmpty() && e.getAsJsonObject().get("title").getAsString().contains(tag)) {
+                    if (!tag.isEmpty() && words.contains(tag)) {
                         related.add(e);
                         break;
                     }

@@ -259,8 +259,9 @@ public class TeamTest {
         List<String> texts = AppRunner.texts(detail);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("EDG VS SKT", "世界排名：1", "胜率", "83%")));
         assertTrue(texts.stream().anyMatch(text -> text.endsWith(" S6 总决赛")));
-        assertTrue(shows(detail, "EDG 与 SKT 再战总决赛"));
-        assertTrue(AppRunner.texts(detail).contains("SKT 的冠军之路"));
+        // related news: the game's articles tagged with either team
+        assertTrue(shows(detail, "Spring split opens with an upset"));
+        assertTrue(AppRunner.texts(detail).contains("Team interview after the derby"));
         // the support vote: one supporter of SKT before, this user's vote for EDG makes it half and half
         assertTrue(detail.findViewById(R.id.layout_like).isShown());
         tap(detail.findViewById(R.id.iv_like_left));
