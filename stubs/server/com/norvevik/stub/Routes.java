@@ -13,6 +13,7 @@ final class Routes {
         PushRoutes.register(s);
         GuessRoutes.register(s);
         FunGuessRoutes.register(s);
+        TeamRoutes.register(s);
         s.route("functionSwitch/listAll", r -> dataList(s.list("functionSwitches")));
         s.route("counter/active-user", r -> s.count("activeUsers", r.param("sessionId")));
         s.route("push/mapped/bind", r -> s.count("pushBindings", r.param("deviceToken")));
