@@ -10,6 +10,7 @@ final class Routes {
     }
 
     static void register(StubServer s) {
+        AccountRoutes.register(s);
         s.route("functionSwitch/listAll", r -> dataList(s.list("functionSwitches")));
         s.route("counter/active-user", r -> s.count("activeUsers", r.param("sessionId")));
         s.route("push/mapped/bind", r -> s.count("pushBindings", r.param("deviceToken")));
@@ -61,7 +62,7 @@ final class Routes {
     /** The user whose token the request carries; USER_NOT_LOGIN when there is none. */
     static JsonObject user(StubServer s, StubServer.Request r) throws StubServer.Failure {
         String token = r.param("loginToken");
-        for (JsonElement e : s.list("users")) {
+        for (JsonElement e : token == null || token.isEmpty() ? new JsonArray() : s.list("users")) {
             if (e.getAsJsonObject().get("token").getAsString().equals(token)) return e.getAsJsonObject();
         }
         throw new StubServer.Failure(StubServer.USER_NOT_LOGIN, "User Not Login");
