@@ -1,8 +1,12 @@
 /*
  * Part of the stand-in REST server (see StubServer): the account's endpoints (login, register, password,
- * profile, personal centre, daily sign-in), computed from the seed's users and the request. It also stands in
- * for the SMS gateway: the codes it sends are kept in the list smsCodes, and "sms/outbox" reads the last one
- * sent to a phone, as the phone would receive it (the app never calls it).
+ * profile, personal centre, daily sign-in, wallet, orders, followed teams, my bets and gains, bookmarks,
+ * messages), computed from the seed's users and the request. It also stands in for two outside services the
+ * app never calls itself:
+ * - the SMS gateway: the codes it sends are kept in the list smsCodes; "sms/outbox" reads the last one sent to a
+ *   phone, as the phone would receive it;
+ * - the billing service: "payment/pay" is its payment page, which answers the order unpaid; "payment/notify" is
+ *   its callback of a payment made, which only a test calls; the server then credits the user's coins.
  */
 package com.norvevik.stub;
 
@@ -30,7 +34,267 @@ final class AccountRoutes {
     private AccountRoutes() {
     }
 
+    static void registerMore(StubServer s) {
+        s.route("app/gameCapitalFlow/findPageList", r -> Routes.page(newest(mine(s, "walletFlows", r)), r));
+        s.route("app/gameCapitalFlow/currentMonthAmountInOut", r -> {
+            // this month's coins in and out, and the balance
+            JsonObject user = Routes.user(s, r);
+            long in = 0;
+            long out = 0;
+            LocalDate today = LocalDate.now();
+            for (JsonElement e : mine(s, "walletFlows", r)) {
+                LocalDate day = java.time.Instant.ofEpochMilli(e.getAsJsonObject().get("createDate").getAsLong())
+                        .atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+                long amount = Long.parseLong(e.getAsJsonObject().get("amount").getAsString().replace("+", ""));
+                if (day.getYear() == today.getYear() && day.getMonth() == today.getMonth()) {
+                    if (amount > 0) in += amount; else out -= amount;
+                }
+            }
+            JsonObject amounts = new JsonObject();
+            amounts.addProperty("in", String.valueOf(in));
+            amounts.addProperty("out", String.valueOf(out));
+            amounts.add("amount", user.get("usableSum"));
+            JsonObject bean = new JsonObject();
+            bean.add("data", amounts);
+            return bean;
+        });
+        s.route("app/gameAccount/findGameAccountUsableSum", r -> Routes.user(s, r).get("usableSum"));
+        s.route("userCenter/payment/url", r -> {
+            // a new payment order of the user, unpaid, and the billing service's page for it
+            JsonObject user = Routes.user(s, r);
+            JsonArray payments = s.list("payments");
+            JsonObject payment = new JsonObject();
+            payment.addProperty("orderId", "P" + (9001 + payments.size()));
+            payment.add("userId", user.get("userId"));
+            payment.addProperty("status", "unpaid");
+            payment.addProperty("createTime", System.currentTimeMillis());
+            payments.add(payment);
+            JsonObject bean = new JsonObject();
+            bean.addProperty("paymentUrl", s.url() + "payment/pay?orderId=" + payment.get("orderId").getAsString());
+            bean.addProperty("platformId", "billing-stand-in");
+            bean.addProperty("callbackUrl", s.url() + "payment/notify");
+            bean.add("userId", user.get("userId"));
+            return bean;
+        });
+        s.route("payment/pay", r -> Routes.find(s.list("payments"), "orderId", r.param("orderId")));
+        s.route("payment/notify", r -> {
+            JsonObject payment = Routes.find(s.list("payments"), "orderId", r.param("orderId"));
+            if (!"unpaid".equals(payment.get("status").getAsString())) {
+                throw new StubServer.Failure(StubServer.INVALID_PARAMETERS, "Already Paid");
+            }
+            int amount = r.intParam("amount", 0);
+            if (amount <= 0) throw new StubServer.Failure(StubServer.INVALID_PARAMETERS, "Invalid Amount");
+            payment.addProperty("status", "paid");
+            payment.addProperty("amount", amount);
+            JsonObject user = Routes.find(s.list("users"), "userId", payment.get("userId").getAsString());
+            user.addProperty("usableSum", String.valueOf(Long.parseLong(user.get("usableSum").getAsString()) + amount));
+            JsonObject flow = new JsonObject();
+            flow.add("userId", user.get("userId"));
+            flow.addProperty("title", "充值");
+            flow.addProperty("amount", "+" + amount);
+            flow.addProperty("createDate", System.currentTimeMillis());
+            s.list("walletFlows").add(flow);
+            return payment;
+        });
+        // the shop's order page (ShopFragment in OrderDetailActivity): the user's payment orders
+        s.route("platform/shop/orderUrl", r -> Routes.page(newest(mine(s, "payments", r)), r));
+        s.route("userCenter/teamAtten/delete", r -> {
+            String userId = Routes.user(s, r).get("userId").getAsString();
+            JsonArray follows = s.list("follows");
+            for (int i = 0; i < follows.size(); i++) {
+                JsonObject follow = follows.get(i).getAsJsonObject();
+                if (userId.equals(follow.get("userId").getAsString()) && follow.get("teamId").getAsString().equals(r.param("teamId"))) {
+                    follows.remove(i);
+                    return new JsonObject();
+                }
+            }
+            throw new StubServer.Failure(StubServer.INVALID_PARAMETERS, "Not Followed");
+        });
+        s.route("app/quiz/getMyQuizByStatus", r -> {
+            // status 5: all the user's bets; 3: those not settled yet; 1: those won (MyGameFragment's tabs)
+            int status = r.intParam("status", 5);
+            JsonArray games = new JsonArray();
+            JsonArray bets = s.list("bets");
+            for (JsonElement e : mine(s, "bets", r)) {
+                JsonObject bet = e.getAsJsonObject();
+                int result = bet.get("betResult").getAsInt();
+                int settled = settleStatus(bet);
+                if (status == 3 && settled != 0 || status == 1 && result != 1) continue;
+                JsonObject game = new JsonObject();
+                game.addProperty("quizId", quizId(bets, bet));
+                game.addProperty("settleStatus", settled);
+                game.addProperty("createTime", bet.get("betTime").getAsLong());
+                game.addProperty("amount", bet.get("amount").getAsString());
+                JsonArray teams = bet.getAsJsonArray("teamObjArray");
+                game.add("teamAName", teams.get(0).getAsJsonObject().get("name"));
+                game.add("teamBName", teams.get(1).getAsJsonObject().get("name"));
+                game.add("betTeamName", bet.getAsJsonArray("results").get(0));
+                game.add("gameTypeName", bet.get("matchName"));
+                for (String field : new String[]{"betResult", "income", "odds", "competitionTypeName", "competitionTypeCode",
+                        "competitionObject", "bigType", "roundType", "bo", "betType", "multiCount"}) {
+                    game.add(field, bet.get(field));
+                }
+                games.add(game);
+            }
+            return Routes.page(games, r);
+        });
+        s.route("app/quiz/getQuizDetail2", r -> {
+            int id = r.intParam("id", 0);
+            JsonArray bets = s.list("bets");
+            if (id < 1 || id > bets.size()) throw new StubServer.Failure(StubServer.INVALID_PARAMETERS, "Invalid Parameters");
+            JsonObject bet = bets.get(id - 1).getAsJsonObject();
+            JsonObject result = new JsonObject();
+            for (java.util.Map.Entry<String, JsonElement> field : bet.entrySet()) result.add(field.getKey(), field.getValue());
+            result.addProperty("settleStatus", settleStatus(bet));
+            JsonObject detail = new JsonObject();
+            detail.add("result", result);
+            return detail;
+        });
+        s.route("app/quiz/getMyIncome", r -> {
+            // the settled bets' income, a row a day (newest first)
+            java.util.TreeMap<String, Double> days = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+            for (JsonObject bet : settledBets(s, r, null)) days.merge(day(bet), bet.get("income").getAsDouble(), Double::sum);
+            JsonArray rows = new JsonArray();
+            int id = 1;
+            for (java.util.Map.Entry<String, Double> day : days.entrySet()) {
+                JsonObject gain = new JsonObject();
+                gain.addProperty("id", id++);
+                gain.addProperty("createDateStr", day.getKey());
+                gain.addProperty("createdate", LocalDate.parse(day.getKey()).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+                gain.addProperty("income", new java.math.BigDecimal(day.getValue()).stripTrailingZeros().toPlainString());
+                rows.add(gain);
+            }
+            return rows(Routes.page(rows, r));
+        });
+        s.route("app/quiz/getMyIncomeDetail", r -> {
+            JsonArray rows = new JsonArray();
+            for (JsonObject bet : settledBets(s, r, r.param("date"))) {
+                JsonObject item = new JsonObject();
+                item.add("createdate", bet.get("betTime"));
+                item.addProperty("createDateStr", day(bet));
+                item.add("bMatchName", bet.get("matchName"));
+                item.add("teamName", bet.getAsJsonArray("results").get(0));
+                JsonArray teams = bet.getAsJsonArray("teamObjArray");
+                item.add("matchInfoA", team(teams.get(0).getAsJsonObject()));
+                item.add("matchInfoB", team(teams.get(1).getAsJsonObject()));
+                for (String field : new String[]{"betResult", "income", "odds", "amount", "competitionTypeName", "competitionTypeCode",
+                        "competitionObject", "bigType", "roundType", "bo", "betType", "multiCount"}) {
+                    item.add(field, bet.get(field));
+                }
+                rows.add(item);
+            }
+            return rows(Routes.page(rows, r));
+        });
+        s.route("app/bookmark/findPageList", r -> Routes.page(bookmarks(s, r, "article", "articles", "articleId"), r));
+        s.route("app/video/bookmark/findPageList", r -> Routes.page(bookmarks(s, r, "video", "videos", "videoId"), r));
+        s.route("app/bookmark/delete", r -> removeBookmark(s, r));
+        s.route("app/video/bookmark/delete", r -> removeBookmark(s, r));
+        s.route("app/messageCenter/getMessage", r -> Routes.page(newest(mine(s, "messages", r)), r));
+        // what a message leads to: an article (type 2) or a match (type 3)
+        s.route("article/findById", r -> Routes.find(s.list("articles"), "articleId", r.param("id")));
+        s.route("app/bMatch/getById", r -> Routes.find(s.list("guessMatches"), "bMatchId", r.param("bMatchId")));
+        s.route("app/messageCenter/readMessage", r -> {
+            String userId = Routes.user(s, r).get("userId").getAsString();
+            JsonObject message = Routes.find(s.list("messages"), "messageId", r.param("messageId"));
+            if (!userId.equals(message.get("userId").getAsString())) throw new StubServer.Failure(StubServer.INVALID_PARAMETERS, "Invalid Parameters");
+            message.addProperty("readStatus", 1);
+            return "ok";
+        });
+    }
+
+    /** The items of the list that belong to the request's user, in their order. */
+    static JsonArray mine(StubServer s, String list, StubServer.Request r) throws StubServer.Failure {
+        String userId = Routes.user(s, r).get("userId").getAsString();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.list(list)) {
+            if (userId.equals(e.getAsJsonObject().get("userId").getAsString())) out.add(e);
+        }
+        return out;
+    }
+
+    /** A bet's id for the app (quizId): its place in the list of bets, from 1. */
+    private static int quizId(JsonArray bets, JsonObject bet) {
+        for (int i = 0; i < bets.size(); i++) {
+            if (bets.get(i) == bet) return i + 1;
+        }
+        return 0;
+    }
+
+    /** 1 once the bet is settled (won, lost or void), 0 while its result is to come (betResult -1). */
+    private static int settleStatus(JsonObject bet) {
+        return bet.has("settleStatus") ? bet.get("settleStatus").getAsInt() : bet.get("betResult").getAsInt() == -1 ? 0 : 1;
+    }
+
+    /** The user's settled bets, newest first; of one day ("yyyy-MM-dd") when it is given. */
+    private static java.util.List<JsonObject> settledBets(StubServer s, StubServer.Request r, String date) throws StubServer.Failure {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : mine(s, "bets", r)) {
+            JsonObject bet = e.getAsJsonObject();
+            if (settleStatus(bet) == 1 && bet.has("income") && (date == null || date.equals(day(bet)))) out.add(0, bet);
+        }
+        return out;
+    }
+
+    private static String day(JsonObject bet) {
+        return java.time.Instant.ofEpochMilli(bet.get("betTime").getAsLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString();
+    }
+
+    private static JsonObject team(JsonObject team) {
+        JsonObject out = new JsonObject();
+        out.add("teamName", team.get("name"));
+        out.add("teamId", team.get("teamId"));
+        out.addProperty("score", 0);
+        return out;
+    }
+
+    /** The page with its items under "rows", as the gain beans read them. */
+    private static JsonObject rows(JsonObject page) {
+        page.add("rows", page.remove("dataList"));
+        return page;
+    }
+
+    /** The user's bookmarks of the kind, newest first, each with the fields of the item it marks. */
+    private static JsonArray bookmarks(StubServer s, StubServer.Request r, String kind, String items, String idField) throws StubServer.Failure {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : mine(s, "bookmarks", r)) {
+            JsonObject bookmark = e.getAsJsonObject();
+            if (!kind.equals(bookmark.get("itemType").getAsString())) continue;
+            JsonObject item = new JsonObject();
+            for (java.util.Map.Entry<String, JsonElement> field
+                    : Routes.find(s.list(items), idField, bookmark.get(idField).getAsString()).entrySet()) {
+                item.add(field.getKey(), field.getValue());
+            }
+            item.add("articleTitle", item.get("title"));
+            item.add("articlePubDate", item.get("pubDate"));
+            for (java.util.Map.Entry<String, JsonElement> field : bookmark.entrySet()) item.add(field.getKey(), field.getValue());
+            out.add(item);
+        }
+        return newest(out);
+    }
+
+    /** The items last first (lists grow at their end). */
+    private static JsonArray newest(JsonArray items) {
+        JsonArray out = new JsonArray();
+        for (int i = items.size() - 1; i >= 0; i--) out.add(items.get(i));
+        return out;
+    }
+
+    /** Removes the user's bookmark whose bookmarkId the request names ("id"). */
+    private static JsonObject removeBookmark(StubServer s, StubServer.Request r) throws StubServer.Failure {
+        String userId = Routes.user(s, r).get("userId").getAsString();
+        JsonArray bookmarks = s.list("bookmarks");
+        for (int i = 0; i < bookmarks.size(); i++) {
+            JsonObject bookmark = bookmarks.get(i).getAsJsonObject();
+            if (userId.equals(bookmark.get("userId").getAsString()) && bookmark.get("bookmarkId").getAsString().equals(r.param("id"))) {
+                bookmarks.remove(i);
+                return new JsonObject();
+            }
+        }
+        throw new StubServer.Failure(StubServer.INVALID_PARAMETERS, "Invalid Parameters");
+    }
+
     static void register(StubServer s) {
+        registerMore(s);
         s.route("v2/login", r -> {
             JsonObject user = byAccount(s, r.param("account"));
             if (user == null) throw new StubServer.Failure(USER_NOT_EXIST, "User Not Exist");

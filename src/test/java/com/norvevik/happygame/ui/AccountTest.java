@@ -114,7 +114,7 @@ public class AccountTest {
         return AppRunner.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    static String get(String url) throws Exception {
+    public static String get(String url) throws Exception {
         try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
             return s.useDelimiter("\\A").next();
         }
