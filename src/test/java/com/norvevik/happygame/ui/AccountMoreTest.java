@@ -19,7 +19,12 @@ import android.widget.TextView;
 
 import com.norvevik.happygame.AppRunner;
 import com.norvevik.happygame.R;
+import com.norvevik.happygame.ui.database.corps.CorpsActivity;
+import com.norvevik.happygame.ui.database.corps.CorpsDetailActivity;
 import com.norvevik.happygame.ui.home.HomeActivity;
+import com.norvevik.happygame.ui.personal.FocusActivity;
+import com.norvevik.happygame.ui.personal.MyGainActivity;
+import com.norvevik.happygame.ui.personal.MyGameActivity;
 import com.norvevik.happygame.ui.personal.wallet.WalletActivity;
 import com.norvevik.happygame.ui.personal.wallet.payment.PaymentActivity;
 import com.norvevik.happygame.util.SharedPrefs;
@@ -69,6 +74,106 @@ public class AccountMoreTest {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Whether some text the activity shows contains the part. */
+    static boolean showsPart(Activity activity, String part) {
+        return AppRunner.idleUntil(() -> AppRunner.texts(activity).stream().anyMatch(t -> t.contains(part)));
+    }
+
+    /** The row of a list (a RecyclerView's child) that shows a text containing the part; null if none does. */
+    static View row(View root, String part) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(part)) {
+            View view = root;
+            while (view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+            return view.getParent() instanceof RecyclerView ? view : null;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = row(group.getChildAt(i), part);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void tapRow(Activity activity, String part) {
+        assertTrue(part, showsPart(activity, part));
+        row(activity.getWindow().getDecorView(), part).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static int rows(Activity activity, String part) {
+        int n = 0;
+        for (String t : AppRunner.texts(activity)) if (t.contains(part)) n++;
+        return n;
+    }
+
+    @Test
+    public void followedTeamsAreListedOneUnfollowsAndAnItemOpensTheTeam() throws Exception {
+        signedIn(1001);
+        ActivityController<HomeActivity> home = homeWithLeftMenu();
+        RecyclerView logos = (RecyclerView) home.get().findViewById(R.id.rv_personal_team_focus_list);
+        assertTrue(AppRunner.idleUntil(() -> logos.getAdapter().getItemCount() == 2));
+        tap(home.get(), R.id.ll_personal_team_focus);
+        Activity focus = started(home.get(), FocusActivity.class).get();
+        assertTrue(shows(focus, "EDG"));
+        assertTrue(shows(focus, "SKT"));
+        tapRow(focus, "SKT");
+        Intent team = shadowOf(focus).getNextStartedActivity();
+        assertEquals(CorpsDetailActivity.class.getName(), team.getComponent().getClassName());
+        assertEquals("502", team.getStringExtra("teamId"));
+        row(focus.getWindow().getDecorView(), "EDG").findViewById(R.id.item_img_focus).performClick();
+        assertTrue(AppRunner.idleUntil(() -> !AppRunner.texts(focus).contains("EDG")));
+        assertTrue(AppRunner.texts(focus).contains("SKT"));
+        assertTrue(get(server.url() + "userCenter/teamAtten/query?loginToken=token-1001").contains("\"totalCount\":1"));
+    }
+
+    @Test
+    public void withNoTeamFollowedTheLeftMenuLeadsToTheTeamsHome() throws Exception {
+        signedIn(1002);
+        ActivityController<HomeActivity> home = homeWithLeftMenu();
+        assertTrue(shows(home.get(), "玩家二"));
+        AppRunner.settle();
+        assertTrue(home.get().findViewById(R.id.tv_personal_team_focus_hint).isShown());
+        tap(home.get(), R.id.ll_personal_team_focus);
+        assertEquals(CorpsActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void myGamesListTheBetsByStatusAndOneOpensItsDetail() throws Exception {
+        signedIn(1001);
+        ActivityController<HomeActivity> home = homeWithLeftMenu();
+        tap(home.get(), R.id.ll_personal_mygame);
+        Activity games = started(home.get(), MyGameActivity.class).get();
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) games.findViewById(R.id.viewpager);
+        android.support.v4.app.FragmentPagerAdapter tabs = (android.support.v4.app.FragmentPagerAdapter) pager.getAdapter();
+        // all bets; those not settled yet; those won
+        String[] shown = {"EDG  VS  RNG,EDG  VS  RNG,SKT  VS  SSG", "EDG  VS  RNG", "EDG  VS  RNG"};
+        for (int i = 0; i < 3; i++) {
+            pager.setCurrentItem(i);
+            View page = tabs.getItem(i).getView();
+            String expected = shown[i];
+            assertTrue(expected, AppRunner.idleUntil(() -> page != null && expected.equals(String.join(",",
+                    AppRunner.texts(page).stream().filter(t -> t.contains(" VS ")).sorted().toArray(String[]::new)))));
+        }
+        assertTrue(AppRunner.texts(tabs.getItem(2).getView()).contains("猜中:195.00金币"));
+        row(tabs.getItem(2).getView(), "EDG").performClick();
+        assertTrue(shows(games, "LPL 春季赛"));
+    }
+
+    @Test
+    public void myGainsListTheIncomeADayAndADayItsBets() throws Exception {
+        signedIn(1001);
+        ActivityController<HomeActivity> home = homeWithLeftMenu();
+        tap(home.get(), R.id.ll_personal_mygain);
+        Activity gains = started(home.get(), MyGainActivity.class).get();
+        assertTrue(showsPart(gains, "95金币"));
+        assertTrue(showsPart(gains, "-50金币"));
+        tapRow(gains, "-50金币");
+        assertTrue(showsPart(gains, "LCK 春季赛"));
+        assertFalse(AppRunner.texts(gains).stream().anyMatch(t -> t.contains("LPL")));
     }
 
     @Test
