@@ -22,7 +22,14 @@ import com.norvevik.happygame.R;
 import com.norvevik.happygame.ui.database.corps.CorpsActivity;
 import com.norvevik.happygame.ui.database.corps.CorpsDetailActivity;
 import com.norvevik.happygame.ui.home.HomeActivity;
+import com.norvevik.happygame.ui.information.InfoDetailActivity;
+import com.norvevik.happygame.ui.information.video.CommentActivity;
+import com.norvevik.happygame.ui.guess.guesscenter.GuessDetailActivity;
 import com.norvevik.happygame.ui.personal.FocusActivity;
+import com.norvevik.happygame.ui.personal.message.MessageCenterActivity;
+import com.norvevik.happygame.ui.personal.collect.ArticleCollectFragment;
+import com.norvevik.happygame.ui.personal.collect.CollectPagerActivity;
+import com.norvevik.happygame.ui.personal.collect.VideoCollectFragment;
 import com.norvevik.happygame.ui.personal.MyGainActivity;
 import com.norvevik.happygame.ui.personal.MyGameActivity;
 import com.norvevik.happygame.ui.personal.wallet.WalletActivity;
@@ -63,13 +70,17 @@ public class AccountMoreTest {
         SharedPrefs.putBoolean("WELCOMEFRAGMENTNOTOPENGUIDE", true);
     }
 
-    /** The activity the given one started, started in turn as Android would; its controller. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> ActivityController<T> started(Activity from, Class<T> type) {
+    /** The intent of the activity the given one started, which must be of the type. */
+    static Intent intentOf(Activity from, Class<? extends Activity> type) {
         AppRunner.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
+        return intent;
+    }
+
+    /** The activity the given one started, started in turn as Android would; its controller. */
+    static <T extends Activity> ActivityController<T> started(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, intentOf(from, type)).setup();
     }
 
     static String text(Activity activity, int id) {
@@ -121,8 +132,7 @@ public class AccountMoreTest {
         assertTrue(shows(focus, "EDG"));
         assertTrue(shows(focus, "SKT"));
         tapRow(focus, "SKT");
-        Intent team = shadowOf(focus).getNextStartedActivity();
-        assertEquals(CorpsDetailActivity.class.getName(), team.getComponent().getClassName());
+        Intent team = intentOf(focus, CorpsDetailActivity.class);
         assertEquals("502", team.getStringExtra("teamId"));
         row(focus.getWindow().getDecorView(), "EDG").findViewById(R.id.item_img_focus).performClick();
         assertTrue(AppRunner.idleUntil(() -> !AppRunner.texts(focus).contains("EDG")));
@@ -138,7 +148,7 @@ public class AccountMoreTest {
         AppRunner.settle();
         assertTrue(home.get().findViewById(R.id.tv_personal_team_focus_hint).isShown());
         tap(home.get(), R.id.ll_personal_team_focus);
-        assertEquals(CorpsActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+        intentOf(home.get(), CorpsActivity.class);
     }
 
     @Test
@@ -176,6 +186,70 @@ public class AccountMoreTest {
         assertFalse(AppRunner.texts(gains).stream().anyMatch(t -> t.contains("LPL")));
     }
 
+    /** The view of the activity's fragment of the class (searched through the child fragments too). */
+    static View page(Activity activity, Class<?> type) {
+        return page(((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager(), type);
+    }
+
+    private static View page(android.support.v4.app.FragmentManager manager, Class<?> type) {
+        if (manager.getFragments() == null) return null;
+        for (android.support.v4.app.Fragment fragment : manager.getFragments()) {
+            if (fragment == null) continue;
+            if (type.isInstance(fragment)) return fragment.getView();
+            View view = page(fragment.getChildFragmentManager(), type);
+            if (view != null) return view;
+        }
+        return null;
+    }
+
+    @Test
+    public void bookmarksAreListedOneIsRemovedAndAnItemOpensItsPage() throws Exception {
+        signedIn(1001);
+        ActivityController<HomeActivity> home = homeWithLeftMenu();
+        tap(home.get(), R.id.ll_personal_collect);
+        Activity collect = started(home.get(), CollectPagerActivity.class).get();
+        assertTrue(AppRunner.idleUntil(() -> page(collect, ArticleCollectFragment.class) != null
+                && AppRunner.texts(page(collect, ArticleCollectFragment.class)).contains("Spring split opens with an upset")));
+        View articles = page(collect, ArticleCollectFragment.class);
+        assertTrue(AppRunner.texts(articles).contains("Patch notes: jungle changes"));
+        row(articles, "Patch notes").findViewById(R.id.ll_personal_collect_content).performClick();
+        Intent article = intentOf(collect, InfoDetailActivity.class);
+        assertEquals(102, article.getIntExtra("Id", 0));
+        row(articles, "Spring split").findViewById(R.id.iv_personal_collect_make).performClick();
+        assertTrue(AppRunner.idleUntil(() -> !AppRunner.texts(articles).contains("Spring split opens with an upset")));
+        assertTrue(get(server.url() + "app/bookmark/findPageList?loginToken=token-1001").contains("\"totalCount\":1"));
+        ((android.support.v4.view.ViewPager) collect.findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertTrue(AppRunner.idleUntil(() -> page(collect, VideoCollectFragment.class) != null
+                && AppRunner.texts(page(collect, VideoCollectFragment.class)).contains("打野路线教学")));
+        row(page(collect, VideoCollectFragment.class), "打野路线教学").findViewById(R.id.ll_personal_collect_content).performClick();
+        intentOf(collect, CommentActivity.class);
+    }
+
+    @Test
+    public void messagesAreListedAndOpeningOneMarksItReadAndLeadsWhereItsTypeSays() throws Exception {
+        signedIn(1001);
+        ActivityController<HomeActivity> home = homeWithLeftMenu();
+        assertTrue(AppRunner.idleUntil(() -> home.get().findViewById(R.id.iv_personal_message_unread).isShown()));
+        tap(home.get(), R.id.rl_personal_message_parent_view);
+        Activity messages = started(home.get(), MessageCenterActivity.class).get();
+        home.pause().stop();
+        assertTrue(shows(messages, "签到提醒"));
+        assertTrue(AppRunner.texts(messages).containsAll(java.util.Arrays.asList("竞猜结果", "版本更新")));
+        // an article's message opens the article; a match's the match's guess page; a notice is only read
+        tapRow(messages, "版本更新");
+        Intent article = intentOf(messages, InfoDetailActivity.class);
+        assertEquals(101, article.getIntExtra("Id", 0));
+        tapRow(messages, "竞猜结果");
+        Intent match = intentOf(messages, GuessDetailActivity.class);
+        assertEquals(501, match.getIntExtra(GuessDetailActivity.EXTRA_MATCH_ID, 0));
+        tapRow(messages, "签到提醒");
+        AppRunner.settle();
+        assertTrue(get(server.url() + "app/messageCenter/getUnreadMessageCount?loginToken=token-1001").contains("\"data\":0"));
+        messages.finish();
+        home.restart().resume();
+        assertTrue(AppRunner.idleUntil(() -> !home.get().findViewById(R.id.iv_personal_message_unread).isShown()));
+    }
+
     @Test
     public void walletShowsBalanceAndHistoryAndOnlyAPaymentTheBillingServiceReportsCreditsIt() throws Exception {
         signedIn(1001);
@@ -207,7 +281,7 @@ public class AccountMoreTest {
         assertTrue(shows(wallet.get(), "+100"));
         // the gold entry of the left menu opens the payment page too; the order entry the shop's order page
         tap(home.get(), R.id.tv_personal_gold);
-        started(home.get(), PaymentActivity.class);
+        intentOf(home.get(), PaymentActivity.class);
         tap(home.get(), R.id.ll_personal_order);
         Activity orders = started(home.get(), com.norvevik.happygame.ui.personal.OrderDetailActivity.class).get();
         String orderUrl = shadowOf((WebView) orders.findViewById(R.id.fg_info_webview)).getLastLoadedUrl();
