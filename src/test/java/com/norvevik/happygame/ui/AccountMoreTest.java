@@ -26,6 +26,7 @@ import com.norvevik.happygame.ui.information.InfoDetailActivity;
 import com.norvevik.happygame.ui.information.video.CommentActivity;
 import com.norvevik.happygame.ui.guess.guesscenter.GuessDetailActivity;
 import com.norvevik.happygame.ui.personal.FocusActivity;
+import com.norvevik.happygame.ui.personal.message.GuessMatchActivity;
 import com.norvevik.happygame.ui.personal.message.MessageCenterActivity;
 import com.norvevik.happygame.ui.personal.collect.ArticleCollectFragment;
 import com.norvevik.happygame.ui.personal.collect.CollectPagerActivity;
@@ -248,6 +249,18 @@ public class AccountMoreTest {
         messages.finish();
         home.restart().resume();
         assertTrue(AppRunner.idleUntil(() -> !home.get().findViewById(R.id.iv_personal_message_unread).isShown()));
+    }
+
+    @Test
+    public void aGuessPushListsTheMatchesOfItsGameLeadingToTheGuessPage() throws Exception {
+        // as NotificationClickReceiver starts it for a push of type 2
+        Activity matches = AppRunner.launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GuessMatchActivity.class)
+                .putExtra("GAME_CODE", "lol"));
+        assertTrue(showsPart(matches, "EDG"));
+        assertTrue(showsPart(matches, "SKT"));
+        assertFalse(AppRunner.texts(matches).contains("OG"));
+        row(matches.getWindow().getDecorView(), "SKT").findViewById(R.id.rl_guessmatch_item).performClick();
+        assertEquals(502, intentOf(matches, GuessDetailActivity.class).getIntExtra(GuessDetailActivity.EXTRA_MATCH_ID, 0));
     }
 
     @Test

@@ -76,7 +76,7 @@ public class GuessMatchListPresenter extends BaseLifecycleFragment<GuessMatchCon
      */
     private void loadMatches(final int type, final boolean isLoadMore, final String gameCode, final String matchTypeId) {
         int pageIndex = type == 0 ? singlePage.pageIndex : seriesPage.pageIndex;
-        getDataStore().findMatchActionPageList(pageIndex, seriesPage.pageSize, type, matchTypeId, gameCode)
+        getDataStore().findMatchActionPageList(pageIndex, seriesPage.pageSize, type, gameCode, matchTypeId)
                 .compose(this.<BaseBean<GuessCenterByActionDataBean>>bindToLifecycle())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean<GuessCenterByActionDataBean>>() {
