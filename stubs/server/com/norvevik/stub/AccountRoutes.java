@@ -378,6 +378,19 @@ final class AccountRoutes {
             }
             return new JsonObject();
         });
+        s.route("app/upload/img", r -> {
+            // an image uploaded by the user (a form with loginToken and the file): kept by its name and size
+            JsonObject user = Routes.user(s, r);
+            if (r.param("file") == null) throw new StubServer.Failure(StubServer.INVALID_PARAMETERS, "No File");
+            JsonObject upload = new JsonObject();
+            upload.add("userId", user.get("userId"));
+            upload.addProperty("name", r.param("file"));
+            upload.addProperty("size", Integer.parseInt(r.param("file.size")));
+            s.list("uploads").add(upload);
+            JsonObject img = new JsonObject();
+            img.addProperty("img", s.url() + "upload/" + s.list("uploads").size() + "/" + r.param("file"));
+            return img;
+        });
         s.route("userCenter/signin/isSignToday", r -> signin(Routes.user(s, r), false));
         // the sign-in page (SigninFragment's web view): opening it signs the user in for today, once a day
         s.route("assets/html/signin.html", r -> signin(Routes.user(s, r), true));
@@ -432,6 +445,30 @@ final class AccountRoutes {
             }
             return unread;
         });
+    }
+
+    /**
+     * Reads a multipart/form-data body into the parameters: a text part under its name, a file part as its file
+     * name under its name and its size under name + ".size".
+     */
+    static void parseMultipart(String contentType, byte[] body, java.util.Map<String, String> params) throws java.io.IOException {
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+        String all = new String(body, "ISO-8859-1");
+        for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String headers = part.substring(0, split);
+            String value = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            if (file.find()) {
+                params.put(name.group(1), file.group(1));
+                params.put(name.group(1) + ".size", String.valueOf(value.length()));
+            } else {
+                params.put(name.group(1), new String(value.getBytes("ISO-8859-1"), "UTF-8"));
+            }
+        }
     }
 
     /** The user whose account or phone is the given one; null when there is none. */

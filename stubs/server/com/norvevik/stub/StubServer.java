@@ -112,7 +112,13 @@ public final class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         Request request = new Request(exchange.getRequestMethod());
         parse(exchange.getRequestURI().getRawQuery(), request.params);
-        parse(new String(readAll(exchange.getRequestBody()), "UTF-8"), request.params);
+        byte[] form = readAll(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            AccountRoutes.parseMultipart(type, form, request.params);
+        } else {
+            parse(new String(form, "UTF-8"), request.params);
+        }
         Route route = routes.get(exchange.getRequestURI().getPath().substring(1));
         JsonObject envelope = new JsonObject();
         int status = 200;

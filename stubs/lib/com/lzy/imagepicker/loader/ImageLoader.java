@@ -1,6 +1,6 @@
 /*
  * Stand-in for lzy ImagePicker (com.lzy.imagepicker), which Maven Central does not serve: the image loader
- * that the picker hands its images to. The app implements it (GlideImageLoader); nothing else of the picker is used.
+ * that the picker hands its images to. The app implements it (GlideImageLoader) and sets it on ImagePicker.
  */
 package com.lzy.imagepicker.loader;
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.norvevik.data.bean.login.LoginData;
 import com.norvevik.data.bean.login.User;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.norvevik.happygame.App;
 import com.norvevik.happygame.AppRunner;
 import com.norvevik.happygame.R;
@@ -41,8 +43,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.Scanner;
 
 /** The account: the personal centre (home's left menu), login, register, password reset, profile edit, sign-in. */
@@ -293,6 +297,28 @@ public class AccountTest {
         assertTrue(AppRunner.idleUntil(profile::isFinishing));
         assertFalse(account().isLoggedIn());
         assertTrue(get(server.url() + "app/gameUser/findGameUserInfo?loginToken=token-1003").contains("\"code\":22"));
+    }
+
+    @Test
+    public void anAvatarPickedWithThePickerIsUploadedAndSavedAsTheUsers() throws Exception {
+        signedIn(1002);
+        Context context = RuntimeEnvironment.getApplication();
+        Activity profile = AppRunner.launch(new Intent(context, EditProfileActivity.class));
+        tap(profile, R.id.ll_edit_profile_avatar);
+        Intent pick = shadowOf(profile).getNextStartedActivity();
+        ActivityController<ImageGridActivity> grid = Robolectric.buildActivity(ImageGridActivity.class, pick).setup();
+        // the system's chooser answers with an image file
+        Intent choose = shadowOf(grid.get()).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, choose.getAction());
+        File image = new File(context.getCacheDir(), "me.png");
+        Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 13});
+        shadowOf(grid.get()).receiveResult(choose, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        assertTrue(grid.get().isFinishing());
+        shadowOf(profile).receiveResult(pick, shadowOf(grid.get()).getResultCode(), shadowOf(grid.get()).getResultIntent());
+        assertTrue(AppRunner.idleUntil(() -> account().getLoginData().user.headImg != null));
+        String avatar = account().getLoginData().user.headImg;
+        assertTrue(avatar, avatar.startsWith(server.url() + "upload/") && avatar.endsWith("me.png"));
+        assertTrue(get(server.url() + "app/gameUser/findGameUserInfo?loginToken=token-1002").contains(avatar));
     }
 
     @Test

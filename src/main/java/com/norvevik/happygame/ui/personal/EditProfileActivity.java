@@ -1,6 +1,7 @@
 package com.norvevik.happygame.ui.personal;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -13,14 +14,22 @@ import com.norvevik.data.bean.login.User;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.app.BaseActivity;
 import com.norvevik.happygame.ui.dialog.LogoutDialog;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.norvevik.happygame.util.CommonUtils;
+import com.norvevik.happygame.util.GlideImageLoader;
 import com.norvevik.happygame.util.ImageLoader;
 import com.norvevik.happygame.widget.SimpleToolbar;
+
+import java.io.File;
+import java.util.ArrayList;
 
 /**
  * 个人资料: the user's avatar, nickname, sex and account, with the pages that change the nickname
  * ({@link ModifyNicknameFragment}), the password ({@link ModifyPasswordFragment}) and the sex
- * ({@link SelectSexFragment}), and the logout. {@link UserInfoPresenter} loads the user and logs out.
+ * ({@link SelectSexFragment}), the avatar (picked with lzy ImagePicker, uploaded and saved), and the logout.
+ * {@link UserInfoPresenter} loads the user, uploads the avatar and logs out.
  */
 public class EditProfileActivity extends BaseActivity implements AccountContract.AccountView,
         ModifyNicknameFragment.Listener,
@@ -37,6 +46,7 @@ public class EditProfileActivity extends BaseActivity implements AccountContract
     private TextView sexView;
     private TextView accountView;
     private ProgressDialog progressDialog;
+    private static final int REQUEST_AVATAR = 100;
 
     @Override
     protected int getLayoutId() {
@@ -53,6 +63,7 @@ public class EditProfileActivity extends BaseActivity implements AccountContract
         sexView = (TextView) findViewById(R.id.tv_edit_profile_sex);
         accountView = (TextView) findViewById(R.id.tv_edit_profile_account);
         ((SimpleToolbar) findViewById(R.id.stb_edit_profile_toolbar)).setOnNavigationClickListener(this);
+        findViewById(R.id.ll_edit_profile_avatar).setOnClickListener(this);
         findViewById(R.id.ll_edit_profile_nickname).setOnClickListener(this);
         findViewById(R.id.ll_edit_profile_sex).setOnClickListener(this);
         findViewById(R.id.ll_edit_profile_password).setOnClickListener(this);
@@ -100,6 +111,11 @@ public class EditProfileActivity extends BaseActivity implements AccountContract
             case R.id.simple_toolbar_navigation_icon:
                 finish();
                 break;
+            case R.id.ll_edit_profile_avatar:
+                ImagePicker.getInstance().setImageLoader(new GlideImageLoader());
+                ImagePicker.getInstance().setMultiMode(false);
+                startActivityForResult(new Intent(this, ImageGridActivity.class), REQUEST_AVATAR);
+                break;
             case R.id.ll_edit_profile_nickname:
                 showPage(new ModifyNicknameFragment());
                 break;
@@ -114,6 +130,19 @@ public class EditProfileActivity extends BaseActivity implements AccountContract
                 break;
             default:
                 break;
+        }
+    }
+
+    /** The picked avatar: uploaded, then saved as the user's (see showLoading). */
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_AVATAR && resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
+            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
+            if (images != null && !images.isEmpty()) {
+                presenter.uploadAvatar(new File(images.get(0).path));
+            }
         }
     }
 
