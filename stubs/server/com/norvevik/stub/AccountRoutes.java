@@ -190,6 +190,27 @@ final class AccountRoutes {
         s.route("app/bookmark/delete", r -> removeBookmark(s, r));
         s.route("app/video/bookmark/delete", r -> removeBookmark(s, r));
         s.route("app/messageCenter/getMessage", r -> Routes.page(newest(mine(s, "messages", r)), r));
+        // the match classes (leagues) of a game's guess matches, for the guess lists' filter
+        s.route("app/dataLibrary/findMatchClass", r -> {
+            JsonArray types = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (JsonElement e : Routes.byGame(s.list("guessMatches"), r)) {
+                JsonObject match = e.getAsJsonObject();
+                if (match.has("matchTypeId") && seen.add(match.get("matchTypeId").getAsString())) {
+                    JsonObject type = new JsonObject();
+                    type.add("matchTypeId", match.get("matchTypeId"));
+                    type.add("matchTypeName", match.get("bMatchName"));
+                    types.add(type);
+                }
+            }
+            JsonObject game = new JsonObject();
+            game.addProperty("gameCode", r.param("gameCode"));
+            game.add("name", Routes.find(s.list("channels"), "gameCode", r.param("gameCode")).get("title"));
+            game.add("matchType", types);
+            JsonArray games = new JsonArray();
+            games.add(game);
+            return Routes.dataList(games);
+        });
         // what a message leads to: an article (type 2) or a match (type 3)
         s.route("article/findById", r -> Routes.find(s.list("articles"), "articleId", r.param("id")));
         s.route("app/bMatch/getById", r -> Routes.find(s.list("guessMatches"), "bMatchId", r.param("bMatchId")));
@@ -200,6 +221,19 @@ final class AccountRoutes {
             message.addProperty("readStatus", 1);
             return "ok";
         });
+    }
+
+    /** The matches of the request's match classes (matchTypeId, ids joined by commas); all when it names none. */
+    static JsonArray byMatchType(JsonArray matches, StubServer.Request r) {
+        String ids = r.param("matchTypeId");
+        if (ids == null || ids.isEmpty()) return matches;
+        java.util.List<String> wanted = java.util.Arrays.asList(ids.split(","));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : matches) {
+            JsonElement type = e.getAsJsonObject().get("matchTypeId");
+            if (type != null && wanted.contains(type.getAsString())) out.add(e);
+        }
+        return out;
     }
 
     /** The items of the list that belong to the request's user, in their order. */

@@ -25,7 +25,7 @@ final class Routes {
             // action 0: the matches still to be played or being played; 1: the finished ones (matchStatus 2)
             boolean finished = r.intParam("action", 0) == 1;
             JsonArray matches = new JsonArray();
-            for (JsonElement e : byGame(s.list("guessMatches"), r)) {
+            for (JsonElement e : AccountRoutes.byMatchType(byGame(s.list("guessMatches"), r), r)) {
                 if ((e.getAsJsonObject().get("matchStatus").getAsInt() == 2) == finished) matches.add(e);
             }
             JsonObject data = page(matches, r);

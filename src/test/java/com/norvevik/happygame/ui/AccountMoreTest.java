@@ -261,6 +261,19 @@ public class AccountMoreTest {
         assertFalse(AppRunner.texts(matches).contains("OG"));
         row(matches.getWindow().getDecorView(), "SKT").findViewById(R.id.rl_guessmatch_item).performClick();
         assertEquals(502, intentOf(matches, GuessDetailActivity.class).getIntExtra(GuessDetailActivity.EXTRA_MATCH_ID, 0));
+        // the class filter: only the LCK's matches
+        tap(matches, R.id.iv_guessmatch_title_match_filter);
+        assertTrue(AppRunner.idleUntil(() -> latestPopup() != null && latestPopup().isShowing()
+                && AppRunner.texts(latestPopup().getContentView()).contains("LCK 春季赛")));
+        android.widget.PopupWindow filter = latestPopup();
+        row(filter.getContentView(), "LCK 春季赛").performClick();
+        filter.getContentView().findViewById(R.id.tv_guessmatch_matchfilter_sure).performClick();
+        assertTrue(AppRunner.idleUntil(() -> !AppRunner.texts(matches).contains("EDG")));
+        assertTrue(AppRunner.texts(matches).contains("SKT"));
+    }
+
+    static android.widget.PopupWindow latestPopup() {
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     @Test
