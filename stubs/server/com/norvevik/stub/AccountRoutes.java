@@ -58,7 +58,6 @@ final class AccountRoutes {
             bean.add("data", amounts);
             return bean;
         });
-        s.route("app/gameAccount/findGameAccountUsableSum", r -> Routes.user(s, r).get("usableSum"));
         s.route("userCenter/payment/url", r -> {
             // a new payment order of the user, unpaid, and the billing service's page for it
             JsonObject user = Routes.user(s, r);

@@ -277,6 +277,17 @@ public class AccountMoreTest {
     }
 
     @Test
+    public void loggedOutTheWalletAndThePaymentPageSendTheUserToLogin() throws Exception {
+        ActivityController<HomeActivity> home = homeWithLeftMenu();
+        tap(home.get(), R.id.tv_personal_wallet);
+        intentOf(home.get(), com.norvevik.happygame.ui.login.LoginActivity.class);
+        tap(home.get(), R.id.tv_personal_gold);
+        Activity payment = started(home.get(), PaymentActivity.class).get();
+        intentOf(payment, com.norvevik.happygame.ui.login.LoginActivity.class);
+        assertTrue(payment.isFinishing());
+    }
+
+    @Test
     public void walletShowsBalanceAndHistoryAndOnlyAPaymentTheBillingServiceReportsCreditsIt() throws Exception {
         signedIn(1001);
         ActivityController<HomeActivity> home = homeWithLeftMenu();
