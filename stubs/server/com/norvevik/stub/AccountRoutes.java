@@ -7,6 +7,7 @@
  *   phone, as the phone would receive it;
  * - the billing service: "payment/pay" is its payment page, which answers the order unpaid; "payment/notify" is
  *   its callback of a payment made, which only a test calls; the server then credits the user's coins.
+ * StubServer hands it the multipart bodies (the avatar upload) to read.
  */
 package com.norvevik.stub;
 
@@ -34,7 +35,8 @@ final class AccountRoutes {
     private AccountRoutes() {
     }
 
-    static void registerMore(StubServer s) {
+    /** The pages the personal centre leads to: wallet, payment, orders, teams, bets, gains, bookmarks, messages. */
+    static void registerPages(StubServer s) {
         s.route("app/gameCapitalFlow/findPageList", r -> Routes.page(newest(mine(s, "walletFlows", r)), r));
         s.route("app/gameCapitalFlow/currentMonthAmountInOut", r -> {
             // this month's coins in and out, and the balance
@@ -326,8 +328,9 @@ final class AccountRoutes {
         throw new StubServer.Failure(StubServer.INVALID_PARAMETERS, "Invalid Parameters");
     }
 
+    /** Login, register, password, profile, the personal centre's own data and the daily sign-in. */
     static void register(StubServer s) {
-        registerMore(s);
+        registerPages(s);
         s.route("v2/login", r -> {
             JsonObject user = byAccount(s, r.param("account"));
             if (user == null) throw new StubServer.Failure(USER_NOT_EXIST, "User Not Exist");
