@@ -133,7 +133,7 @@ final class FunGuessRoutes {
         for (JsonElement c : picks) results.add(c.getAsJsonObject().get("label"));
         bet.add("results", results);
         bet.addProperty("multiCount", picks.size());
-        bet.addProperty("betResult", 0);
+        bet.addProperty("betResult", -1); // to come, till the match is settled
         bet.addProperty("income", "0");
         bet.addProperty("notified", false);
         bet.add("matchDate", match(s, first.get("matchId").getAsString()).get("matchDate"));

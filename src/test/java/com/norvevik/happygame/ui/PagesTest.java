@@ -155,7 +155,7 @@ public class PagesTest {
         logIn();
         // the phone's IMEI, which the push service sends on as the channel name
         shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("864000000000001");
-        Notification notification = push("1", "102", "m1");
+        Notification notification = push("1", "102", "7001");
         assertEquals("Push 1", notification.extras.getString(Notification.EXTRA_TITLE));
         Intent next = shadowOf(app()).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
@@ -166,7 +166,7 @@ public class PagesTest {
         assertEquals(102, article.getIntent().getIntExtra("Id", 0));
         assertTrue(AppRunner.idleUntil(() -> {
             for (JsonElement m : server.list("messages")) {
-                if (m.getAsJsonObject().get("messageId").getAsString().equals("m1")) {
+                if (m.getAsJsonObject().get("messageId").getAsString().equals("7001")) {
                     return m.getAsJsonObject().get("readStatus").getAsInt() == 1;
                 }
             }
