@@ -130,7 +130,11 @@ public class PagesTest {
 
     @Test
     public void activityPlazaListsTheShownActivitiesAndOpensThemByTheirRules() throws Exception {
-        Activity plaza = AppRunner.launch(new Intent(app(), ActionPlazaActivity.class));
+        SharedPrefs.putBoolean("WELCOMEFRAGMENTNOTOPENGUIDE", true);
+        HomeActivity home = AccountTest.homeWithLeftMenu().get();
+        home.findViewById(R.id.ll_personal_action_plaza).performClick();
+        Activity plaza = AppRunner.next(home);
+        assertTrue(plaza instanceof ActionPlazaActivity);
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(plaza).contains("Fan art contest")));
         List<String> texts = AppRunner.texts(plaza);
         assertTrue(texts.contains("Spring split guessing week"));
