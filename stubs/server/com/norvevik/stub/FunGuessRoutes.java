@@ -41,8 +41,8 @@ final class FunGuessRoutes {
                 JsonObject c = e.getAsJsonObject();
                 if (!c.get("matchId").getAsString().equals(r.param("matchId"))
                         || c.get("bigType").getAsInt() != r.intParam("bigType", 1)
-                        || !matches(c, "competitionObject", r.param("competitionObject"))
-                        || !(matches(c, "bo", r.param("bo")) || "-1".equals(r.param("bo")))) continue;
+                        || !Routes.is(c, "competitionObject", r.param("competitionObject"))
+                        || !(Routes.is(c, "bo", r.param("bo")) || "-1".equals(r.param("bo")))) continue;
                 String group = c.has("group") ? c.get("group").getAsString()
                         : c.get("competitionTypeCode").getAsString() + "/" + c.get("bo").getAsString();
                 groups.computeIfAbsent(group, g -> new JsonArray()).add(c);
@@ -73,15 +73,9 @@ final class FunGuessRoutes {
 
     /** A match of the guess centre, single or series. */
     private static JsonObject match(StubServer s, String id) throws StubServer.Failure {
-        JsonArray all = new JsonArray();
-        all.addAll(s.list("guessMatches"));
-        all.addAll(s.list("guessSeries"));
-        return Routes.find(all, "bMatchId", id);
+        return Routes.find(GuessRoutes.matches(s), "bMatchId", id);
     }
 
-    private static boolean matches(JsonObject item, String field, String value) {
-        return value == null || value.isEmpty() || (item.has(field) && item.get(field).getAsString().equals(value));
-    }
 
     private static JsonObject competition(StubServer s, String id) {
         for (JsonElement e : s.list("competitions")) {

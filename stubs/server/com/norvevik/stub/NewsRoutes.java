@@ -10,7 +10,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Map;
 
 final class NewsRoutes {
     private NewsRoutes() {
@@ -20,7 +19,7 @@ final class NewsRoutes {
         s.route("article/findById", r -> Routes.find(s.list("articles"), "articleId", r.param("id")));
         s.route("app/version/findVersion", r -> {
             // the newest version of the app's type; its package lies under the download path of this server
-            JsonObject version = copy(Routes.find(s.list("version"), "type", r.param("type")));
+            JsonObject version = Routes.copy(Routes.find(s.list("version"), "type", r.param("type")));
             version.addProperty("downloadUrlPrefix", s.url() + version.get("downloadUrlPrefix").getAsString());
             return version;
         });
@@ -50,7 +49,7 @@ final class NewsRoutes {
             JsonObject user = Routes.user(s, r);
             JsonObject item = Routes.find(s.list(items), idField, r.param(idField));
             if (bookmarkOf(s, user, itemType, idField, r.param(idField)) != null) return new JsonObject();
-            JsonObject bookmark = copy(item);
+            JsonObject bookmark = Routes.copy(item);
             if ("article".equals(itemType)) {
                 // the article collect list's names for the article's title and date
                 bookmark.add("articleTitle", item.get("title"));
@@ -91,12 +90,6 @@ final class NewsRoutes {
             }
         }
         return null;
-    }
-
-    private static JsonObject copy(JsonObject o) {
-        JsonObject out = new JsonObject();
-        for (Map.Entry<String, JsonElement> e : o.entrySet()) out.add(e.getKey(), e.getValue());
-        return out;
     }
 
     /** An update package of the size: a file this server hosts (its bytes only count for the download). */

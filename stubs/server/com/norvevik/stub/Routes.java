@@ -130,6 +130,18 @@ final class Routes {
         return o;
     }
 
+    /** A shallow copy of the item, to answer with fields added. */
+    static JsonObject copy(JsonObject item) {
+        JsonObject out = new JsonObject();
+        for (java.util.Map.Entry<String, JsonElement> e : item.entrySet()) out.add(e.getKey(), e.getValue());
+        return out;
+    }
+
+    /** Whether the item's field is the value; true when there is no value to match. */
+    static boolean is(JsonObject item, String field, String value) {
+        return value == null || value.isEmpty() || item.has(field) && item.get(field).getAsString().equals(value);
+    }
+
     /** The item whose field equals the value; INVALID_PARAMETERS when there is none. */
     static JsonObject find(JsonArray items, String field, String value) throws StubServer.Failure {
         for (JsonElement e : items) {

@@ -49,7 +49,7 @@ final class TeamRoutes {
             for (JsonElement e : Routes.byGame(s.list("teams"), r)) {
                 JsonObject t = e.getAsJsonObject();
                 if (!t.get("teamName").getAsString().toLowerCase(Locale.ROOT).contains(name)
-                        || !is(t, "matchAreaId", r.param("matchAreaId")) || !is(t, "isHot", r.param("isHot"))) continue;
+                        || !Routes.is(t, "matchAreaId", r.param("matchAreaId")) || !Routes.is(t, "isHot", r.param("isHot"))) continue;
                 JsonObject item = new JsonObject();
                 item.add("id", t.get("teamId"));
                 item.add("name", t.get("teamName"));
@@ -100,7 +100,7 @@ final class TeamRoutes {
         });
         s.route("app/bMatch/getById", r -> {
             // the match with its teams' nationalities and their supporters
-            JsonObject match = copy(Routes.find(GuessRoutes.matches(s), "bMatchId", r.param("bMatchId")));
+            JsonObject match = Routes.copy(Routes.find(GuessRoutes.matches(s), "bMatchId", r.param("bMatchId")));
             if (match.has("teamAId") && !match.get("teamAId").getAsString().isEmpty()) {
                 String a = match.get("teamAId").getAsString();
                 String b = match.get("teamBId").getAsString();
@@ -147,17 +147,6 @@ final class TeamRoutes {
         });
     }
 
-    private static JsonObject copy(JsonObject item) {
-        JsonObject out = new JsonObject();
-        for (java.util.Map.Entry<String, JsonElement> e : item.entrySet()) out.add(e.getKey(), e.getValue());
-        return out;
-    }
-
-    /** Whether the item's field is the value; true when there is no value to match. */
-    private static boolean is(JsonObject item, String field, String value) {
-        return value == null || value.isEmpty() || item.has(field) && item.get(field).getAsString().equals(value);
-    }
-
     /** The items whose field is the value. */
     private static JsonArray filter(JsonArray items, String field, String value) {
         JsonArray out = new JsonArray();
@@ -194,7 +183,7 @@ final class TeamRoutes {
         matches.sort((x, y) -> Long.compare(y.get("matchDate").getAsLong(), x.get("matchDate").getAsLong()));
         JsonArray out = new JsonArray();
         for (JsonObject m : matches) {
-            JsonObject item = copy(m);
+            JsonObject item = Routes.copy(m);
             item.addProperty("gameName", m.get("bMatchName").getAsString());
             out.add(item);
         }
