@@ -43,9 +43,7 @@ final class FunGuessRoutes {
                         || c.get("bigType").getAsInt() != r.intParam("bigType", 1)
                         || !Routes.is(c, "competitionObject", r.param("competitionObject"))
                         || !(Routes.is(c, "bo", r.param("bo")) || "-1".equals(r.param("bo")))) continue;
-                String group = c.has("group") ? c.get("group").getAsString()
-                        : c.get("competitionTypeCode").getAsString() + "/" + c.get("bo").getAsString();
-                groups.computeIfAbsent(group, g -> new JsonArray()).add(c);
+                groups.computeIfAbsent(guess(c), g -> new JsonArray()).add(c);
             }
             JsonArray list = new JsonArray();
             for (JsonArray group : groups.values()) list.add(group);
@@ -69,6 +67,12 @@ final class FunGuessRoutes {
             return Routes.dataList(picks);
         });
         s.route("app/bet/save", r -> bet(s, r));
+    }
+
+    /** The guess an option belongs to within its match: its group, else its type and round. */
+    static String guess(JsonObject c) {
+        return c.has("group") ? c.get("group").getAsString()
+                : c.get("competitionTypeCode").getAsString() + "/" + c.get("bo").getAsString();
     }
 
     /** A match of the guess centre, single or series. */

@@ -20,14 +20,14 @@ final class WebSocketRoutes {
     private WebSocketRoutes() {
     }
 
-    /** The competitions with odds by guess: match, bigType, type and Bo, in seed order. */
+    /** The competitions with odds by guess (match, bigType and the guess the odds page shows), in seed order. */
     private static Map<String, JsonArray> groups(StubServer s) {
         Map<String, JsonArray> groups = new LinkedHashMap<>();
         for (JsonElement e : s.list("competitions")) {
             JsonObject c = e.getAsJsonObject();
-            if (!c.has("competitionTypeCode") || !c.has("bo") || !c.has("odds") || c.get("odds").isJsonNull()) continue;
-            String key = c.get("matchId").getAsString() + "/" + c.get("bigType").getAsString() + "/"
-                    + c.get("competitionTypeCode").getAsString() + "/" + c.get("bo").getAsString();
+            if (!c.has("odds") || c.get("odds").isJsonNull()
+                    || !c.has("group") && (!c.has("competitionTypeCode") || !c.has("bo"))) continue;
+            String key = c.get("matchId").getAsString() + "/" + c.get("bigType").getAsString() + "/" + FunGuessRoutes.guess(c);
             groups.computeIfAbsent(key, k -> new JsonArray()).add(c);
         }
         return groups;
