@@ -245,6 +245,7 @@ final class AccountRoutes {
             }
             item.add("articleTitle", item.get("title"));
             item.add("articlePubDate", item.get("pubDate"));
+            item.add("typeId", item.get("type"));
             for (java.util.Map.Entry<String, JsonElement> field : bookmark.entrySet()) item.add(field.getKey(), field.getValue());
             out.add(item);
         }
@@ -359,7 +360,8 @@ final class AccountRoutes {
             return new JsonObject();
         });
         s.route("app/upload/img", r -> {
-            // an image uploaded by the user (a form with loginToken and the file): kept by its name and size
+            // an image uploaded by the user (a form with loginToken and the file): kept by its name and size, and
+            // served at the address answered
             JsonObject user = Routes.user(s, r);
             if (r.param("file") == null) throw new StubServer.Failure(StubServer.INVALID_PARAMETERS, "No File");
             JsonObject upload = new JsonObject();
@@ -367,8 +369,11 @@ final class AccountRoutes {
             upload.addProperty("name", r.param("file"));
             upload.addProperty("size", Integer.parseInt(r.param("file.size")));
             s.list("uploads").add(upload);
+            String path = "upload/" + s.list("uploads").size() + "/" + r.param("file");
+            byte[] bytes = r.param("file.data").getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+            s.route(path, request -> bytes);
             JsonObject img = new JsonObject();
-            img.addProperty("img", s.url() + "upload/" + s.list("uploads").size() + "/" + r.param("file"));
+            img.addProperty("img", s.url() + path);
             return img;
         });
         s.route("userCenter/signin/isSignToday", r -> signin(Routes.user(s, r), false));
@@ -429,7 +434,7 @@ final class AccountRoutes {
 
     /**
      * Reads a multipart/form-data body into the parameters: a text part under its name, a file part as its file
-     * name under its name and its size under name + ".size".
+     * name under its name, its size under name + ".size" and its bytes (one char a byte) under name + ".data".
      */
     static void parseMultipart(String contentType, byte[] body, java.util.Map<String, String> params) throws java.io.IOException {
         String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
@@ -445,6 +450,7 @@ final class AccountRoutes {
             if (file.find()) {
                 params.put(name.group(1), file.group(1));
                 params.put(name.group(1) + ".size", String.valueOf(value.length()));
+                params.put(name.group(1) + ".data", value);
             } else {
                 params.put(name.group(1), new String(value.getBytes("ISO-8859-1"), "UTF-8"));
             }

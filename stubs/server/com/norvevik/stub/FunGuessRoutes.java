@@ -50,14 +50,15 @@ final class FunGuessRoutes {
             return Routes.dataList(list);
         });
         s.route("competition/findById", r -> {
-            // the bunch play picks, in the order of the ids; ids of no guess are left out. An option that does not
-            // say whether it takes bets takes them while its match is not over.
+            // the bunch play picks, in the order of the ids, each with its match's date and teams; ids of no guess
+            // are left out. An option that does not say whether it takes bets takes them while its match is not over.
             JsonArray picks = new JsonArray();
             for (String id : r.param("id").split(",")) {
                 JsonObject c = competition(s, id);
                 if (c == null) continue;
                 JsonObject pick = new JsonObject();
                 for (Map.Entry<String, JsonElement> field : c.entrySet()) pick.add(field.getKey(), field.getValue());
+                fromMatch(s, c, pick);
                 if (!c.has("canBet")) {
                     boolean over = match(s, c.get("matchId").getAsString()).get("matchStatus").getAsInt() == 3;
                     pick.addProperty("canBet", over ? 0 : 1);
@@ -80,6 +81,25 @@ final class FunGuessRoutes {
         return Routes.find(GuessRoutes.matches(s), "bMatchId", id);
     }
 
+
+    /** What the option leaves out, its match gives: the two teams, single or series (roundType) and the dates. */
+    private static void fromMatch(StubServer s, JsonObject option, JsonObject into) throws StubServer.Failure {
+        JsonObject match = match(s, option.get("matchId").getAsString());
+        if (!option.has("teamObjArray")) {
+            JsonArray teams = new JsonArray();
+            for (String side : new String[]{"A", "B"}) {
+                JsonObject team = new JsonObject();
+                team.add("teamId", match.get("team" + side + "Id"));
+                team.add("name", match.get("team" + side + "Name"));
+                team.add("img", match.get("team" + side + "Logo"));
+                teams.add(team);
+            }
+            into.add("teamObjArray", teams);
+        }
+        for (String field : new String[]{"roundType", "matchDate", "allMatchStartDate", "allMatchEndDate"}) {
+            if (!option.has(field) && match.has(field)) into.add(field, match.get(field));
+        }
+    }
 
     private static JsonObject competition(StubServer s, String id) {
         for (JsonElement e : s.list("competitions")) {
@@ -121,6 +141,8 @@ final class FunGuessRoutes {
                 "competitionObject", "bo", "bigType", "roundType", "teamObjArray"}) {
             if (first.has(field)) bet.add(field, first.get(field));
         }
+        fromMatch(s, first, bet);
+        bet.add("betLabel", first.get("label"));
         bet.add("competitionId", first.get("competitionId"));
         bet.addProperty("competitionIds", r.param("competitionId"));
         bet.addProperty("betType", r.intParam("betType", 0));
@@ -134,8 +156,18 @@ final class FunGuessRoutes {
         bet.addProperty("betResult", -1); // to come, till the match is settled
         bet.addProperty("income", "0");
         bet.addProperty("notified", false);
-        bet.add("matchDate", match(s, first.get("matchId").getAsString()).get("matchDate"));
         bet.addProperty("betTime", System.currentTimeMillis());
+        // each option of the bet as my guesses' detail lists a bunch: what was bet on, its match, no result yet
+        JsonArray multiBet = new JsonArray();
+        for (JsonElement c : picks) {
+            JsonObject leg = Routes.copy(c.getAsJsonObject());
+            fromMatch(s, c.getAsJsonObject(), leg);
+            leg.add("betLabel", c.getAsJsonObject().get("label"));
+            leg.addProperty("betResult", -1);
+            leg.add("results", new JsonArray());
+            multiBet.add(leg);
+        }
+        bet.add("multiBet", multiBet);
         s.list("bets").add(bet);
         user.addProperty("usableSum", balance.subtract(BigDecimal.valueOf(money)).toPlainString());
         for (JsonElement c : picks) {

@@ -23,6 +23,7 @@ import com.norvevik.happygame.ui.database.corps.CorpsActivity;
 import com.norvevik.happygame.ui.database.corps.CorpsDetailActivity;
 import com.norvevik.happygame.ui.home.HomeActivity;
 import com.norvevik.happygame.ui.information.InfoDetailActivity;
+import com.norvevik.happygame.ui.information.InfoImgZoomActivity;
 import com.norvevik.happygame.ui.information.video.CommentActivity;
 import com.norvevik.happygame.ui.guess.guesscenter.GuessDetailActivity;
 import com.norvevik.happygame.ui.personal.FocusActivity;
@@ -172,6 +173,7 @@ public class AccountMoreTest {
         assertTrue(AppRunner.texts(tabs.getItem(2).getView()).contains("猜中:195.00金币"));
         row(tabs.getItem(2).getView(), "EDG").performClick();
         assertTrue(shows(games, "LPL 春季赛"));
+        assertTrue(AppRunner.texts(games).contains("EDG   100金币"));
     }
 
     @Test
@@ -216,6 +218,8 @@ public class AccountMoreTest {
         row(articles, "Patch notes").findViewById(R.id.ll_personal_collect_content).performClick();
         Intent article = intentOf(collect, InfoDetailActivity.class);
         assertEquals(102, article.getIntExtra("Id", 0));
+        row(articles, "Gallery").findViewById(R.id.ll_personal_collect_content).performClick();
+        intentOf(collect, InfoImgZoomActivity.class);
         row(articles, "Spring split").findViewById(R.id.iv_personal_collect_make).performClick();
         assertTrue(AppRunner.idleUntil(() -> !AppRunner.texts(articles).contains("Spring split opens with an upset")));
         assertTrue(get(server.url() + "app/bookmark/findPageList?loginToken=token-1001").contains("\"totalCount\":2"));

@@ -319,6 +319,7 @@ public class AccountTest {
         String avatar = account().getLoginData().user.headImg;
         assertTrue(avatar, avatar.startsWith(server.url() + "upload/") && avatar.endsWith("me.png"));
         assertTrue(get(server.url() + "app/gameUser/findGameUserInfo?loginToken=token-1002").contains(avatar));
+        assertTrue(get(avatar).contains("PNG")); // the image is served where the profile loads it from
     }
 
     @Test

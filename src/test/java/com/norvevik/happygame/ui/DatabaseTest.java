@@ -303,9 +303,12 @@ public class DatabaseTest {
         assertEquals(501, guess.getIntExtra("GUESSDETAILBMATCHID", 0));
         Intent record = tap(schedule, "进行中");
         assertEquals(HistoryAgainstActivity.class.getName(), record.getComponent().getClassName());
-        assertEquals(603, record.getIntExtra("BMATCHID", 0));
+        assertEquals(612, record.getIntExtra("BMATCHID", 0));
         assertEquals("OMG", record.getStringExtra("HOME_TEAM_NAME"));
         assertEquals("RNG", record.getStringExtra("VISIT_TEAM_NAME"));
+        // the match the row opens is the row's
+        TextView home = AppRunner.launch(record).findViewById(R.id.tv_guessdetail_head_left_team_name);
+        assertTrue(AppRunner.idleUntil(() -> "OMG".equals(home.getText().toString())));
         assertNull(tap(schedule, "未开始"));
         // the filter lists the stage's teams; one of them keeps only its matches
         tap(schedule, "全部战队");

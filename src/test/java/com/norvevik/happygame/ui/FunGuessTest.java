@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -146,6 +147,7 @@ public class FunGuessTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // a screen tall enough for every bet in my guesses
     public void aBetFromTheFunGuessIsSavedAndLowersTheBalance() throws Exception {
         logIn();
         FragmentActivity page = open(GuessFunDetailSingleActivity.class, 507);
@@ -166,6 +168,11 @@ public class FunGuessTest {
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page).contains("600")));
         assertEquals(2, Collections.frequency(AppRunner.texts(page), "300金币"));
         assertTrue(AppRunner.texts(page).contains("650"));
+        // my guesses list the bets on the match, and a bet's detail reads what it was on
+        FragmentActivity games = (FragmentActivity) AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), MyGameActivity.class));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(games).contains("EDG  VS  SKT")));
+        AccountMoreTest.row(games.getWindow().getDecorView(), "第一滴血").performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(games).contains("EDG   100金币")));
     }
 
     @Test
@@ -266,6 +273,7 @@ public class FunGuessTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // a screen tall enough for every bet in my guesses
     public void bunchPlayShowsThePicksAndTheirOddsAndPlacesTheBet() throws Exception {
         logIn();
         // two picks gathered on the bet pages (GuessDetailBetFragment keeps their ids so)
@@ -290,7 +298,12 @@ public class FunGuessTest {
         assertEquals(null, SharedPrefs.getString("bunch_play_data_list", null));
         page.findViewById(R.id.ll_guess_bunch_play_goto_myguess).performClick();
         AppRunner.settle();
-        assertEquals(MyGameActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        // my guesses list the bunch, and its detail each pick with its match
+        FragmentActivity games = (FragmentActivity) AppRunner.next(page);
+        assertTrue(games instanceof MyGameActivity);
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(games).contains("串关竞猜")));
+        AccountMoreTest.row(games.getWindow().getDecorView(), "串关竞猜").performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(games).stream().filter(t -> t.endsWith("OG VS Liquid")).count() == 2));
         page.findViewById(R.id.btn_guess_bunch_play_goto_guesscenter).performClick();
         AppRunner.settle();
         assertTrue(page.isFinishing());
@@ -300,9 +313,10 @@ public class FunGuessTest {
     public void bunchPlayNeedsTwoPicksLeavesOutOverdueOnesCleansAndTakesTheServersRefusal() throws Exception {
         logIn();
         // one pick only: the bet needs two
-        SharedPrefs.putString("bunch_play_data_list", "9003,");
+        SharedPrefs.putString("bunch_play_data_list", "9101,");
         FragmentActivity page = (FragmentActivity) AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), GuessBunchPlayActivity.class));
-        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page).contains("x2.10")));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page).contains("x1.85")));
+        assertTrue(AppRunner.texts(page).contains("2016/12/12")); // the date of the pick's match
         page.findViewById(R.id.tv_guessdetailbottom_confirm_bet).performClick();
         AppRunner.settle();
         assertEquals("串关至少需要选择两场比赛", ShadowToast.getTextOfLatestToast());
