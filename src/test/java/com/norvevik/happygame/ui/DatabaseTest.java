@@ -172,6 +172,7 @@ public class DatabaseTest {
             assertEquals(((Class<?>) entry[1]).getName(), tap(hub, (String) entry[0]).getComponent().getClassName());
         }
         tap(hub, "英雄");
+        assertTrue(hub.findViewById(R.id.img_left_t1).isShown()); // the mask opens with the LOL and DOTA2 images
         assertEquals("lolyx", tap(hub.findViewById(R.id.img_left_t1)).getStringExtra("type"));
         tap(hub, "装备");
         assertEquals("dota2zb", tap(hub.findViewById(R.id.img_right_t2)).getStringExtra("type"));
