@@ -224,6 +224,22 @@ public class DatabaseTest {
         assertEquals("LCK Spring", league.getStringExtra("title"));
         assertEquals(202, league.getIntExtra("gameId", 0));
         assertEquals(402, MatchListFragment.firstChildId);
+        // after its second page, another game picked in the home title lists that game from its first page
+        View row = find(home.getWindow().getDecorView(), "LPL Spring");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        RecyclerView rows = (RecyclerView) row.getParent();
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        AppRunner.idleUntil(() -> AppRunner.texts(home).contains("All-Star"));
+        home.findViewById(R.id.tv_main_title_game_name).performClick();
+        AppRunner.settle();
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        SlideView<?> wheel = picker.findViewById(R.id.sv_main_game_filter_dialog_content);
+        wheel.scrollTo(0, ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getHeight());
+        long now = SystemClock.uptimeMillis();
+        wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        AppRunner.settle();
+        picker.findViewById(R.id.tv_main_game_filter_dialog_sure).performClick();
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(rows).contains("Kiev Major")));
     }
 
     @Test

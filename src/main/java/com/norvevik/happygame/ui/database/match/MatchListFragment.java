@@ -33,7 +33,10 @@ public class MatchListFragment extends BaseRefreshRecyclerFragment
     public void setGameCode(String gameCode) {
         this.gameCode = gameCode;
         Logger.d("mGameCode:" + this.gameCode);
+        resetAdapterData();
+        page = 1;
         loadData();
+        adapter.openLoadMore(pageSize, true);
     }
 
     public static MatchListFragment newInstance() {
