@@ -132,8 +132,7 @@ final class AccountRoutes {
             JsonArray bets = s.list("bets");
             if (id < 1 || id > bets.size()) throw new StubServer.Failure(StubServer.INVALID_PARAMETERS, "Invalid Parameters");
             JsonObject bet = bets.get(id - 1).getAsJsonObject();
-            JsonObject result = new JsonObject();
-            for (java.util.Map.Entry<String, JsonElement> field : bet.entrySet()) result.add(field.getKey(), field.getValue());
+            JsonObject result = Routes.copy(bet);
             result.addProperty("settleStatus", settleStatus(bet));
             JsonObject detail = new JsonObject();
             detail.add("result", result);
@@ -238,11 +237,7 @@ final class AccountRoutes {
         for (JsonElement e : mine(s, "bookmarks", r)) {
             JsonObject bookmark = e.getAsJsonObject();
             if (!kind.equals(bookmark.get("itemType").getAsString())) continue;
-            JsonObject item = new JsonObject();
-            for (java.util.Map.Entry<String, JsonElement> field
-                    : Routes.find(s.list(items), idField, bookmark.get(idField).getAsString()).entrySet()) {
-                item.add(field.getKey(), field.getValue());
-            }
+            JsonObject item = Routes.copy(Routes.find(s.list(items), idField, bookmark.get(idField).getAsString()));
             item.add("articleTitle", item.get("title"));
             item.add("articlePubDate", item.get("pubDate"));
             item.add("typeId", item.get("type"));

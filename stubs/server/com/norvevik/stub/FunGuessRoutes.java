@@ -56,13 +56,9 @@ final class FunGuessRoutes {
             for (String id : r.param("id").split(",")) {
                 JsonObject c = competition(s, id);
                 if (c == null) continue;
-                JsonObject pick = new JsonObject();
-                for (Map.Entry<String, JsonElement> field : c.entrySet()) pick.add(field.getKey(), field.getValue());
-                fromMatch(s, c, pick);
-                if (!c.has("canBet")) {
-                    boolean over = match(s, c.get("matchId").getAsString()).get("matchStatus").getAsInt() == 3;
-                    pick.addProperty("canBet", over ? 0 : 1);
-                }
+                JsonObject pick = Routes.copy(c);
+                JsonObject match = fromMatch(s, c, pick);
+                if (!c.has("canBet")) pick.addProperty("canBet", match.get("matchStatus").getAsInt() == 3 ? 0 : 1);
                 picks.add(pick);
             }
             return Routes.dataList(picks);
@@ -82,8 +78,8 @@ final class FunGuessRoutes {
     }
 
 
-    /** What the option leaves out, its match gives: the two teams, single or series (roundType) and the dates. */
-    private static void fromMatch(StubServer s, JsonObject option, JsonObject into) throws StubServer.Failure {
+    /** What the option leaves out, its match (answered) gives: the two teams, single or series (roundType) and the dates. */
+    private static JsonObject fromMatch(StubServer s, JsonObject option, JsonObject into) throws StubServer.Failure {
         JsonObject match = match(s, option.get("matchId").getAsString());
         if (!option.has("teamObjArray")) {
             JsonArray teams = new JsonArray();
@@ -99,6 +95,7 @@ final class FunGuessRoutes {
         for (String field : new String[]{"roundType", "matchDate", "allMatchStartDate", "allMatchEndDate"}) {
             if (!option.has(field) && match.has(field)) into.add(field, match.get(field));
         }
+        return match;
     }
 
     private static JsonObject competition(StubServer s, String id) {
