@@ -176,6 +176,7 @@ public class FunGuessTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // a screen tall enough for every bet in my guesses
     public void seriesFunGuessShowsTheSeriesAndItsHeroTeamPlayerAndOtherPages() throws Exception {
         logIn();
         FragmentActivity page = open(GuessFunDetailSeriesActivity.class, 801);
@@ -206,6 +207,9 @@ public class FunGuessTest {
         tap(page.getWindow().getDecorView(), "最多选用英雄");
         Dialog again = dialog(page, GuessFunBetDialogFragment.class);
         assertEquals(before - 100, balance(again.getWindow().getDecorView(), R.id.tv_guessfun_bet_other_balance), 0.001);
+        // my guesses name the series the bet is on, not its teams
+        FragmentActivity games = (FragmentActivity) AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), MyGameActivity.class));
+        assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(games).contains("LPL 春季赛系列竞猜")));
     }
 
     @Test
