@@ -9,10 +9,7 @@ import android.os.Looper;
 
 import com.norvevik.data.bean.BaseBean;
 import com.norvevik.data.bean.info.InfoListGameType;
-import com.norvevik.stub.StubServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,19 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRunner.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AppTest extends ServerTest {
     @Test
     public void theAppFromTheManifestHandsOutWorkingComponents() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.norvevik.happygame.AppRunner;
 import com.norvevik.happygame.R;
+import com.norvevik.happygame.ServerTest;
 import com.norvevik.happygame.ui.database.corps.CorpsActivity;
 import com.norvevik.happygame.ui.database.corps.CorpsDetailActivity;
 import com.norvevik.happygame.ui.home.HomeActivity;
@@ -37,11 +38,8 @@ import com.norvevik.happygame.ui.personal.MyGameActivity;
 import com.norvevik.happygame.ui.personal.wallet.WalletActivity;
 import com.norvevik.happygame.ui.personal.wallet.payment.PaymentActivity;
 import com.norvevik.happygame.util.SharedPrefs;
-import com.norvevik.stub.StubServer;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,22 +51,9 @@ import org.robolectric.android.controller.ActivityController;
  * bookmarks, messages. Each test changes only its own list of user 1001 (1002 follows no team).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountMoreTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRunner.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AccountMoreTest extends ServerTest {
     @Before
-    public void forgetSettings() {
-        SharedPrefs.clear();
+    public void skipTheGuide() {
         SharedPrefs.putBoolean("WELCOMEFRAGMENTNOTOPENGUIDE", true);
     }
 

@@ -23,17 +23,15 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.norvevik.happygame.App;
 import com.norvevik.happygame.AppRunner;
 import com.norvevik.happygame.R;
+import com.norvevik.happygame.ServerTest;
 import com.norvevik.happygame.ui.home.HomeActivity;
 import com.norvevik.happygame.ui.login.LoginActivity;
 import com.norvevik.happygame.ui.personal.EditProfileActivity;
 import com.norvevik.happygame.ui.personal.signin.SigninActivity;
 import com.norvevik.happygame.util.CommonUtils;
 import com.norvevik.happygame.util.SharedPrefs;
-import com.norvevik.stub.StubServer;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,24 +49,11 @@ import java.util.Scanner;
 
 /** The account: the personal centre (home's left menu), login, register, password reset, profile edit, sign-in. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    // one server for the class (the App reads its address when it is created, before each test): the tests that
-    // change a user each use their own (1001 is left as seeded, 1002 resets its password and signs in, 1003 edits)
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRunner.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AccountTest extends ServerTest {
+    // the tests share the class's server (the App reads its address when it is created, before each test): those
+    // that change a user each use their own (1001 is left as seeded, 1002 resets its password and signs in, 1003 edits)
     @Before
-    public void forgetSettings() {
-        SharedPrefs.clear();
+    public void skipTheGuide() {
         SharedPrefs.putBoolean("WELCOMEFRAGMENTNOTOPENGUIDE", true);
     }
 

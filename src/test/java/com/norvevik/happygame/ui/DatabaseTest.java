@@ -22,11 +22,10 @@ import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.norvevik.data.bean.login.LoginData;
-import com.norvevik.data.bean.login.User;
 import com.norvevik.happygame.App;
 import com.norvevik.happygame.AppRunner;
 import com.norvevik.happygame.R;
+import com.norvevik.happygame.ServerTest;
 import com.norvevik.happygame.ui.database.corps.CorpsActivity;
 import com.norvevik.happygame.ui.database.historyagainst.HistoryAgainstActivity;
 import com.norvevik.happygame.ui.database.match.MatchActivity;
@@ -42,11 +41,7 @@ import com.norvevik.happygame.ui.login.LoginActivity;
 import com.norvevik.happygame.ui.simulator.SimulatorActivity;
 import com.norvevik.happygame.util.SharedPrefs;
 import com.norvevik.happygame.widget.SlideView;
-import com.norvevik.stub.StubServer;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,34 +57,9 @@ import java.util.List;
 /** The database: its hub, the match list tab, league detail with its pages, the hero and rank web pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
-public class DatabaseTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRunner.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void forgetSettings() {
-        SharedPrefs.clear();
-    }
-
+public class DatabaseTest extends ServerTest {
     private static Intent intent(Class<? extends Activity> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
-
-    private static void signIn() {
-        LoginData login = new LoginData();
-        login.token = "token-1001";
-        login.user = new User();
-        login.user.userId = "1001";
-        ((App) RuntimeEnvironment.getApplication()).getComponent().getDataComponent().saveLoginData(login);
     }
 
     /** The view that shows the text; null when none shows it. */
@@ -185,7 +155,7 @@ public class DatabaseTest {
 
     @Test
     public void signedInTheRanksShowTheirDialogAndPageAndAnotherGameReloadsTheGallery() throws Exception {
-        signIn();
+        AccountTest.signedIn(1001);
         ActivityController<DataBaseActivity> controller = Robolectric.buildActivity(DataBaseActivity.class).setup();
         Activity hub = controller.get();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(hub).contains("Uzi")));
@@ -351,7 +321,7 @@ public class DatabaseTest {
 
     @Test
     public void theRankPageOpensTheVotePageOfTheAppsServerForTheSignedInUser() throws Exception {
-        signIn();
+        AccountTest.signedIn(1001);
         Activity rank = AppRunner.launch(intent(RankActivity.class));
         String url = shadowOf((WebView) rank.findViewById(R.id.fg_info_webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.url() + "assets/activity/hitBand/index.html?loginToken=token-1001&deviceToken="));
@@ -360,7 +330,7 @@ public class DatabaseTest {
 
     @Test
     public void aPushedRankPageOpensOnlyWhenItAsksForALogin() throws Exception {
-        signIn();
+        AccountTest.signedIn(1001);
         Activity pushed = AppRunner.launch(intent(RankActivity.class).putExtra("receiver", "assets/activity/vote/week.html")
                 .putExtra("shouldLogin", "1"));
         String url = shadowOf((WebView) pushed.findViewById(R.id.fg_info_webview)).getLastLoadedUrl();

@@ -18,11 +18,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
-import com.norvevik.data.bean.login.LoginData;
-import com.norvevik.data.bean.login.User;
-import com.norvevik.happygame.App;
 import com.norvevik.happygame.AppRunner;
 import com.norvevik.happygame.R;
+import com.norvevik.happygame.ServerTest;
 import com.norvevik.happygame.ui.database.corps.CorpsDetailActivity;
 import com.norvevik.happygame.ui.dialog.BunchPlayHelpDialog;
 import com.norvevik.happygame.ui.dialog.GuessDetailBetBunchPlayCleanHintDialog;
@@ -38,11 +36,7 @@ import com.norvevik.happygame.ui.login.LoginActivity;
 import com.norvevik.happygame.ui.personal.MyGameActivity;
 import com.norvevik.happygame.ui.personal.wallet.payment.PaymentActivity;
 import com.norvevik.happygame.util.SharedPrefs;
-import com.norvevik.stub.StubServer;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,32 +50,7 @@ import java.util.List;
 
 /** The fun guesses: single match and series, their bet windows, bunch play. */
 @RunWith(RobolectricTestRunner.class)
-public class FunGuessTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRunner.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void forgetSettings() {
-        SharedPrefs.clear();
-    }
-
-    private static void logIn() {
-        LoginData login = new LoginData();
-        login.token = "token-1001";
-        login.user = new User();
-        login.user.userId = "1001";
-        ((App) RuntimeEnvironment.getApplication()).getComponent().getDataComponent().saveLoginData(login);
-    }
-
+public class FunGuessTest extends ServerTest {
     /** Opens a fun guess page as the guess centre's list does. */
     private static FragmentActivity open(Class<? extends Activity> screen, int bMatchId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
@@ -149,7 +118,7 @@ public class FunGuessTest {
     @Test
     @Config(qualifiers = "h2000dp") // a screen tall enough for every bet in my guesses
     public void aBetFromTheFunGuessIsSavedAndLowersTheBalance() throws Exception {
-        logIn();
+        AccountTest.signedIn(1001);
         FragmentActivity page = open(GuessFunDetailSingleActivity.class, 507);
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page).contains("1.85")));
         // an other guess: the first blood to EDG, the stake left at 100
@@ -178,7 +147,7 @@ public class FunGuessTest {
     @Test
     @Config(qualifiers = "h2000dp") // a screen tall enough for every bet in my guesses
     public void seriesFunGuessShowsTheSeriesAndItsHeroTeamPlayerAndOtherPages() throws Exception {
-        logIn();
+        AccountTest.signedIn(1001);
         FragmentActivity page = open(GuessFunDetailSeriesActivity.class, 801);
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page).contains("LPL 春季赛系列竞猜")));
         assertTrue(AppRunner.texts(page).contains("2016/12/12-2017/01/01"));
@@ -218,7 +187,7 @@ public class FunGuessTest {
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page).contains("1.85")));
         tap(page.getWindow().getDecorView(), "1.85");
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-        logIn();
+        AccountTest.signedIn(1001);
         // a guess already drawn with two winners shows them
         tap(page.getWindow().getDecorView(), "MVP 选手");
         Dialog result = dialog(page, GuessFunMatchResultDialog.class);
@@ -247,7 +216,7 @@ public class FunGuessTest {
 
     @Test
     public void seriesBetWindowFiltersOptionsByTypeAndNameAndASeriesInPlayTakesNoBets() throws Exception {
-        logIn();
+        AccountTest.signedIn(1001);
         FragmentActivity page = open(GuessFunDetailSeriesActivity.class, 801);
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(page).contains("最多选用英雄")));
         tap(page.getWindow().getDecorView(), "最多选用英雄");
@@ -279,7 +248,7 @@ public class FunGuessTest {
     @Test
     @Config(qualifiers = "h2000dp") // a screen tall enough for every bet in my guesses
     public void bunchPlayShowsThePicksAndTheirOddsAndPlacesTheBet() throws Exception {
-        logIn();
+        AccountTest.signedIn(1001);
         // two picks gathered on the bet pages (GuessDetailBetFragment keeps their ids so)
         SharedPrefs.putString("bunch_play_data_list", "9007,9003,");
         FragmentActivity page = (FragmentActivity) AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), GuessBunchPlayActivity.class));
@@ -315,7 +284,7 @@ public class FunGuessTest {
 
     @Test
     public void bunchPlayNeedsTwoPicksLeavesOutOverdueOnesCleansAndTakesTheServersRefusal() throws Exception {
-        logIn();
+        AccountTest.signedIn(1001);
         // one pick only: the bet needs two
         SharedPrefs.putString("bunch_play_data_list", "9101,");
         FragmentActivity page = (FragmentActivity) AppRunner.launch(new Intent(RuntimeEnvironment.getApplication(), GuessBunchPlayActivity.class));

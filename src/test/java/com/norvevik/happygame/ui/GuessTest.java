@@ -26,10 +26,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.norvevik.data.bean.login.LoginData;
-import com.norvevik.data.bean.login.User;
 import com.norvevik.happygame.App;
 import com.norvevik.happygame.AppRunner;
 import com.norvevik.happygame.R;
+import com.norvevik.happygame.ServerTest;
 import com.norvevik.happygame.ui.database.corps.CorpsDetailActivity;
 import com.norvevik.happygame.ui.database.historyagainst.HistoryAgainstActivity;
 import com.norvevik.happygame.ui.dialog.GuessDetailBetBunchPlayDialog;
@@ -46,12 +46,9 @@ import com.norvevik.happygame.ui.login.LoginActivity;
 import com.norvevik.happygame.util.ClickFilter;
 import com.norvevik.happygame.util.CommentActions;
 import com.norvevik.happygame.util.SharedPrefs;
-import com.norvevik.stub.StubServer;
 import com.sohu.cyan.android.sdk.api.CyanSdk;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -69,24 +66,10 @@ import java.util.List;
 /** The guess centre: the match list tab and its filter, team search, and a match's guess detail with its pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1800dp")
-public class GuessTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRunner.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class GuessTest extends ServerTest {
     @Before
-    public void forgetSettings() {
-        // the preferences and the last click time stay in static fields: each test starts from none, as the
-        // app's clock does
-        SharedPrefs.clear();
+    public void skipTheGuide() {
+        // the last click time stays in a static field: each test starts from none, as the app's clock does
         ClickFilter.lastClickTime = 0;
         SharedPrefs.putBoolean("WELCOMEFRAGMENTNOTOPENGUIDE", true);
     }
@@ -201,15 +184,6 @@ public class GuessTest {
         assertEquals("501", team.getStringExtra("teamId"));
     }
 
-    /** Signs the seed's user in, as the login screen leaves it. */
-    private static void signIn() {
-        LoginData login = new LoginData();
-        login.token = "token-1001";
-        login.user = new User();
-        login.user.userId = "1001";
-        ((App) RuntimeEnvironment.getApplication()).getComponent().getDataComponent().saveLoginData(login);
-    }
-
     /** The match's guess detail, as a match of the guess list opens it. */
     private static FragmentActivity detail(int bMatchId, int matchStatus) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuessDetailActivity.class);
@@ -233,7 +207,7 @@ public class GuessTest {
 
     @Test
     public void aSignedInUserBetsOnAnOptionAndTheStakeLeavesTheBalance() throws Exception {
-        signIn();
+        AccountTest.signedIn(1001);
         FragmentActivity detail = detail(501, 1);
         View root = detail.getWindow().getDecorView();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(detail).contains("第一局一血")));
@@ -259,7 +233,7 @@ public class GuessTest {
 
     @Test
     public void aShakePicksABetWithTheShakeSetupStakeAndABunchPlayPickIsCounted() throws Exception {
-        signIn();
+        AccountTest.signedIn(1001);
         SharedPrefs.putInt("SHAKESETUPSEEKBARPROGRESS", 300);
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
@@ -309,7 +283,7 @@ public class GuessTest {
 
     @Test
     public void aStakeAboveTheBalanceOffersARechargeAndAGuestIsSentToLogin() throws Exception {
-        signIn();
+        AccountTest.signedIn(1001);
         FragmentActivity detail = detail(501, 1);
         View root = detail.getWindow().getDecorView();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(detail).contains("获胜")));
@@ -344,7 +318,7 @@ public class GuessTest {
 
     @Test
     public void theAnalysisComparesTheTeamsListsTheirHistoryAndNewsAndTheServerKeepsTheSupportVote() throws Exception {
-        signIn();
+        AccountTest.signedIn(1001);
         FragmentActivity detail = detail(501, 1);
         View root = detail.getWindow().getDecorView();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(detail).contains("获胜")));
@@ -377,7 +351,7 @@ public class GuessTest {
 
     @Test
     public void aSignedInUserDiscussesTheMatch() throws Exception {
-        signIn();
+        AccountTest.signedIn(1001);
         // the login screen makes the user the comment account (LoginFragment2 through CommentActions)
         CommentActions.saveUserInfo("1001", "玩家一", "", CyanSdk.getInstance(RuntimeEnvironment.getApplication()));
         FragmentActivity detail = detail(501, 1);

@@ -27,11 +27,10 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.norvevik.data.bean.info.InfoMatchBean;
-import com.norvevik.data.bean.login.LoginData;
-import com.norvevik.data.bean.login.User;
 import com.norvevik.happygame.App;
 import com.norvevik.happygame.AppRunner;
 import com.norvevik.happygame.R;
+import com.norvevik.happygame.ServerTest;
 import com.norvevik.happygame.receiver.NotificationClickReceiver;
 import com.norvevik.happygame.share.ShareBottomFragment;
 import com.norvevik.happygame.ui.database.corps.CorpsActivity;
@@ -44,13 +43,10 @@ import com.norvevik.happygame.ui.information.InfoImgZoomActivity;
 import com.norvevik.happygame.ui.login.LoginActivity;
 import com.norvevik.happygame.util.SharedPrefs;
 import com.norvevik.happygame.widget.ZoomImageView;
-import com.norvevik.stub.StubServer;
 import com.youth.banner.Banner;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -68,22 +64,9 @@ import rx.schedulers.TestScheduler;
 
 /** News: the feed, the app update, the article detail, the image gallery and the share sheet with its bookmark. */
 @RunWith(RobolectricTestRunner.class)
-public class NewsTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRunner.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class NewsTest extends ServerTest {
     @Before
-    public void forgetSettings() {
-        SharedPrefs.clear();
+    public void skipTheGuide() {
         SharedPrefs.putBoolean("WELCOMEFRAGMENTNOTOPENGUIDE", true);
     }
 
@@ -94,14 +77,6 @@ public class NewsTest {
 
     private static App app() {
         return (App) RuntimeEnvironment.getApplication();
-    }
-
-    private static void logIn() {
-        LoginData login = new LoginData();
-        login.token = "token-1001";
-        login.user = new User();
-        login.user.userId = "1001";
-        app().getComponent().getDataComponent().saveLoginData(login);
     }
 
     private static void setVersionCode(int code) {
@@ -252,7 +227,7 @@ public class NewsTest {
 
     @Test
     public void aLoggedInUserWithAVoteRewardIsShownTheRankPage() throws Exception {
-        logIn();
+        AccountTest.signedIn(1001);
         FragmentActivity home = home();
         // the check posts the rank page to the feed's end mark, shown once the last page is in
         RecyclerView feed = feed(home);
@@ -372,7 +347,7 @@ public class NewsTest {
 
     @Test
     public void theArticleDetailSharesAndBookmarksFromItsToolbar() throws Exception {
-        logIn();
+        AccountTest.signedIn(1001);
         FragmentActivity detail = (FragmentActivity) AppRunner.launch(new Intent(app(), InfoDetailActivity.class)
                 .putExtra("Id", 110).putExtra("title", "Transfer window: who moves").putExtra("img", "http://img.example/article/110.png"));
         assertTrue(AppRunner.idleUntil(() -> htmlOf(detail) != null));
@@ -401,7 +376,7 @@ public class NewsTest {
 
     @Test
     public void theGalleryTurnsItsPicturesAndSharesTheArticle() throws Exception {
-        logIn();
+        AccountTest.signedIn(1001);
         FragmentActivity home = home();
         FragmentActivity gallery = (FragmentActivity) AppRunner.launch(tapArticle(home, "Gallery: the finals stage"));
         TextView desc = gallery.findViewById(R.id.txt_zoom_desc);
@@ -428,7 +403,7 @@ public class NewsTest {
 
     @Test
     public void aVideosSheetKeepsItsBookmarkApartFromTheArticles() throws Exception {
-        logIn();
+        AccountTest.signedIn(1001);
         FragmentActivity home = home();
         ((android.support.design.widget.TabLayout) home.findViewById(R.id.tl_main_tabs)).getTabAt(2).select();
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(home).contains("春季赛首周五佳操作")));

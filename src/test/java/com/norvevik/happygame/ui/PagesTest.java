@@ -21,11 +21,9 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 
 import com.google.gson.JsonElement;
-import com.norvevik.data.bean.login.LoginData;
-import com.norvevik.data.bean.login.User;
-import com.norvevik.happygame.App;
 import com.norvevik.happygame.AppRunner;
 import com.norvevik.happygame.R;
+import com.norvevik.happygame.ServerTest;
 import com.norvevik.happygame.receiver.NotificationClickReceiver;
 import com.norvevik.happygame.service.MyPushIntentService;
 import com.norvevik.happygame.ui.database.newdatabase.HeroActivity;
@@ -38,11 +36,7 @@ import com.norvevik.happygame.ui.personal.action.ActionPlazaActivity;
 import com.norvevik.happygame.ui.personal.shake.ShakeSetupActivity;
 import com.norvevik.happygame.ui.welcome.WelcomeActivity;
 import com.norvevik.happygame.util.SharedPrefs;
-import com.norvevik.stub.StubServer;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,34 +50,9 @@ import java.util.List;
 
 /** The other pages: shake setup, the activity plaza, push messages, the template screen. */
 @RunWith(RobolectricTestRunner.class)
-public class PagesTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRunner.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void forgetSettings() {
-        SharedPrefs.clear();
-    }
-
+public class PagesTest extends ServerTest {
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static void logIn() {
-        LoginData login = new LoginData();
-        login.token = "token-1001";
-        login.user = new User();
-        login.user.userId = "1001";
-        ((App) app()).getComponent().getDataComponent().saveLoginData(login);
     }
 
     /** The app counts as running while a task of its package is on the system's list. */
@@ -156,7 +125,7 @@ public class PagesTest {
     @Test
     public void aNewsPushTappedWhileTheAppIsClosedOpensTheArticleAfterTheStartAndIsMarkedRead() throws Exception {
         SharedPrefs.putBoolean("WELCOMEFRAGMENTNOTOPENGUIDE", true);
-        logIn();
+        AccountTest.signedIn(1001);
         // the phone's IMEI, which the push service sends on as the channel name
         shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("864000000000001");
         Notification notification = push("1", "102", "7001");

@@ -13,13 +13,10 @@ import android.widget.EditText;
 
 import com.norvevik.happygame.AppRunner;
 import com.norvevik.happygame.R;
+import com.norvevik.happygame.ServerTest;
 import com.norvevik.happygame.ui.simulator.SimulatorActivity;
 import com.norvevik.happygame.util.SharedPrefs;
-import com.norvevik.stub.StubServer;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,24 +30,7 @@ import java.util.Arrays;
 
 /** The mastery simulator: its points from the shipped simdata.json, saving, looking at and sharing a build. */
 @RunWith(RobolectricTestRunner.class)
-public class SimulatorTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRunner.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void forgetSettings() {
-        SharedPrefs.clear();
-    }
-
+public class SimulatorTest extends ServerTest {
     /** The skill of the page's row (its slot's image id), as the user sees it. */
     private static View skill(Activity sim, int page, int row, int slot) {
         android.support.v4.view.ViewPager pager = sim.findViewById(R.id.sim_view_pager);

@@ -14,20 +14,15 @@ import android.support.v4.view.ViewPager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.norvevik.data.bean.login.LoginData;
-import com.norvevik.happygame.App;
 import com.norvevik.happygame.AppRunner;
 import com.norvevik.happygame.R;
+import com.norvevik.happygame.ServerTest;
 import com.norvevik.happygame.ui.dialog.WinPromptDialog;
 import com.norvevik.happygame.ui.home.HomeActivity;
 import com.norvevik.happygame.ui.welcome.GuideActivity;
 import com.norvevik.happygame.util.SharedPrefs;
 import com.norvevik.happygame.widget.MainSlideView;
-import com.norvevik.stub.StubServer;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,25 +32,7 @@ import java.util.List;
 
 /** The start: splash, the guide on first run, home with its four tabs and the win prompt. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRunner.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void forgetSettings() {
-        // SharedPrefs keeps the first test's preferences in a static field: start each test from none
-        SharedPrefs.clear();
-    }
-
+public class StartTest extends ServerTest {
     private static Activity launcher() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         return AppRunner.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
@@ -108,11 +85,7 @@ public class StartTest {
     @Test
     public void aLoggedInWinnerSeesTheWinPromptWhoseButtonOpensTheGuessTab() throws Exception {
         SharedPrefs.putBoolean("WELCOMEFRAGMENTNOTOPENGUIDE", true);
-        LoginData login = new LoginData();
-        login.token = "token-1001";
-        login.user = new com.norvevik.data.bean.login.User();
-        login.user.userId = "1001";
-        ((App) RuntimeEnvironment.getApplication()).getComponent().getDataComponent().saveLoginData(login);
+        AccountTest.signedIn(1001);
         FragmentActivity home = (FragmentActivity) AppRunner.next(launcher());
         assertTrue(AppRunner.idleUntil(() ->
                 home.getSupportFragmentManager().findFragmentByTag(WinPromptDialog.class.getSimpleName()) != null));

@@ -16,11 +16,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.norvevik.data.bean.database.AgainstDetialBean;
-import com.norvevik.data.bean.login.LoginData;
-import com.norvevik.data.bean.login.User;
-import com.norvevik.happygame.App;
 import com.norvevik.happygame.AppRunner;
 import com.norvevik.happygame.R;
+import com.norvevik.happygame.ServerTest;
 import com.norvevik.happygame.ui.database.againstdata.AgainstDataActivity;
 import com.norvevik.happygame.ui.database.corps.CorpsActivity;
 import com.norvevik.happygame.ui.database.corps.CorpsDetailActivity;
@@ -32,12 +30,8 @@ import com.norvevik.happygame.ui.database.newdatabase.battledata.BattleDataActiv
 import com.norvevik.happygame.ui.database.transfer.TransferActivity;
 import com.norvevik.happygame.ui.home.HomeActivity;
 import com.norvevik.happygame.ui.login.LoginActivity;
-import com.norvevik.happygame.util.SharedPrefs;
-import com.norvevik.stub.StubServer;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,37 +46,15 @@ import java.util.List;
 
 /** The team database: teams home, team search, team detail, against and battle data, head-to-head, transfers. */
 @RunWith(RobolectricTestRunner.class)
-public class TeamTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        // before the first App is created, which reads the server's address; the tests leave its data as they found it
-        server = AppRunner.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class TeamTest extends ServerTest {
     @Before
-    public void forgetSettings() {
-        SharedPrefs.clear();
+    public void forgetTheHubsGame() {
         // static: the game the database hub picked last, if an earlier test showed it
         DataBaseFragment.sharedGameCode = null;
     }
 
     private static Context context() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static void logIn() {
-        LoginData login = new LoginData();
-        login.token = "token-1001";
-        login.user = new User();
-        login.user.userId = "1001";
-        ((App) RuntimeEnvironment.getApplication()).getComponent().getDataComponent().saveLoginData(login);
     }
 
     private static boolean shows(Activity activity, String text) {
@@ -177,7 +149,7 @@ public class TeamTest {
 
     @Test
     public void teamDetailShowsTheTeamAndFollowingChangesTheServersData() throws Exception {
-        logIn();
+        AccountTest.signedIn(1001);
         // as the teams home opens it
         Intent open = new Intent(context(), CorpsDetailActivity.class).putExtra("titleName", "EDG").putExtra("teamId", "501");
         Activity detail = AppRunner.launch(open);
@@ -237,7 +209,7 @@ public class TeamTest {
 
     @Test
     public void battleDataPicksTwoTeamsAndItsDetailComparesThemWithTheirHistory() throws Exception {
-        logIn();
+        AccountTest.signedIn(1001);
         // as DataBaseFragment and InfoFragment's header start it
         Activity battle = AppRunner.launch(new Intent(context(), BattleDataActivity.class));
         RecyclerView up = battle.findViewById(R.id.battle_rv_up);
@@ -287,7 +259,7 @@ public class TeamTest {
 
     @Test
     public void headToHeadShowsAPlayedMatchsGamesAndTakesASupportVote() throws Exception {
-        logIn();
+        AccountTest.signedIn(1001);
         // from a team detail's history
         Activity detail = AppRunner.launch(new Intent(context(), CorpsDetailActivity.class)
                 .putExtra("titleName", "OG").putExtra("teamId", "504"));

@@ -27,6 +27,7 @@ import com.norvevik.data.bean.login.User;
 import com.norvevik.happygame.App;
 import com.norvevik.happygame.AppRunner;
 import com.norvevik.happygame.R;
+import com.norvevik.happygame.ServerTest;
 import com.norvevik.happygame.share.ShareBottomFragment;
 import com.norvevik.happygame.ui.information.video.CommentActivity;
 import com.norvevik.happygame.ui.information.video.VideoActivity;
@@ -34,15 +35,12 @@ import com.norvevik.happygame.ui.information.video.VideoListFragment;
 import com.norvevik.happygame.util.CommentActions;
 import com.norvevik.happygame.util.SharedPrefs;
 import com.norvevik.happygame.widget.VideoPlayerView;
-import com.norvevik.stub.StubServer;
 import com.sohu.cyan.android.sdk.exception.CyanException;
 import com.sohu.cyan.android.sdk.http.CyanRequestListener;
 import com.sohu.cyan.android.sdk.http.response.SubmitResp;
 import com.sohu.cyan.android.sdk.http.response.TopicLoadResp;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,22 +59,9 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
 /** Videos: the video tab of home, the video channel screen, and a video's detail page with its comments. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRunner.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class VideoTest extends ServerTest {
     @Before
     public void freshStart() {
-        SharedPrefs.clear();
         SharedPrefs.putBoolean("WELCOMEFRAGMENTNOTOPENGUIDE", true);
         // the player library keeps "the user allowed mobile data" for the process: a test is a new process
         JCVideoPlayer.WIFI_TIP_DIALOG_SHOWED = false;

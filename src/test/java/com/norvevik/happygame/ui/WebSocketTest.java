@@ -14,18 +14,14 @@ import android.widget.TextView;
 
 import com.norvevik.happygame.AppRunner;
 import com.norvevik.happygame.R;
+import com.norvevik.happygame.ServerTest;
 import com.norvevik.happygame.baselib.app.WebSocketSession;
 import com.norvevik.happygame.ui.guess.guesscenter.GuessDetailActivity;
 import com.norvevik.happygame.ui.guess.guesscenter.GuessFunDetailFragment;
 import com.norvevik.happygame.ui.websocketsample.WebSocketPresenterImpl;
 import com.norvevik.happygame.ui.websocketsample.WebSocketSampleActivity;
 import com.norvevik.happygame.ui.websocketsample.WebSocketSampleFragment;
-import com.norvevik.happygame.util.SharedPrefs;
-import com.norvevik.stub.StubServer;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,24 +36,8 @@ import java.util.List;
 
 /** The websocket: the bet page's live odds (STOMP pushes of the stand-in server) and the websocket sample. */
 @RunWith(RobolectricTestRunner.class)
-public class WebSocketTest {
+public class WebSocketTest extends ServerTest {
     private static final String ODDS = "最高赔率：";
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRunner.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void forgetSettings() {
-        SharedPrefs.clear();
-    }
 
     /** Another punter's bet, placed with the server as the bet slip places it. */
     private static void bet(int competitionId, int coins) throws IOException {
