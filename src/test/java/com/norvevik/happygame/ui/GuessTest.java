@@ -325,7 +325,7 @@ public class GuessTest extends ServerTest {
         page(detail, "分析");
         // the compare, the history and the news come by requests of their own
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(detail).containsAll(Arrays.asList("Team interview after the derby",
-                "对战胜率- 3场", "67%", "33%", "对战", "Spring split opens with an upset"))));
+                "对战胜率- 3场", "67%", "33%", "对战", "2016/07/31  LPL 夏季赛", "Spring split opens with an upset"))));
         List<String> texts = AppRunner.texts(detail);
         // the finished matches of the two teams, newest first
         assertTrue(texts.indexOf("1") > texts.indexOf("2") && texts.containsAll(Arrays.asList("0", "2")));
