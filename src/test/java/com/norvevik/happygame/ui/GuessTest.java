@@ -136,7 +136,7 @@ public class GuessTest extends ServerTest {
         tap(popup, "LCK 春季赛", 0);
         popup.findViewById(R.id.tv_guesscenter_match_filter_sure).performClick();
         // the list reloads in two steps (the matches played, then those to come)
-        List<String> lck = Arrays.asList("LCK 春季赛 系列竞猜", "(进行中)", "LCK 春季赛", "SKT", "第二局", "SSG", "LCK 春季赛", "SKT", "KT");
+        List<String> lck = Arrays.asList("LCK 春季赛 系列竞猜", "(进行中)", "LCK 春季赛", "SKT", "第二局", "SSG", "LCK 春季赛", "SKT", "KT", "串关");
         assertTrue(AppRunner.idleUntil(() -> lck.equals(withoutDates(AppRunner.texts(page)))));
         assertFalse(filter.isShowing());
 

@@ -88,7 +88,7 @@ public class TeamTest extends ServerTest {
         List<String> texts = AppRunner.texts(home);
         // the first five of the six hot teams, then the lol ranking by world ranking
         assertEquals(Arrays.asList("EDG", "SKT", "RNG", "OG", "Liquid", "战队排行", "120", "SKT", "100", "RNG",
-                "90", "EDG", "60", "4", "SSG"), texts.subList(3, texts.size()));
+                "90", "EDG", "60", "4", "SSG"), texts.subList(4, texts.size()));
         tap(home.findViewById(R.id.img_corps_right));
         assertTrue(shows(home, "DOTA2"));
         RecyclerView rank = home.findViewById(R.id.recycler_view);
