@@ -258,7 +258,7 @@ public class ImprintManager {
     }
 
     public String getUmid(String defaultValue) {
-      return umid;
+      return umid != null ? umid : defaultValue;
     }
 
     public boolean isIntegratedTest() {
