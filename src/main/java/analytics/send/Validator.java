@@ -23,7 +23,12 @@ public final class Validator {
         }
         if (fields[0].startsWith("FIXED")) {
             int groups = fields[5].split(",").length;
-            int count = Integer.parseInt(fields[1]);
+            int count;
+            try {
+                count = Integer.parseInt(fields[1]);
+            } catch (NumberFormatException e) {
+                return false;
+            }
             return groups >= count && count >= 1;
         }
         return false;
