@@ -46,6 +46,11 @@ public class MatchResultDataBean {
         protected DataListBean(Parcel in) {
             bo = in.readInt();
             matchDetailId = in.readInt();
+            isSelected = in.readByte() != 0;
+            botList = in.createTypedArrayList(BotListBean.CREATOR);
+            topList = in.createTypedArrayList(TopListBean.CREATOR);
+            centerList = in.createTypedArrayList(CenterListBean.CREATOR);
+            teamCompareData = in.createTypedArrayList(TeamCompareDataBean.CREATOR);
         }
 
         @Override
@@ -57,6 +62,11 @@ public class MatchResultDataBean {
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeInt(bo);
             dest.writeInt(matchDetailId);
+            dest.writeByte((byte) (isSelected ? 1 : 0));
+            dest.writeTypedList(botList);
+            dest.writeTypedList(topList);
+            dest.writeTypedList(centerList);
+            dest.writeTypedList(teamCompareData);
         }
 
         public static class BotListBean implements Parcelable {
