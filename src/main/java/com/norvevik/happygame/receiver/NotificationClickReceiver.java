@@ -119,8 +119,10 @@ public class NotificationClickReceiver extends BroadcastReceiver {
                     }
                 }
 
-                this.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(this.intent);
+                if (this.intent != null) {
+                    this.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(this.intent);
+                }
                 break;
             case 2:
                 if (AppRunningChecker.isAppRunning(context, "com.norvevik.happygame")) {
@@ -143,8 +145,10 @@ public class NotificationClickReceiver extends BroadcastReceiver {
                     }
                 }
 
-                this.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(this.intent);
+                if (this.intent != null) {
+                    this.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(this.intent);
+                }
                 break;
             case 3:
                 if (AppRunningChecker.isAppRunning(context, "com.norvevik.happygame")) {
@@ -173,8 +177,10 @@ public class NotificationClickReceiver extends BroadcastReceiver {
                     }
                 }
 
-                this.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(this.intent);
+                if (this.intent != null) {
+                    this.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(this.intent);
+                }
                 break;
 
             case 6:
@@ -207,8 +213,10 @@ public class NotificationClickReceiver extends BroadcastReceiver {
                         Toast.makeText(context, context.getResources().getString(R.string.internal_server_error), Toast.LENGTH_SHORT).show();
                     }
                 }
-                this.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(this.intent);
+                if (this.intent != null) {
+                    this.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(this.intent);
+                }
 
                 break;
             case 7:
