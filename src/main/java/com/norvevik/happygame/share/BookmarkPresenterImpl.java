@@ -41,6 +41,9 @@ public class BookmarkPresenterImpl extends BaseLifecycleFragment<ShareContract.C
                 if (200 == dataBean.code) {
                     collectStatuses.clear();
                     collectStatuses.add(dataBean.data);
+                } else {
+                    view.onAddBookmarkError();
+                    return;
                 }
                 if (collected) {
                     view.onCollectStatusLoaded();
@@ -134,6 +137,9 @@ public class BookmarkPresenterImpl extends BaseLifecycleFragment<ShareContract.C
                 if (200 == dataBean.code) {
                     collectStatuses.clear();
                     collectStatuses.add(dataBean.data);
+                } else {
+                    view.onAddBookmarkError();
+                    return;
                 }
                 if (collected) {
                     view.onCollectStatusLoaded();
