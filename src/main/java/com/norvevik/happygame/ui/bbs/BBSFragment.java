@@ -101,9 +101,7 @@ public class BBSFragment extends BaseLazyFragment implements BBSContract.BBSView
         toolbar.setOnNavigationClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (goBackIfPossible()) {
-                    goBackIfPossible();
-                }
+                goBackIfPossible();
             }
         });
     }
