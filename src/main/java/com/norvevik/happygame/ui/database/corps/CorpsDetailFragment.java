@@ -428,6 +428,9 @@ public class CorpsDetailFragment extends BaseLazyFragment<CorpsDetailContract.Pr
         if (historyAdapter.getHeaderLayout() != null) {
             historyAdapter.removeAllHeaderView();
         }
+        if (historyAdapter.getFooterLayout() != null) {
+            historyAdapter.removeAllFooterView();
+        }
         historyAdapter.openLoadMore(pageSize, true);
 
         //2、收缩战绩
