@@ -334,7 +334,7 @@ public class HistoryAgainstFragment extends BaseLazyFragment implements HistoryA
 
     private void setupViewPager() {
         pagerAdapter = new BoTabPagerAdapter(activity, ((HistoryAgainstActivity) activity)
-                .getSupportFragmentManager(), ((HistoryAgainstContract.Presenter) presenter).getHistoryList(), matchInfo.gameCode);
+                .getSupportFragmentManager(), ((HistoryAgainstContract.Presenter) presenter).getHistoryList(), matchInfo != null ? matchInfo.gameCode : null);
         view_pager.setAdapter(pagerAdapter);
         tab_layout.setupWithViewPager(view_pager);
         tab_layout.setTabMode(((HistoryAgainstContract.Presenter) presenter).getHistoryList().isEmpty() ?
