@@ -265,6 +265,11 @@ public class MatchDetailFragment extends BaseLazyFragment<MatchDetailContract.De
             public void onClick(View view) {
 
                 //记录选中赛事的ID
+                if (presenter.getDetailGames().isEmpty()) {
+                    reportEvent(R.string.database_empty_data);
+                    gameDialog.cancel();
+                    return;
+                }
                 if (selectedGameIndex == 0) {
                     MatchListFragment.firstChildId = presenter.getDetailGames().get(selectedGameIndex).gameId;
                 } else {
