@@ -74,7 +74,9 @@ public class MatchListPresenter extends BaseLifecycleFragment<MatchListContract.
 
                     @Override
                     public void onError(Throwable e) {
-                        loadFromCache();
+                        if (matchList.isEmpty()) {
+                            loadFromCache();
+                        }
                         presenter.onMoreMatchesLoaded();
                     }
 
