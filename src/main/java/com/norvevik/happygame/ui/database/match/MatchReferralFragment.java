@@ -16,6 +16,7 @@ import com.norvevik.happygame.baselib.base.BaseLazyFragment;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.Subscription;
 
 /**
  * 赛事转介fragment
@@ -41,6 +42,8 @@ public class MatchReferralFragment extends BaseLazyFragment<RefeContract.RefePre
     @BindView(R.id.refe_txt_matchRule)
     TextView mRefeTxtMatchRule;
 
+    private Subscription mEventSubscription;
+
     public static MatchReferralFragment newInstance() {
         Bundle args = new Bundle();
         MatchReferralFragment fragment = new MatchReferralFragment();
@@ -57,7 +60,7 @@ public class MatchReferralFragment extends BaseLazyFragment<RefeContract.RefePre
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        getAppComponent().getEventBus().toObservable()
+        mEventSubscription = getAppComponent().getEventBus().toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object>() {
                     @Override
@@ -141,6 +144,15 @@ public class MatchReferralFragment extends BaseLazyFragment<RefeContract.RefePre
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mEventSubscription != null) {
+            mEventSubscription.unsubscribe();
+            mEventSubscription = null;
+        }
+        super.onDestroyView();
     }
 
 }
