@@ -63,6 +63,7 @@ public class MatchScheduleFragment extends BaseLazyFragment implements MatchCont
     View popupEmptyView;
     private GridView filterGrid;
     private int selectedFilterIndex = Integer.MAX_VALUE;
+    private rx.Subscription gameIdSubscription;
 
     @Override
     protected Presenter createPresenter() {
@@ -102,11 +103,14 @@ public class MatchScheduleFragment extends BaseLazyFragment implements MatchCont
         txtNotData.setText(R.string.database_empty_data);
         setChildClickListener();
 
-        getAppComponent().getEventBus().toObservable().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new
+        gameIdSubscription = getAppComponent().getEventBus().toObservable().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new
                                                                                                      rx.functions.Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o instanceof String && o.equals("GAMEID#")) {
+                    page = 1;
+                    teamFilter = "";
+                    selectedFilterIndex = Integer.MAX_VALUE;
                     ((MatchContract.MatchView) presenter).requestSchedule(page, pageSize,
                             MatchListFragment.firstChildId, teamFilter);
                 }
@@ -343,5 +347,13 @@ public class MatchScheduleFragment extends BaseLazyFragment implements MatchCont
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (gameIdSubscription != null && !gameIdSubscription.isUnsubscribed()) {
+            gameIdSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 }
