@@ -211,7 +211,7 @@ public class ScheduleAdapter extends BaseExpandableListAdapter implements Pinned
 
 	@Override
 	public int getGroupClickStatus(int section) {
-		if (groupPositions.keyAt(section) >= 0) {
+		if (groupPositions.indexOfKey(section) >= 0) {
 			return groupPositions.get(section);
 		} else {
 			return 0;
