@@ -50,6 +50,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rainbow.library.CycleGalleryViewPager;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -70,6 +71,7 @@ public class DataBaseFragment extends BaseLazyFragment implements DatabaseContra
     private boolean showTeamRankDialog;
     private int playerRankEnabled = 1;// 球星战队|热门球员开关,0关闭，1开启
     private int teamRankEnabled = 1;  // 明星战队|热门球队
+    private Subscription eventSubscription;
 
     @Override
     protected Presenter createPresenter() {
@@ -125,7 +127,8 @@ public class DataBaseFragment extends BaseLazyFragment implements DatabaseContra
         }
 
         //接收去登录再跳到数据库时，传过来的登录事件
-        getAppComponent().getEventBus()
+        if (eventSubscription != null) eventSubscription.unsubscribe();
+        eventSubscription = getAppComponent().getEventBus()
                 .toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object>() {
@@ -664,6 +667,15 @@ public class DataBaseFragment extends BaseLazyFragment implements DatabaseContra
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+            eventSubscription = null;
+        }
+        super.onDestroyView();
     }
 
 
