@@ -12,6 +12,7 @@ import com.norvevik.happygame.util.ProgressBarUtils;
 import android.support.v4.content.ContextCompat;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 球队数据对比适配器
@@ -34,8 +35,8 @@ public class TeamCompareAdapter extends BaseQuickAdapter<TeamCompareBean.TeamCom
         }
         else if(item.key.equals("cjsc")){
             // 秒数转换为 分:秒
-            String str1 = String.format("%.2f",Float.parseFloat(item.v1)/60);
-            String str2 = String.format("%.2f",Float.parseFloat(item.v2)/60);
+            String str1 = String.format(Locale.US,"%.2f",Float.parseFloat(item.v1)/60);
+            String str2 = String.format(Locale.US,"%.2f",Float.parseFloat(item.v2)/60);
             String s11 = str1.substring(0, str1.length()-3);
             String s12 = String.format("%.0f",(Float.parseFloat(str1)-Float.parseFloat(s11))*60);
              String s21 = str2.substring(0, str2.length()-3);
