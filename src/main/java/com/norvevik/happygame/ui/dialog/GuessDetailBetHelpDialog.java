@@ -65,7 +65,7 @@ public class GuessDetailBetHelpDialog extends DialogFragment {
         ButterKnife.bind(this, view);
         dialog.setContentView(view);
         String url = "http://app.example/assets/images/app/zh_CN/guessTypeDesc/" + competitionTypeCode + ".png";
-        Glide.with(activity)
+        Glide.with(this)
                 .load(url)
                 .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
