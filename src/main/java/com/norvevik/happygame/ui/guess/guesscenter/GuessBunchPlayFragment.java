@@ -47,6 +47,7 @@ import java.text.DecimalFormat;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import rx.functions.Action1;
@@ -482,7 +483,7 @@ public class GuessBunchPlayFragment extends BaseLazyFragment implements GuessBun
                     if (!TextUtils.isEmpty(dataListBean.odds)) {
                         oddsCount = new BigDecimal(String.valueOf(oddsCount)).multiply(new BigDecimal(dataListBean.odds)).doubleValue();
                         Logger.log("oddsCount:" + oddsCount);
-                        odds = Double.parseDouble(String.format("%.2f", oddsCount));
+                        odds = Double.parseDouble(String.format(Locale.US, "%.2f", oddsCount));
                         Logger.log("mOdds:" + odds);
                     }
                 }
