@@ -164,7 +164,7 @@ public class GuessCenterPresenter extends BaseLifecycleFragment<GuessCenterByAct
                                 Logger.debug("defaultMinInterval:" + defaultMinInterval);
 
                                 String targetDate = defaultTargetDate;
-                                long minInterval = defaultMinInterval;
+                                long minInterval = defaultMinInterval < 0 ? Long.MAX_VALUE : defaultMinInterval;
 
                                 for (int i = 0; i < matchDateList.size(); i++) {
                                     long matchTileMillis = DateUtils.parseDateToMillis(matchDateList.get(i));
@@ -233,7 +233,7 @@ public class GuessCenterPresenter extends BaseLifecycleFragment<GuessCenterByAct
                                     GameSelectMatchClassBean.DataListBean dataListBeanTemp = dataBean.data.dataList.get(0);
                                     List<GameSelectMatchClassBean.DataListBean.MatchTypeBean> matchTypeListTemp = dataListBeanTemp.matchType;
 
-                                    if (matchTypeListTemp.get(0).matchTypeId != dataListBeanTemp.gameCode.hashCode()) {
+                                    if (!matchTypeListTemp.isEmpty() && matchTypeListTemp.get(0).matchTypeId != dataListBeanTemp.gameCode.hashCode()) {
                                         GameSelectMatchClassBean.DataListBean.MatchTypeBean matchTypeBeanTemp = new GameSelectMatchClassBean.DataListBean.MatchTypeBean();
                                         matchTypeBeanTemp.matchTypeName = getContext().getResources().getString(R.string.guesscenter_gameselect_allmatch);
                                         matchTypeBeanTemp.matchTypeId = dataListBeanTemp.gameCode.hashCode();
