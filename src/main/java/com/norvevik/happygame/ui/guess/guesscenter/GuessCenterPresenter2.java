@@ -51,7 +51,9 @@ public class GuessCenterPresenter2
 
                     @Override
                     public void onError(Throwable t) {
-                        dataList.clear();
+                        if (!loadMore) {
+                            dataList.clear();
+                        }
                         if (t instanceof IOException) {
                             presenter.onNetworkError();
                         } else {
