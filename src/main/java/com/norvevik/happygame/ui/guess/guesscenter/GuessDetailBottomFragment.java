@@ -197,7 +197,9 @@ public class GuessDetailBottomFragment extends BaseBottomSheetFragment implement
             mTvGain.setText(String.format("%.2f", betMoney * Float.parseFloat(dataListBean.odds))); //预测打赏金额
         }
         //预测收益率
-        mTvGainRate.setText((String.format("%.2f", Float.parseFloat(dataListBean.odds) * 100)) + "%");
+        if (!TextUtils.isEmpty(dataListBean.odds)) {
+            mTvGainRate.setText((String.format("%.2f", Float.parseFloat(dataListBean.odds) * 100)) + "%");
+        }
         mIvMinus.setLongClickRepeatListener(new ContinueLongClickImageView.RepeatListener() {
             @Override
             public void onRepeat() {
