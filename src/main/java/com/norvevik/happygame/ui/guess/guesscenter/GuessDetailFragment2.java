@@ -35,6 +35,8 @@ public class GuessDetailFragment2 extends BaseLifecycleFragment<MatchInfoContrac
         userId = appComponent.getDataComponent().getDeviceToken();
         if (appComponent.getDataComponent().isLoggedIn()) {
             token = appComponent.getDataComponent().getLoginData().token;
+        } else {
+            token = "";
         }
     }
 
