@@ -306,7 +306,7 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
                         }
                     }
                 }
-                DecimalFormat decimalFormat = new java.text.DecimalFormat();
+                DecimalFormat decimalFormat = new java.text.DecimalFormat("0.###", new java.text.DecimalFormatSymbols(java.util.Locale.US));
                 decimalFormat.setMinimumFractionDigits(2);
                 oddsText = decimalFormat.format(oddsMax);
             }
@@ -449,6 +449,7 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
                     if (dataListBean.selected) {//有一个选中了就往下走
                         selected = true;
                         competitionId = dataListBean.competitionId;
+                        oddsText = dataListBean.odds;
 
                         ImageLoader.loadStringAnimated(activity, dataListBean.img).into(heroImage);
                         typeLabel.setText(dataListBean.label);
