@@ -92,8 +92,8 @@ public class GuessFunBetPresenter extends BaseLifecycleFragment<GuessFunBetContr
         if (!typeList.isEmpty()) {
             typeList.clear();
         }
+        detailList = list;
         if (!list.isEmpty()) {
-            detailList = list;
             List<String> competitionTypeList = new ArrayList<>();
             //遍历比赛类别
             competitionTypeList.add(getString(R.string.account_game_all));
