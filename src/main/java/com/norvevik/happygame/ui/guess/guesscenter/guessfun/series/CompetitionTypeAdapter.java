@@ -42,10 +42,14 @@ public class CompetitionTypeAdapter extends BaseQuickAdapter<GuessFunDetailDataB
         if (!TextUtils.isEmpty(item.odds)) {
             tvOtherCompetitionTypeOdds.setText(item.odds);
 
+        } else {
+            tvOtherCompetitionTypeOdds.setText("");
         }
 
         if (!TextUtils.isEmpty(item.label)) {
             tvOtherCompetitionTypeLabel.setText(item.label);
+        } else {
+            tvOtherCompetitionTypeLabel.setText("");
         }
 
     }
