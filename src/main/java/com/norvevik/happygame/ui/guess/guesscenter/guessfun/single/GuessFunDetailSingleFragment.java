@@ -35,6 +35,7 @@ import com.norvevik.happygame.util.DateUtils;
 import com.norvevik.happygame.util.DensityUtil;
 import com.norvevik.happygame.util.ImageLoader;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 import java.sql.Date;
@@ -94,6 +95,7 @@ public class GuessFunDetailSingleFragment extends BaseLazyFragment implements Gu
     private View playerTitleView;
     private int matchStatus;
     private int selectedBo;
+    private Subscription eventSubscription;
 
     @Override
     protected Presenter createPresenter() {
@@ -124,7 +126,7 @@ public class GuessFunDetailSingleFragment extends BaseLazyFragment implements Gu
     @Override
     public void onResume() {
         super.onResume();
-        getAppComponent().getEventBus().toObservable().subscribe(new Action1<Object>() {
+        eventSubscription = getAppComponent().getEventBus().toObservable().subscribe(new Action1<Object>() {
             @Override
             public void call(Object action) {
                 if (action instanceof String && action.equals("ON_LOAD_COMPETITION_BONUSPOOL_DATA")) {
@@ -133,6 +135,15 @@ public class GuessFunDetailSingleFragment extends BaseLazyFragment implements Gu
                 }
             }
         });
+    }
+
+    @Override
+    public void onPause() {
+        if (eventSubscription != null) {
+            eventSubscription.unsubscribe();
+            eventSubscription = null;
+        }
+        super.onPause();
     }
 
     /**
