@@ -110,6 +110,7 @@ public class LiveContainerFragment extends BaseLazyFragment
     public void hideLoading() {
         mSwipeRefreshLayout.setRefreshing(false);
         if (!(((LiveContract.Presenter) presenter).getDataList().isEmpty())) {
+            llGuessdetailEmpty.setVisibility(View.GONE);
             final List<MatchResultDataBean.DataListBean> tabList = ((LiveContract.Presenter) presenter).getDataList();
             tabList.get(selectedIndex).isSelected = true;
             setupTabs(tabList);
