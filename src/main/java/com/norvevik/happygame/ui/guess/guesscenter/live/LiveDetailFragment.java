@@ -172,7 +172,7 @@ public class LiveDetailFragment extends BaseLazyFragment {
                 }
                 TopListAdapter adapter = new TopListAdapter(R.layout.item_guessdetail_live_top, dataBean.topList);
                 mRvTopList.setAdapter(adapter);
-                GridLayoutManager layoutManager = new GridLayoutManager(activity, dataBean.topList.isEmpty()?0:dataBean.topList.size());
+                GridLayoutManager layoutManager = new GridLayoutManager(activity, dataBean.topList.isEmpty()?1:dataBean.topList.size());
                 layoutManager.setOrientation(OrientationHelper.VERTICAL);
                 mRvTopList.setLayoutManager(layoutManager);
                 adapter.notifyDataSetChanged();
