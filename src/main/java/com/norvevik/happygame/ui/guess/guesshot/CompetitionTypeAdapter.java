@@ -43,6 +43,7 @@ public class CompetitionTypeAdapter extends BaseQuickAdapter<GuessFunDetailDataB
         layout.setLayoutParams(layoutParams);
         SingleLineAutoZoomTextView typeView = helper.getView(R.id.tv_guess_hot_inner_competition_type);
         String competitionOdds = helper.getConvertView().getContext().getResources().getString(R.string.guesscenter_odds)+item.odds;
+        typeView.setText(competitionOdds);
         if(item.teamObjArray!=null){
             List<GuessFunDetailDataBean.DataListBean.teamObjBean> teamObjBeanList=item.teamObjArray;
             if(teamObjBeanList.size()>=2){
