@@ -100,9 +100,9 @@ public class GuessHotAnalySingleGeneralDialog extends DialogFragment {
             competitionDataList = (List<List<GuessFunDetailDataBean.DataListBean>>) arguments.getSerializable("COMPETITIONDATALIST");
             dzslBean = (TeamCompareBean.DzslBean) arguments.getSerializable("DZSL");
             resultDataList = (List<TeamCompareBean.ResultBean>) arguments.getSerializable("RESULTDATA");
-            Logger.d("competitionDataListSize:" + competitionDataList.size());
-            Logger.d("dzslTitle:" + dzslBean.title);
-            Logger.d("resultDataListSize:" + resultDataList.size());
+            Logger.d("competitionDataListSize:" + (competitionDataList == null ? 0 : competitionDataList.size()));
+            Logger.d("dzslTitle:" + (dzslBean == null ? null : dzslBean.title));
+            Logger.d("resultDataListSize:" + (resultDataList == null ? 0 : resultDataList.size()));
         }
     }
 
@@ -129,17 +129,16 @@ public class GuessHotAnalySingleGeneralDialog extends DialogFragment {
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = DensityUtil.dp2px(getContext(), 450.0F);
         window.setAttributes(params);
-        if (competitionDataList == null)
-            return;
-        if (competitionDataList.size() > 0) {
+        showCompetition:
+        if (competitionDataList != null && competitionDataList.size() > 0) {
             List<GuessFunDetailDataBean.DataListBean> oddsBeans = competitionDataList.get(0);
             if (oddsBeans == null || oddsBeans.size() < 1) {
-                return;
+                break showCompetition;
             }
             //取第一个bean数据去作展示用
             GuessFunDetailDataBean.DataListBean item = oddsBeans.get(0);
             if (item == null) {
-                return;
+                break showCompetition;
             }
             //游戏名称
             mTvGeneralGameName.setText(GameNames.getGameName(dialog.getContext(), item.gameCode));
@@ -151,11 +150,11 @@ public class GuessHotAnalySingleGeneralDialog extends DialogFragment {
             mTvGeneralMatchDate.setText(DateUtils.formatDate(Long.valueOf(item.matchDate), "MM/dd HH:mm"));
             //显示队伍
             if (item.teamObjArray == null) {
-                return;
+                break showCompetition;
             }
             final List<GuessFunDetailDataBean.DataListBean.teamObjBean> teamObjects = item.teamObjArray;
             if (teamObjects.size() < 2) {
-                return;
+                break showCompetition;
             }
             ImageLoader.loadStringWithPlaceholderTransformed(dialog.getContext(), teamObjects.get(0).img, R.mipmap.ic_teamlogo)
                     .into(mIvGeneralTeamAImg);
