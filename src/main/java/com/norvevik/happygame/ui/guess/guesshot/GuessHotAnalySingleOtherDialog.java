@@ -122,9 +122,9 @@ public class GuessHotAnalySingleOtherDialog extends DialogFragment {
             competitionDataList = (List<List<DataListBean>>) args.getSerializable("COMPETITIONDATALIST");
             dzslBean = (TeamCompareBean.DzslBean) args.getSerializable("DZSL");
             resultDataList = (List<TeamCompareBean.ResultBean>) args.getSerializable("RESULTDATA");
-            Logger.d("competitionDataListSize:" + competitionDataList.size());
-            Logger.d("dzslTitle:" + dzslBean.title);
-            Logger.d("resultDataListSize:" + resultDataList.size());
+            Logger.d("competitionDataListSize:" + (competitionDataList == null ? 0 : competitionDataList.size()));
+            Logger.d("dzslTitle:" + (dzslBean == null ? null : dzslBean.title));
+            Logger.d("resultDataListSize:" + (resultDataList == null ? 0 : resultDataList.size()));
         }
     }
 
@@ -193,11 +193,11 @@ public class GuessHotAnalySingleOtherDialog extends DialogFragment {
         mRvGuessHotSingleOtherCompetitionData.setAdapter(competitionGroupAdapter);
         //其他玩法列表 END
 
-        if (dzslBean == null
-                || TextUtils.isEmpty(dzslBean.title)
-                || TextUtils.isEmpty(dzslBean.matchTimes)
-                || TextUtils.isEmpty(dzslBean.v1)
-                || TextUtils.isEmpty(dzslBean.v2)) return;
+        if (dzslBean != null
+                && !TextUtils.isEmpty(dzslBean.title)
+                && !TextUtils.isEmpty(dzslBean.matchTimes)
+                && !TextUtils.isEmpty(dzslBean.v1)
+                && !TextUtils.isEmpty(dzslBean.v2)) {
 
         //大数据对决  START
         //大数据对决标题，比赛场次
@@ -209,6 +209,7 @@ public class GuessHotAnalySingleOtherDialog extends DialogFragment {
         int v2Percent = Integer.parseInt(dzslBean.v2);
         mTxtBattleLeftDataPercent.setTextColor(v1Percent > v2Percent ? ContextCompat.getColor(dialog.getContext(), R.color.color12) : ContextCompat.getColor(dialog.getContext(), R.color.color6));
         mTxtBattleRightDataPercent.setTextColor(v2Percent > v1Percent ? ContextCompat.getColor(dialog.getContext(), R.color.color5) : ContextCompat.getColor(dialog.getContext(), R.color.color6));
+        }
 
         //弹窗关闭
         com.jakewharton.rxbinding.view.RxView.clicks(mLlDialogGuessHotAnalyClose)
