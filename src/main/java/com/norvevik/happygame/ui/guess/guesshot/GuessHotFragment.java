@@ -66,6 +66,8 @@ public class GuessHotFragment extends BaseLazyFragment implements GuessHotContra
 
     private OnCountChangedListener countListener;
 
+    private rx.Subscription busSubscription;
+
     public static GuessHotFragment newInstance() {
         Bundle args = new Bundle();
         GuessHotFragment fragment = new GuessHotFragment();
@@ -375,7 +377,7 @@ public class GuessHotFragment extends BaseLazyFragment implements GuessHotContra
     @Override
     public void onResume() {
         super.onResume();
-        getAppComponent().getEventBus().toObservable().subscribe(new rx.functions.Action1<Object>() {
+        busSubscription = getAppComponent().getEventBus().toObservable().subscribe(new rx.functions.Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o instanceof String && o.equals("ON_LOAD_COMPETITION_BONUSPOOL_DATA")) {
@@ -384,6 +386,15 @@ public class GuessHotFragment extends BaseLazyFragment implements GuessHotContra
                 }
             }
         });
+    }
+
+    @Override
+    public void onPause() {
+        if (busSubscription != null) {
+            busSubscription.unsubscribe();
+            busSubscription = null;
+        }
+        super.onPause();
     }
 
     public void setCountListener(OnCountChangedListener listener) {
