@@ -48,7 +48,7 @@ public class GuessHotPresenter extends BaseLifecycleFragment<GuessHotContract.Gu
 
 	@Override
 	public long getCompetitionDate() {
-		return competitionDate;
+		return competitionDate != null ? competitionDate : 0L;
 	}
 
 	@Override
