@@ -219,7 +219,7 @@ public class GuessDetailBottomFragment extends BaseDialogFragment implements
                 }
                 String etBetAmount = et_guessbetting_inputodds.getText().toString().trim();//下注金额
                 //如果选择自定义并且自定义金额为空，则提示输入数字框
-                if (!(rb_guessbottom_right.isChecked() || rb_guessbottom_left.isChecked())) {
+                if (!TextUtils.isEmpty(etBetAmount) || !(rb_guessbottom_right.isChecked() || rb_guessbottom_left.isChecked())) {
                     if (TextUtils.isEmpty(etBetAmount)) {
                         showToast(R.string.input_amount);
                         return;
