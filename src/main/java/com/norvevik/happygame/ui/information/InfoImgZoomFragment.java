@@ -52,6 +52,8 @@ public class InfoImgZoomFragment extends BaseFragment implements ViewPager.OnPag
     ImageView imgZoomLogo;
     public static ScrollView bottomScroll;
     public static RelativeLayout topLayout;
+    private ScrollView layoutBottom;
+    private RelativeLayout layoutTop;
     List<InfoMatchBean.ImgListBean> imgList = new ArrayList<>();
     private int articleId;//资讯ID
     private String imgUrl;//图片地址
@@ -70,8 +72,10 @@ public class InfoImgZoomFragment extends BaseFragment implements ViewPager.OnPag
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         super.onViewCreated(view, savedInstanceState);
-        topLayout = (RelativeLayout)view.findViewById(R.id.layoutTop);
-        bottomScroll = (ScrollView)view.findViewById(R.id.layoutBottom);
+        layoutTop = (RelativeLayout)view.findViewById(R.id.layoutTop);
+        layoutBottom = (ScrollView)view.findViewById(R.id.layoutBottom);
+        topLayout = layoutTop;
+        bottomScroll = layoutBottom;
         Bundle bundle = getArguments();
         String jsonArray = bundle.getString("json");
         articleId = bundle.getInt("Id", -1);
@@ -130,12 +134,12 @@ public class InfoImgZoomFragment extends BaseFragment implements ViewPager.OnPag
         imageView.setOnPhotoTapListener(new ZoomImageView.OnPhotoTapListener() {
             @Override
             public void onPhotoTap(View view, float x, float y) {
-                if (topLayout.getVisibility() == View.GONE) {
-                    AnimUtils.showTop(topLayout);
-                    AnimUtils.showBottom(bottomScroll);
+                if (layoutTop.getVisibility() == View.GONE) {
+                    AnimUtils.showTop(layoutTop);
+                    AnimUtils.showBottom(layoutBottom);
                 }else{
-                    AnimUtils.hideTop(topLayout);
-                    AnimUtils.hideBottom(bottomScroll);
+                    AnimUtils.hideTop(layoutTop);
+                    AnimUtils.hideBottom(layoutBottom);
                 }
             }
         });
@@ -230,5 +234,18 @@ public class InfoImgZoomFragment extends BaseFragment implements ViewPager.OnPag
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (topLayout == layoutTop) {
+            topLayout = null;
+        }
+        if (bottomScroll == layoutBottom) {
+            bottomScroll = null;
+        }
+        layoutTop = null;
+        layoutBottom = null;
+        super.onDestroyView();
     }
 }
