@@ -13,11 +13,15 @@ import com.norvevik.happygame.util.ImageLoader;
 import com.sohu.cyan.android.sdk.api.CyanSdk;
 import com.sohu.cyan.android.sdk.entity.Comment;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class CommentAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<Comment> {
 
     private long topicId;
+
+    private final Set<Comment> likedComments = new HashSet<Comment>();
 
     public CommentAdapter(int layoutResId, List<Comment> data) {
         super(layoutResId, data);
@@ -45,9 +49,9 @@ public class CommentAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
             @Override
             public void onClick(View v) {
                 //只能点赞一次
-                if (btnLike.getTag() == null) {
+                if (!likedComments.contains(item)) {
                     CommentActions.performCommentAction(mContext, txtNumbers, topicId, item.comment_id, CyanSdk.CommentActionType.DING);
-                    btnLike.setTag(hashCode());
+                    likedComments.add(item);
                 } else {
                     Toast.makeText(mContext, mContext.getResources().getString(R.string.str_desc_like_successed), Toast.LENGTH_SHORT).show();
                 }
