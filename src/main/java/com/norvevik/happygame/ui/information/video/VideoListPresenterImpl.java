@@ -61,6 +61,8 @@ public class VideoListPresenterImpl extends BaseLifecycleFragment<VideoListContr
                             videos.addAll(videoInfoBaseBean.data.dataList);
                             page = videoInfoBaseBean.data.page;
                             loadCommentCounts(1);
+                        } else {
+                            view.onRefreshFinished();
                         }
                     }
                 });
@@ -94,6 +96,8 @@ public class VideoListPresenterImpl extends BaseLifecycleFragment<VideoListContr
                             videos.addAll(videoInfoBaseBean.data.dataList);
                             page = videoInfoBaseBean.data.page;
                             loadCommentCounts(2);
+                        } else {
+                            view.onLoadMoreFinished();
                         }
                     }
 
@@ -138,6 +142,7 @@ public class VideoListPresenterImpl extends BaseLifecycleFragment<VideoListContr
                 @Override
                 public void onRequestFailed(CyanException e) {
                     Logger.logError(tag, "onRequestFailedError" + e.error_code + "错误信息" + e.error_msg);
+                    finishLoading(loadType);
                 }
             });
         } else {
