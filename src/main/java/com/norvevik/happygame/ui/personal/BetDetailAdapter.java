@@ -113,6 +113,8 @@ public class BetDetailAdapter extends BaseQuickAdapter<GameDetail.ResultBean.Mul
 
             }
 
+        detailImg.setVisibility(View.GONE);
+        detailTeamStatus.setVisibility(View.VISIBLE);
         String detailTeamStatusText = "";
         int detailTeamStatusColor = 0;
         if( item.betResult == 1){
@@ -147,7 +149,7 @@ public class BetDetailAdapter extends BaseQuickAdapter<GameDetail.ResultBean.Mul
 
             if(i == 0){
 
-                resultScore = resultScore + item.results.get(i);
+                resultScore = resultScore + item.results.get(i) + (item.results.size() > 1 ? " " : "");
 
             }else if( i == item.results.size() - 1 ){
 
