@@ -68,7 +68,9 @@ public class ModifyPasswordFragment extends BaseLazyFragment implements ChangePa
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        showKeyboard();
+        if (!hidden) {
+            showKeyboard();
+        }
     }
 
     private void showKeyboard() {
