@@ -222,11 +222,9 @@ public class MyGameDetailFragment extends BaseLazyFragment implements GameDetail
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            Bundle arguments = getArguments();
-            if (arguments != null) {
-                gameItem = arguments.getParcelable("item");
-            }
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            gameItem = arguments.getParcelable("item");
         }
     }
 
@@ -345,8 +343,10 @@ public class MyGameDetailFragment extends BaseLazyFragment implements GameDetail
                 } else {
                     if (gameDetail.result.betResult == 1) {
                         resultStatus = activity.getString(R.string.str_desc_guess_success);
-                        resultExpectedIncome = new DecimalFormat(".00").format(gameDetail.result.amount + Float.parseFloat(gameDetail.result.income))
-                                + activity.getResources().getString(R.string.account_gold);
+                        if (!TextUtils.isEmpty(gameDetail.result.income)) {
+                            resultExpectedIncome = new DecimalFormat(".00").format(gameDetail.result.amount + Float.parseFloat(gameDetail.result.income))
+                                    + activity.getResources().getString(R.string.account_gold);
+                        }
                         icon = "win";
                     } else if (gameDetail.result.betResult == 2) {
                         resultStatus = activity.getString(R.string.str_desc_guess_lose);
