@@ -44,7 +44,9 @@ public class MyGameFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        addGameListFragments();
+        if (fragments.isEmpty()) {
+            addGameListFragments();
+        }
         setupViewPager();
     }
 
