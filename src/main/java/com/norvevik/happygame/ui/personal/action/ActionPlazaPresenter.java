@@ -46,10 +46,13 @@ public class ActionPlazaPresenter extends BaseLifecycleFragment<ActionPlazaContr
 
 			@Override public void onError(final Throwable e) {
 				Logger.log("onError," + e.getMessage());
-				dataList.clear();
-				if (e instanceof IOException) {
+				if (isLoadMore) {
+					presenter.onMoreDataLoaded();
+				} else if (e instanceof IOException) {
+					dataList.clear();
 					presenter.onLoadError();
 				} else {
+					dataList.clear();
 					presenter.onDataLoaded();
 				}
 				e.printStackTrace();
