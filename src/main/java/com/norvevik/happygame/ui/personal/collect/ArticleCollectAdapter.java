@@ -42,7 +42,9 @@ public class ArticleCollectAdapter extends BaseQuickAdapter<ArticleCollectDataBe
             if (!TextUtils.isEmpty(item.imgJson)) {
                 //有多张图片，取第一张图片。
                 List<InfoMatchBean.ImgListBean> imglist = JSONArray.parseArray(item.imgJson, InfoMatchBean.ImgListBean.class);
-                ImageLoader.loadStringWithPlaceholderAnimated(mContext, imglist.get(0).img,R.mipmap.ic_teamlogo).into(iconView);
+                if (!imglist.isEmpty()) {
+                    ImageLoader.loadStringWithPlaceholderAnimated(mContext, imglist.get(0).img,R.mipmap.ic_teamlogo).into(iconView);
+                }
             }
         } else {
             ImageLoader.loadStringWithPlaceholderAnimated(mContext, item.img,R.mipmap.ic_teamlogo).into(iconView);
@@ -74,7 +76,7 @@ public class ArticleCollectAdapter extends BaseQuickAdapter<ArticleCollectDataBe
                                     if (!TextUtils.isEmpty(item.imgJson)) {
                                         //有多张图片，取第一张图片。
                                         List<InfoMatchBean.ImgListBean> imglist = JSONArray.parseArray(item.imgJson, InfoMatchBean.ImgListBean.class);
-                                        img = imglist.get(0).img;
+                                        img = imglist.isEmpty() ? null : imglist.get(0).img;
                                     }
                                 } else {
                                     img = item.img;
