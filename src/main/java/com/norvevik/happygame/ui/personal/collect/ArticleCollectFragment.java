@@ -156,6 +156,8 @@ public class ArticleCollectFragment extends BaseRefreshRecyclerFragment implemen
     @Override
     public void showNetworkError() {
         setRefreshing(false);
+        mRlNetconnetError.setVisibility(View.VISIBLE);
+        adapter.notifyDataChangedAfterLoadMore(false);
 
     }
 
