@@ -56,11 +56,13 @@ public class ArticleCollectPresenter extends BaseLifecycleFragment<ArticleCollec
             @Override
             public void onError(Throwable e) {
                 Logger.log(tag, "onError");
-                dataList.clear();
                 //没有数据，或网络连接不上 显示缺省图
                 if (e instanceof IOException) {
                     presenter.showNetworkError();
                 } else {
+                    if (!isLoadMore) {
+                        dataList.clear();
+                    }
                     presenter.finishLoading();
                 }
                 e.printStackTrace();
