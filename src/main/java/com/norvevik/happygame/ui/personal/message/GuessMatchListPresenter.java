@@ -97,10 +97,18 @@ public class GuessMatchListPresenter extends BaseLifecycleFragment<GuessMatchCon
                     }
 
                     @Override public void onError(Throwable e) {
-                        singleMatches.clear();
-                        seriesMatches.clear();
+                        if (type == 0 && !isLoadMore) {
+                            singleMatches.clear();
+                            seriesMatches.clear();
+                        }
                         if (e instanceof IOException) {
                             presenter.showNetworkError();
+                        } else if (isLoadMore) {
+                            if(type == 0){
+                                presenter.onLoadMoreSingleFinished();
+                            }else{
+                                presenter.onLoadMoreSeriesFinished();
+                            }
                         } else {
                             presenter.onRefreshFinished();
                         }
@@ -167,8 +175,7 @@ public class GuessMatchListPresenter extends BaseLifecycleFragment<GuessMatchCon
 
                                 String defaultTargetDate = matchDateList.get(0);
                                 Logger.d("defaultTargetDate:" + defaultTargetDate);
-                                long defaultMinInterval = DateUtils.parseDateToMillis(
-                                        matchDateList.get(0)) - currentTimeMillis;
+                                long defaultMinInterval = Long.MAX_VALUE;
                                 Logger.d("defaultMinInterval:" + defaultMinInterval);
 
                                 for (int y = 0; y < matchDateList.size(); y++) {
