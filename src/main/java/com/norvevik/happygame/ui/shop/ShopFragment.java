@@ -28,6 +28,7 @@ import com.norvevik.happygame.util.UrlUtils;
 import com.norvevik.happygame.widget.SimpleToolbar;
 import com.jakewharton.rxbinding.view.RxView;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -56,6 +57,8 @@ public class ShopFragment extends BaseFragment {
 
     private String pageType = "";
 
+    private Subscription mEventSubscription;
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_shop;
@@ -81,7 +84,7 @@ public class ShopFragment extends BaseFragment {
                     }
                 });
 
-        getAppComponent().getEventBus().toObservable()
+        mEventSubscription = getAppComponent().getEventBus().toObservable()
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object>() {
                     @Override
@@ -241,5 +244,14 @@ public class ShopFragment extends BaseFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mEventSubscription != null) {
+            mEventSubscription.unsubscribe();
+            mEventSubscription = null;
+        }
+        super.onDestroyView();
     }
 }
