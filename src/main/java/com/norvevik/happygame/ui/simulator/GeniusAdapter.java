@@ -300,7 +300,7 @@ public class GeniusAdapter extends BaseMultiItemQuickAdapter<SimulatorItem> {
                 //名字
                 tvName.setText(data.dataList.get(0).name);
                 dialog.show();
-                return false;
+                return true;
             }
         });
     }
@@ -424,7 +424,7 @@ public class GeniusAdapter extends BaseMultiItemQuickAdapter<SimulatorItem> {
                 //加载/刷新数据
                 refreshRightDialog(data, tvUp, tvDown, tvDesc, tvLevel, ivIcon, rlBg);
                 dialog.show();
-                return false;
+                return true;
             }
         });
     }
@@ -547,14 +547,15 @@ public class GeniusAdapter extends BaseMultiItemQuickAdapter<SimulatorItem> {
      * @param index 选择哪侧技能
      */
     private void activateSkill(int index, DataListBeanRow data, BaseViewHolder helper) {
+        if (!data.isFirstSelect && SimulatorFragment.remainingPoint <= 0) return;
         //左边点击激活判断
         if (index == 0) {
             if (data.dataList.get(0).selectType != 0) {
                 //第一次进行加技能点
                 if (!data.isFirstSelect) {
                     data.isFirstSelect = true;
-                    //把点数赋上，取最大等级
-                    data.dataList.get(0).currentSelectPoint = data.dataList.get(0).maxLevel;
+                    //把点数赋上，取最大等级，不超过剩余点数
+                    data.dataList.get(0).currentSelectPoint = Math.min(data.dataList.get(0).maxLevel, SimulatorFragment.remainingPoint);
                     //减去剩余的点数
                     SimulatorFragment.remainingPoint -= data.dataList.get(0).currentSelectPoint;
                 } else {
@@ -588,7 +589,7 @@ public class GeniusAdapter extends BaseMultiItemQuickAdapter<SimulatorItem> {
                 if (!data.isFirstSelect) {
                     data.isFirstSelect = true;
                     //把点数赋上
-                    data.dataList.get(1).currentSelectPoint = data.dataList.get(1).maxLevel;
+                    data.dataList.get(1).currentSelectPoint = Math.min(data.dataList.get(1).maxLevel, SimulatorFragment.remainingPoint);
                     //减去剩余的点数
                     SimulatorFragment.remainingPoint -= data.dataList.get(1).currentSelectPoint;
                 } else {
@@ -622,7 +623,7 @@ public class GeniusAdapter extends BaseMultiItemQuickAdapter<SimulatorItem> {
                 if (!data.isFirstSelect) {
                     data.isFirstSelect = true;
                     //把点数赋上
-                    data.dataList.get(2).currentSelectPoint = data.dataList.get(2).maxLevel;
+                    data.dataList.get(2).currentSelectPoint = Math.min(data.dataList.get(2).maxLevel, SimulatorFragment.remainingPoint);
                     //减去剩余的点数
                     SimulatorFragment.remainingPoint -= data.dataList.get(2).currentSelectPoint;
                 } else {
@@ -770,7 +771,7 @@ public class GeniusAdapter extends BaseMultiItemQuickAdapter<SimulatorItem> {
                 }
 
                 dialog.show();
-                return false;
+                return true;
             }
         });
     }
