@@ -38,6 +38,8 @@ public class WelcomePresenter extends BaseLifecycleFragment<GameContract.GameSel
                 .compose(super.<BaseBean<Empty>>bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean<Empty>>() {
+                    private boolean failed;
+
                     @Override
                     public void onNext(BaseBean<Empty> baseBean) {
                         handleBean(baseBean);
@@ -45,6 +47,12 @@ public class WelcomePresenter extends BaseLifecycleFragment<GameContract.GameSel
 
                     @Override
                     public void onCompleted() {
+                        if (failed) {
+                            // 注册失败
+                            ((GameContract.GameSelectView) presenter)
+                                    .onRegisterFailed();
+                            return;
+                        }
                         // 注册成功
                         ((GameContract.GameSelectView) presenter)
                                 .onRegisterSuccess();
@@ -63,6 +71,7 @@ public class WelcomePresenter extends BaseLifecycleFragment<GameContract.GameSel
                     public void handleBean(BaseBean<Empty> baseBean) {
                         // 注册码失败
                         if (baseBean.data == null || baseBean.code != 200) {
+                            failed = baseBean.code != 200;
                             Logger.error(tag, "onError:");
                         }
                     }
