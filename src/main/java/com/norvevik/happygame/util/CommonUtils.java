@@ -366,9 +366,13 @@ public class CommonUtils {
     }
 
     public void saveUser(User user) {
-        loginData.user = user;
+        LoginData data = getLoginData();
+        if (data == null) {
+            data = new LoginData();
+        }
+        data.user = user;
         // 将登录信息存本地
-        saveLoginData(loginData);
+        saveLoginData(data);
     }
 
     // 获取IP
