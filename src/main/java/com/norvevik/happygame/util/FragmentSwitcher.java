@@ -179,7 +179,7 @@ public class FragmentSwitcher {
                 }
                 transaction.commit();
             } else {
-                if (args != null) {
+                if (args != null && aimFragment.getArguments() != null) {
                     aimFragment.getArguments().putAll(args);//复用Fragment不替换，更新其内容Argument
                 }
             }
