@@ -33,7 +33,8 @@ public class NotificationHelper {
 
         Logger.d("ReceiverNotificationUtils", "gameCode:" + gameCode + ",matchStatus:" + matchStatus + ",messageId:" + messageId + ",channelName:" + channelName);
 
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        int notifyId = (id != 4 && id != 55) ? new Random().nextInt(2000) : id;
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder mBuilder = (NotificationCompat.Builder) new NotificationCompat.Builder(context)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_notification_launcher))//设置大图标
@@ -54,7 +55,7 @@ public class NotificationHelper {
         notifyCompat.defaults = Notification.DEFAULT_ALL;
         if (id != 4 && id != 55) {
             // 其他通知使用随机ID，互不覆盖
-            notificationManager.notify(new Random().nextInt(2000), notifyCompat);
+            notificationManager.notify(notifyId, notifyCompat);
         } else {
             // 使用固定ID，覆盖前一条同类消息
             notificationManager.notify(id, notifyCompat);
