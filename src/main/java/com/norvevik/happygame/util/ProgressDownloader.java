@@ -90,9 +90,16 @@ public class ProgressDownloader {
         try {
             randomAccessFile = new RandomAccessFile(this.file, "rwd");
             channelOut = randomAccessFile.getChannel();
-            MappedByteBuffer mappedBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE, startPosition, body.contentLength());
             byte[] buff = new byte[1024];
             int len1 = 0;
+            if (body.contentLength() < 0) {
+                randomAccessFile.seek(startPosition);
+                while ((len1 = is.read(buff)) != -1) {
+                    randomAccessFile.write(buff, 0, len1);
+                }
+                return;
+            }
+            MappedByteBuffer mappedBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE, startPosition, body.contentLength());
             while ((len1 = is.read(buff)) != -1) {
                 mappedBuffer.put(buff, 0, len1);
 
