@@ -47,7 +47,7 @@ public class ScreenshotUtils {
 
 		FileOutputStream fos = null;
 		try {
-			fos = new FileOutputStream(fileName, true);
+			fos = new FileOutputStream(fileName, false);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -72,7 +72,8 @@ public class ScreenshotUtils {
 		}
 		rootView.destroyDrawingCache();
 		rootView.buildDrawingCache();
-		Bitmap b = rootView.getDrawingCache();
+		Bitmap cache = rootView.getDrawingCache();
+		Bitmap b = cache == null ? null : Bitmap.createBitmap(cache);
 		rootView.setDrawingCacheEnabled(false);
 		return b;
 	}
@@ -134,7 +135,7 @@ public class ScreenshotUtils {
 
 			Canvas canvas = new Canvas(bmp);
 			canvas.drawBitmap(bitmap1, 0, 0, null);
-			canvas.drawBitmap(bitmap2, width - w + 5, height - h + 5, null);
+			canvas.drawBitmap(bitmap2, width - w - 5, height - h - 5, paint);
 			canvas.save(Canvas.ALL_SAVE_FLAG);
 			canvas.restore();
 		}
