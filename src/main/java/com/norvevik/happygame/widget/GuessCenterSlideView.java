@@ -165,6 +165,9 @@ public class GuessCenterSlideView extends ScrollView {
                 /**
                  * 如果上一次距离 和 这次滑动的距离一样 说明 停止滑动了
                  */
+                if (itemHeight == 0) {
+                    return;
+                }
                 if (lastScrollY - scrollY == 0) {
                     // 滚动距离的余数
                     int remainder = lastScrollY % itemHeight;
@@ -228,6 +231,7 @@ public class GuessCenterSlideView extends ScrollView {
      */
     private void addItemViews() {
         totalCount = offset * 2 + 1; // 屏幕上能显示的item 个数
+        itemContainer.removeAllViews();
         for (GuessCenterDataBean.GameMatchListBean s : items) {
             itemContainer.addView(createItemView(s));
         }
