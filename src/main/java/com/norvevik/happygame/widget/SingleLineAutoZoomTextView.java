@@ -12,6 +12,7 @@ import com.norvevik.data.log.Logger;
 
 public class SingleLineAutoZoomTextView extends TextView {
     private float textSize;
+    private float baseTextSize;
     private Paint paint;
 
     public SingleLineAutoZoomTextView(Context context) {
@@ -43,7 +44,9 @@ public class SingleLineAutoZoomTextView extends TextView {
 
     private void zoomToFit(String text, int width) {
         if (width>0) {
-            textSize = getTextSize();
+            if (baseTextSize == 0)
+                baseTextSize = getTextSize();
+            textSize = baseTextSize;
 
             Logger.log("SingleLineAutoZoomTextView", "TextSize:" + textSize);
 
@@ -59,7 +62,7 @@ public class SingleLineAutoZoomTextView extends TextView {
             int textWidth = width - getPaddingLeft() - getPaddingRight() - getCompoundDrawablePadding() - pw;
 
             float realTextWidth = measureTextWidth(textSize, text);
-            while (realTextWidth > textWidth) {
+            while (realTextWidth > textWidth && textSize > 1.0f) {
                 textSize -= 1.0f;
                 paint.setTextSize(textSize);
                 realTextWidth = measureTextWidth(textSize, text);
