@@ -39,6 +39,7 @@ import com.norvevik.happygame.util.ClipboardUtils;
 import com.norvevik.happygame.util.DensityUtil;
 import com.norvevik.happygame.util.SharedPrefs;
 import com.norvevik.happygame.widget.SimpleToolbar;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -81,6 +82,7 @@ public class SimulatorFragment extends BaseFragment {
     private List<SimInfo.DataListBean> savedBeans;
     private String currentDataKey;
     private String pendingDeleteKey;
+    private Subscription eventSubscription;
 
     @Override
     protected int getLayoutId() {
@@ -105,7 +107,7 @@ public class SimulatorFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getAppComponent().getEventBus().toObservable()
+        eventSubscription = getAppComponent().getEventBus().toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object>() {
                     @Override
@@ -433,7 +435,7 @@ public class SimulatorFragment extends BaseFragment {
         popupWindow.setFocusable(true);
         popupWindow.setAnimationStyle(R.style.Animation);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0xb0000000));
-        View viewBase = View.inflate(activity, R.layout.fragment_simulator, null);
+        View viewBase = getView();
         popupWindow.showAtLocation(viewBase,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         popupWindow.showAsDropDown(inflate);
@@ -600,6 +602,14 @@ public class SimulatorFragment extends BaseFragment {
         return mSimulatorInfo;
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (eventSubscription != null && !eventSubscription.isUnsubscribed()) {
+            eventSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
