@@ -19,12 +19,12 @@ public class UnScrollableViewPager extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return !scrollable && super.onTouchEvent(event);
+        return scrollable && super.onTouchEvent(event);
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        return !scrollable && super.onInterceptTouchEvent(event);
+        return scrollable && super.onInterceptTouchEvent(event);
     }
 
     public boolean isScrollable() {
