@@ -90,8 +90,10 @@ public class GuessCenterPresenter extends BaseLifecycleFragment<GuessCenterByAct
                     @Override
                     public void onError(Throwable e) {
                         {
-                            mSingleMatchList.clear();
-                            mSeriesMatchList.clear();
+                            if (currentTab==0 && !appendFirst) {
+                                mSingleMatchList.clear();
+                                mSeriesMatchList.clear();
+                            }
                             if (e instanceof IOException) {
                                 presenter.onLoadSuccess();
                             } else {
