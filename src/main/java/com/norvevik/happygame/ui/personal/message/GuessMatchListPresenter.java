@@ -270,7 +270,7 @@ public class GuessMatchListPresenter extends BaseLifecycleFragment<GuessMatchCon
                                 if (matchSize != Matchsize) {
                                     GameSelectMatchClassBean.DataListBean datalistBean = gameSelectMatchClassBeanBaseBean.data.dataList.get(0);
                                     List<GameSelectMatchClassBean.DataListBean.MatchTypeBean> matchTypeNetList = datalistBean.matchType;
-                                    if (matchTypeNetList.get(0).matchTypeId != datalistBean.gameCode.hashCode()) {
+                                    if (!matchTypeNetList.isEmpty() && matchTypeNetList.get(0).matchTypeId != datalistBean.gameCode.hashCode()) {
                                         GameSelectMatchClassBean.DataListBean.MatchTypeBean matchTypeBean = new GameSelectMatchClassBean.DataListBean.MatchTypeBean();
                                         matchTypeBean.matchTypeName = getContext().getResources().getString(R.string.guesscenter_gameselect_allmatch);
                                         matchTypeBean.matchTypeId = datalistBean.gameCode.hashCode();
