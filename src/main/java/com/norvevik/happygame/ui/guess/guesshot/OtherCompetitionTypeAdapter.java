@@ -23,10 +23,14 @@ public class OtherCompetitionTypeAdapter extends BaseQuickAdapter<GuessFunDetail
 
         if (!TextUtils.isEmpty(item.odds)) {
             tvOtherCompetitionTypeOdds.setText(item.odds);
+        } else {
+            tvOtherCompetitionTypeOdds.setText("");
         }
 
         if (!TextUtils.isEmpty(item.label)) {
             tvOtherCompetitionTypeLable.setText(item.label);
+        } else {
+            tvOtherCompetitionTypeLable.setText("");
         }
     }
 }
