@@ -154,6 +154,8 @@ public class VideoCollectFragment extends BaseRefreshRecyclerFragment implements
     @Override
     public void showNetworkError() {
         setRefreshing(false);
+        mRlNetconnetError.setVisibility(View.VISIBLE);
+        adapter.notifyDataChangedAfterLoadMore(false);
 
     }
 
