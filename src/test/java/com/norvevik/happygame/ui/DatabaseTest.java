@@ -285,6 +285,8 @@ public class DatabaseTest extends ServerTest {
     public void aScheduledMatchOpensItsGuessAPlayedOneItsRecordAndTheTeamFilterNarrowsTheSchedule() throws Exception {
         View schedule = page(leagueDetail(), 2);
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(schedule).contains("可竞猜")));
+        // a date's header folds its matches in and out
+        assertNull(tap(schedule, "2017-01-19"));
         Intent guess = tap(schedule, "可竞猜");
         assertEquals(GuessDetailActivity.class.getName(), guess.getComponent().getClassName());
         assertEquals(501, guess.getIntExtra("GUESSDETAILBMATCHID", 0));
