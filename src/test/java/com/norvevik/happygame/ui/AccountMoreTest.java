@@ -143,7 +143,8 @@ public class AccountMoreTest extends ServerTest {
         signedIn(1001);
         ActivityController<HomeActivity> home = homeWithLeftMenu();
         tap(home.get(), R.id.ll_personal_mygame);
-        Activity games = started(home.get(), MyGameActivity.class).get();
+        ActivityController<MyGameActivity> controller = started(home.get(), MyGameActivity.class);
+        Activity games = controller.get();
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) games.findViewById(R.id.viewpager);
         android.support.v4.app.FragmentPagerAdapter tabs = (android.support.v4.app.FragmentPagerAdapter) pager.getAdapter();
         // all bets; those not settled yet; those won
@@ -159,6 +160,9 @@ public class AccountMoreTest extends ServerTest {
         row(tabs.getItem(2).getView(), "EDG").performClick();
         assertTrue(shows(games, "LPL 春季赛"));
         assertTrue(AppRunner.texts(games).contains("EDG   100金币"));
+        // turned, the detail comes back with its bet
+        controller.recreate();
+        assertTrue(shows(controller.get(), "EDG   100金币"));
     }
 
     @Test
