@@ -3,6 +3,7 @@ package com.norvevik.happygame.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,6 +161,10 @@ public class PagesTest extends ServerTest {
         Intent login = shadowOf(app()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("ISFROMLEFTMENUREQUESTLOGINANDSIGNINFLAG", false));
+        // a match push that lost its data only says so
+        new NotificationClickReceiver().onReceive(app(), new Intent(app(), NotificationClickReceiver.class).putExtra("id", 3));
+        assertEquals(app().getString(R.string.internal_server_error), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test
