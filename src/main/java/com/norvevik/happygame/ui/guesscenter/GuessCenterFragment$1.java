@@ -1,8 +1,8 @@
 package com.norvevik.happygame.ui.guesscenter;
 
-import android.support.v4.widget.j;
+import android.support.v4.widget.SwipeRefreshLayout;
 
-class GuessCenterFragment$1 implements j
+class GuessCenterFragment$1 implements SwipeRefreshLayout.OnRefreshListener
 {
 	final GuessCenterFragment fragment;
 
@@ -11,7 +11,7 @@ class GuessCenterFragment$1 implements j
 		fragment = guesscenterfragment;
 	}
 
-	public void do__3()
+	public void onRefresh()
 	{
 		((GuessCenterPresenter) fragment.presenter).refresh();
 		fragment.adapter.int__3(fragment.pageSize);

@@ -1,6 +1,6 @@
 package com.norvevik.happygame.ui.guesscenter;
 
-class GuessCenterFragment$3 implements com.chad.library.do_.do_.new__2
+class GuessCenterFragment$3 implements com.chad.library.adapter.base.new__2
 {
 	final GuessCenterFragment fragment;
 

@@ -37,7 +37,7 @@ public class GuessCenterFragment extends BaseRefreshRecyclerFragment implements 
 	{
 		Bundle args = new Bundle();
 		GuessCenterFragment fragment = new GuessCenterFragment();
-		fragment.new__4(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -102,7 +102,7 @@ public class GuessCenterFragment extends BaseRefreshRecyclerFragment implements 
 	}
 
 	@Override
-	protected com.chad.library.do_.do_.if__2 createAdapter()
+	protected com.chad.library.adapter.base.if__2 createAdapter()
 	{
 		return new GuessCenterAdapter(((GuessCenterPresenter) presenter).getGuessList());
 	}

@@ -1,6 +1,6 @@
 package com.norvevik.happygame.ui.guesscenter;
 
-class GuessDetailBetContainerFragment$1 implements com.chad.library.do_.do_.for__2
+class GuessDetailBetContainerFragment$1 implements com.chad.library.adapter.base.for__2
 {
 	final GuessDetailBetContainerFragment fragment;
 

@@ -1,8 +1,8 @@
 package com.norvevik.happygame.ui.guesscenter;
 
-import android.support.v4.view.ao;
+import android.support.v4.view.ViewPager;
 
-class GuessDetailBetContainerFragment$2 implements ao
+class GuessDetailBetContainerFragment$2 implements ViewPager.OnPageChangeListener
 {
 	final GuessDetailBetContainerFragment fragment;
 	final BetTabAdapter adapter;
@@ -13,11 +13,11 @@ class GuessDetailBetContainerFragment$2 implements ao
 		adapter = betAdapter;
 	}
 
-	public void do__3(int i, float f, int j)
+	public void onPageScrolled(int i, float f, int j)
 	{
 	}
 
-	public void if__3(int position)
+	public void onPageSelected(int position)
 	{
 		for (int i = 0; i < ((GuessDetailBetPresenter) fragment.presenter).getBetList().size(); i++)
 		{
@@ -34,7 +34,7 @@ class GuessDetailBetContainerFragment$2 implements ao
 		adapter.int__3.do__3();
 	}
 
-	public void do__4(int state)
+	public void onPageScrollStateChanged(int state)
 	{
 	}
 }

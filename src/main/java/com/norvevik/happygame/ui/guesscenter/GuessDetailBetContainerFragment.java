@@ -39,7 +39,7 @@ public class GuessDetailBetContainerFragment extends BaseFragment implements Gue
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		matchInfo = const__2.getParcelable("MATCHINFOBYBMATCHIDBEAN");
+		matchInfo = mArguments.getParcelable("MATCHINFOBYBMATCHIDBEAN");
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class GuessDetailBetContainerFragment extends BaseFragment implements Gue
 		GuessDetailBetContainerFragment fragment = new GuessDetailBetContainerFragment();
 		Bundle args = new Bundle();
 		args.putParcelable("MATCHINFOBYBMATCHIDBEAN", bean);
-		fragment.new__4(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -76,7 +76,7 @@ public class GuessDetailBetContainerFragment extends BaseFragment implements Gue
 		recyclerView.setAdapter(betAdapter);
 
 
-		BetPagerAdapter adapter = new BetPagerAdapter(char__3(), ((GuessDetailBetPresenter) presenter).getBetList());
+		BetPagerAdapter adapter = new BetPagerAdapter(getChildFragmentManager(), ((GuessDetailBetPresenter) presenter).getBetList());
 		viewPager.setCurrentItem(0);
 		viewPager.setAdapter(adapter);
 		betAdapter.if__3 = new GuessDetailBetContainerFragment$1(this);

@@ -79,14 +79,14 @@ public class GuessDetailBottomFragment extends BaseDialogFragment implements
      * 存储数据
      */
     @Override
-    public void do__12(Bundle savedInstanceState) {
-        super.do__12(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
             oddsBean = (GuessDetailOddsBean.DataListBean) arguments.getSerializable("MATCHINFOBYBMATCHIDBEAN");
         }
         /*数据实时推送*/
-        ((GuessDetailActivity) getActivity()).getDataManager().getRxBus().events.do__14(AndroidSchedulers.mainThread())
+        ((GuessDetailActivity) getActivity()).getDataManager().getRxBus().events.observeOn(AndroidSchedulers.mainThread())
                 .if__5(new Action1<Object>() {
                     @Override
                     public void call(Object event) {

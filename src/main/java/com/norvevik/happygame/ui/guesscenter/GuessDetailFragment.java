@@ -71,8 +71,8 @@ public class GuessDetailFragment extends BaseFragment implements GuessDetailView
      * 存储数据
      */
     @Override
-    public void do__12(Bundle savedInstanceState) {
-        super.do__12(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
             savedArgs = arguments;
@@ -172,11 +172,11 @@ public class GuessDetailFragment extends BaseFragment implements GuessDetailView
                     break;
             }
 
-            GuessDetailPagerAdapter guessDetailMyAdapter = new GuessDetailPagerAdapter(char__3(), mActivity, matchInfoByBMatchIdBean);
+            GuessDetailPagerAdapter guessDetailMyAdapter = new GuessDetailPagerAdapter(getChildFragmentManager(), mActivity, matchInfoByBMatchIdBean);
             view_pager.setAdapter(guessDetailMyAdapter);
             tab_layout.setupWithViewPager(view_pager);
             tab_layout.setTabMode(TabLayout.MODE_FIXED);
-            ViewCompat.try__4(tab_layout, 2.0f);
+            ViewCompat.setElevation(tab_layout, 2.0f);
         }
     }
 
