@@ -2,7 +2,7 @@ package com.norvevik.happygame.ui.sample;
 
 import android.widget.Toast;
 
-final class SampleFragment$1 implements com.chad.library.do_.do_.for__2 {
+final class SampleFragment$1 implements com.chad.library.adapter.base.for__2 {
     final SampleFragment fragment;
 
     SampleFragment$1(SampleFragment fragment) {
