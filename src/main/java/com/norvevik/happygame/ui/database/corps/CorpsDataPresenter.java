@@ -35,12 +35,12 @@ public class CorpsDataPresenter extends BaseLifecycleFragment<SearchContract.Sea
 
                     @Override
                     public void onCompleted() {
-                        presenter.onAgainstDataLoaded();
+                        view.onAgainstDataLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        presenter.onAgainstDataLoaded();
+                        view.onAgainstDataLoaded();
                     }
 
                     public void handleAgainstResponse(BaseBean<AgainstDetialBean> bean) {
@@ -74,12 +74,12 @@ public class CorpsDataPresenter extends BaseLifecycleFragment<SearchContract.Sea
 
                     @Override
                     public void onCompleted() {
-                        presenter.onLabelDataLoaded();
+                        view.onLabelDataLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        presenter.onLabelDataLoaded();
+                        view.onLabelDataLoaded();
                         Toast.makeText(CorpsDataPresenter.this.getContext(), "2131296540Error", Toast.LENGTH_SHORT).show();
                     }
 
@@ -118,11 +118,11 @@ public class CorpsDataPresenter extends BaseLifecycleFragment<SearchContract.Sea
                         handleHotResponse((BaseBean<ListHotAll>) o);
                     }
 
-                    @Override public void onCompleted() { presenter.onTeamDataLoaded(); }
+                    @Override public void onCompleted() { view.onTeamDataLoaded(); }
 
                     @Override
                     public void onError(Throwable e) {
-                        presenter.onTeamDataLoaded();
+                        view.onTeamDataLoaded();
                         Toast.makeText(CorpsDataPresenter.this.getContext(), "2131296540Error", Toast.LENGTH_SHORT).show();
                     }
 

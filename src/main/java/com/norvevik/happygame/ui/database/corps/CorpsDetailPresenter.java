@@ -38,13 +38,13 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
 
                     @Override
                     public void onCompleted() {
-                        presenter.onCorpsDetailLoaded();
+                        view.onCorpsDetailLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        presenter.onCorpsDetailLoaded();
+                        view.onCorpsDetailLoaded();
                         Logger.log(tag, "onError" + e);
                     }
 
@@ -86,12 +86,12 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
 
                     @Override
                     public void onCompleted() {
-                        presenter.onHistoryLoaded();
+                        view.onHistoryLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        presenter.onHistoryLoaded();
+                        view.onHistoryLoaded();
                         Logger.log(tag, "onError" + e);
                     }
 
@@ -115,12 +115,12 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
 
                     @Override
                     public void onCompleted() {
-                        presenter.onRefreshHistoryLoaded();
+                        view.onRefreshHistoryLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        presenter.onRefreshHistoryLoaded();
+                        view.onRefreshHistoryLoaded();
                         Logger.log(tag, "onError" + e);
                     }
 
@@ -170,12 +170,12 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
 
                     @Override
                     public void onCompleted() {
-                        presenter.onReqResultLoaded();
+                        view.onReqResultLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        presenter.onReqResultLoaded();
+                        view.onReqResultLoaded();
                         Logger.log(tag, "onError" + e);
                     }
 
@@ -206,12 +206,12 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
 
                     @Override
                     public void onCompleted() {
-                        presenter.onSecondResultLoaded();
+                        view.onSecondResultLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        presenter.onSecondResultLoaded();
+                        view.onSecondResultLoaded();
                         Logger.log(tag, "onError" + e);
                     }
 
@@ -247,12 +247,12 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
 
                     @Override
                     public void onCompleted() {
-                        presenter.onThirdResultLoaded();
+                        view.onThirdResultLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        presenter.onThirdResultLoaded();
+                        view.onThirdResultLoaded();
                         Logger.log(tag, "onError" + e);
                     }
 

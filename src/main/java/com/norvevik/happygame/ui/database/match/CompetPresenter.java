@@ -35,12 +35,12 @@ public class CompetPresenter extends BaseLifecycleFragment<CompetContract.Compet
 
                     @Override
                     public void onCompleted() {
-                        presenter.onCompetLoaded();
+                        view.onCompetLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        presenter.onCompetLoaded();
+                        view.onCompetLoaded();
                         Logger.d("onError " + e);
                     }
 

@@ -23,7 +23,7 @@ public class MatchDetailPresenter extends BaseLifecycleFragment<MatchDetailContr
                 .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable t) {
-                        presenter.onDetailGamesLoaded();
+                        view.onDetailGamesLoaded();
                         Logger.error(tag,"MatchDetailPresenter onError :"+t.toString());
                     }
 
@@ -34,7 +34,7 @@ public class MatchDetailPresenter extends BaseLifecycleFragment<MatchDetailContr
 
                     @Override
                     public void onCompleted() {
-                        presenter.onDetailGamesLoaded();
+                        view.onDetailGamesLoaded();
                     }
 
                     public void handleResponse(BaseBean<MatchDetailGameBean> res) {

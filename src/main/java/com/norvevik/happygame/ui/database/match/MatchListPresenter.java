@@ -37,14 +37,14 @@ public class MatchListPresenter extends BaseLifecycleFragment<MatchListContract.
 
                     @Override public void onCompleted() {
                         Logger.d("onCompleted:");
-                        presenter.onMatchListLoaded();
+                        view.onMatchListLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Logger.d("onError:+"+e.getMessage());
                         loadFromCache();
-                        presenter.onMatchListLoaded();
+                        view.onMatchListLoaded();
                     }
 
                     public void handleResponse(BaseBean<MatchListBean> stringBaseBean) {
@@ -69,7 +69,7 @@ public class MatchListPresenter extends BaseLifecycleFragment<MatchListContract.
                     }
 
                     @Override public void onCompleted() {
-                        presenter.onMoreMatchesLoaded();
+                        view.onMoreMatchesLoaded();
                     }
 
                     @Override
@@ -77,7 +77,7 @@ public class MatchListPresenter extends BaseLifecycleFragment<MatchListContract.
                         if (matchList.isEmpty()) {
                             loadFromCache();
                         }
-                        presenter.onMoreMatchesLoaded();
+                        view.onMoreMatchesLoaded();
                     }
 
                     public void handleResponse(BaseBean<MatchListBean> stringBaseBean) {

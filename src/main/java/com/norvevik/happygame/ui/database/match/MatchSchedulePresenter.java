@@ -32,7 +32,7 @@ public class MatchSchedulePresenter extends BaseLifecycleFragment<MatchContract.
                 .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable t) {
-                        presenter.onScheduleRefreshed();
+                        view.onScheduleRefreshed();
                     }
 
                     @Override
@@ -42,7 +42,7 @@ public class MatchSchedulePresenter extends BaseLifecycleFragment<MatchContract.
 
                     @Override
                     public void onCompleted() {
-                        presenter.onScheduleRefreshed();
+                        view.onScheduleRefreshed();
                     }
 
                     public void handleResponse(BaseBean<MatchScheduleListBean> res) {
@@ -74,7 +74,7 @@ public class MatchSchedulePresenter extends BaseLifecycleFragment<MatchContract.
                 .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable t) {
-                        presenter.onScheduleLoadedMore();
+                        view.onScheduleLoadedMore();
                     }
 
                     @Override
@@ -84,7 +84,7 @@ public class MatchSchedulePresenter extends BaseLifecycleFragment<MatchContract.
 
                     @Override
                     public void onCompleted() {
-                        presenter.onScheduleLoadedMore();
+                        view.onScheduleLoadedMore();
                     }
 
                     public void handleResponse(BaseBean<MatchScheduleListBean> res) {
@@ -121,7 +121,7 @@ public class MatchSchedulePresenter extends BaseLifecycleFragment<MatchContract.
                 .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable t) {
-                        presenter.release();
+                        view.release();
                     }
 
                     @Override
@@ -131,7 +131,7 @@ public class MatchSchedulePresenter extends BaseLifecycleFragment<MatchContract.
 
                     @Override
                     public void onCompleted() {
-                        presenter.release();
+                        view.release();
                     }
 
                     public void handleResponse(BaseBean<MatchFilterListBean> res) {

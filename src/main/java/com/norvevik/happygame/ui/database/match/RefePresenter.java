@@ -30,12 +30,12 @@ public class RefePresenter extends BaseLifecycleFragment<RefeContract.RefeViewAp
 
                     @Override
                     public void onCompleted() {
-                        presenter.onRefeLoaded();
+                        view.onRefeLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        presenter.onRefeLoaded();
+                        view.onRefeLoaded();
                     }
 
                     public void handleResponse(BaseBean<MatchRefeBean> stringBaseBean) {

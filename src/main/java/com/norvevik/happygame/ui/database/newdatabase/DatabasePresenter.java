@@ -69,12 +69,12 @@ public class DatabasePresenter extends BaseLifecycleFragment<DatabaseContract.Lo
 
                     @Override
                     public void onCompleted() {
-                        presenter.hideNewsLoading();
+                        view.hideNewsLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        presenter.hideNewsLoading();
+                        view.hideNewsLoading();
                         Logger.logWithTag(tag, "onError");
                     }
 
@@ -107,12 +107,12 @@ public class DatabasePresenter extends BaseLifecycleFragment<DatabaseContract.Lo
 
                     @Override
                     public void onCompleted() {
-                        presenter.hideMatchLoading();
+                        view.hideMatchLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        presenter.hideMatchLoading();
+                        view.hideMatchLoading();
 
                         Logger.logWithTag(tag, "onError");
                     }
@@ -169,13 +169,13 @@ public class DatabasePresenter extends BaseLifecycleFragment<DatabaseContract.Lo
 
                         @Override
                         public void onCompleted() {
-                            presenter.onTopPlayersDone();
+                            view.onTopPlayersDone();
 
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            presenter.onTopPlayersDone();
+                            view.onTopPlayersDone();
 
                             Logger.logWithTag(tag, "onError");
                         }
@@ -213,12 +213,12 @@ public class DatabasePresenter extends BaseLifecycleFragment<DatabaseContract.Lo
 
                         @Override
                         public void onCompleted() {
-                            presenter.onTopTeamsDone();
+                            view.onTopTeamsDone();
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            presenter.onTopTeamsDone();
+                            view.onTopTeamsDone();
 
                             Logger.logWithTag(tag, "onError");
                         }
@@ -280,12 +280,12 @@ public class DatabasePresenter extends BaseLifecycleFragment<DatabaseContract.Lo
 
                     @Override
                     public void onCompleted() {
-                        presenter.onFindKeyDone();
+                        view.onFindKeyDone();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        presenter.onFindKeyDone();
+                        view.onFindKeyDone();
                         Logger.logWithTag(tag, "onError" + e);
                     }
 

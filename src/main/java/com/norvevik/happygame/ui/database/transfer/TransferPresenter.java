@@ -31,12 +31,12 @@ public class TransferPresenter extends BaseLifecycleFragment<TransferContract.Tr
 
                     @Override public void onCompleted() {
                         Logger.d("onCompleted");
-                        presenter.onRegionLoaded();
+                        view.onRegionLoaded();
                     }
 
                     @Override public void onError(Throwable e) {
                         Logger.d("onError");
-                        presenter.onLoadFailed();
+                        view.onLoadFailed();
                     }
 
                     private void handleRegionResponse(BaseBean<TransferRegionDataBean> b) {
@@ -76,14 +76,14 @@ public class TransferPresenter extends BaseLifecycleFragment<TransferContract.Tr
                     @Override public void onCompleted() {
                         Logger.d("onCompleted");
                         if (loadMore)
-                            presenter.onLoadMoreCompleted();
+                            view.onLoadMoreCompleted();
                         else
-                            presenter.onRefreshCompleted();
+                            view.onRefreshCompleted();
                     }
 
                     @Override public void onError(Throwable e) {
                         Logger.d("onError,e:" + e.getMessage());
-                        presenter.onLoadFailed();
+                        view.onLoadFailed();
                     }
 
                     private void handleTransferResponse(BaseBean<TransferDataBean> b) {
@@ -102,7 +102,7 @@ public class TransferPresenter extends BaseLifecycleFragment<TransferContract.Tr
 
     @Override public void reloadCachedData() {
         buildTransferItems(transferCache);
-        presenter.onDataChanged();
+        view.onDataChanged();
     }
 
     // item type: 3 = both teams, 1 = from team only, 2 = join team only
