@@ -22,19 +22,19 @@ public interface CorpsDetailContract {
 
         CorpsDetailBean getCorpsDetail();
 
-        void loadReqResult(String teamAId, String s, String expertType);
+        void loadFocusState(String teamAId, String s, String expertType);
 
-        BaseBean getCachedResult();
+        BaseBean getFocusState();
 
-        void loadSecondResult(String teamAId, String s, String expertType);
+        void focusTeam(String teamAId, String s, String expertType);
 
-        BaseBean getReqResult();
+        BaseBean getFocusResult();
 
         List<CorpsDetailBean.PlayersBean> getPlayerList();
 
-        void loadThirdResult(String mTeamAId, String mTeamAName, String expertType);
+        void unfocusTeam(String mTeamAId, String mTeamAName, String expertType);
 
-        BaseBean getThirdResult();
+        BaseBean getUnfocusResult();
 
         void refreshHistory(String TEAM_ID, int pageNum, int pageSize);
     }
@@ -47,11 +47,11 @@ public interface CorpsDetailContract {
 
         void onRefreshHistoryLoaded();
 
-        void onReqResultLoaded();
+        void onFocusStateLoaded();
 
 
-        void onSecondResultLoaded();
+        void onFocusResultLoaded();
 
-        void onThirdResultLoaded();
+        void onUnfocusResultLoaded();
     }
 }

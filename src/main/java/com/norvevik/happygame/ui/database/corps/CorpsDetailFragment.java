@@ -356,11 +356,11 @@ public class CorpsDetailFragment extends BaseLazyFragment<CorpsDetailContract.Pr
                     if (focusState == 1) {
                         //取消关注
 
-                        presenter.loadThirdResult(getAppComponent().getDataComponent().getLoginData().token, teamId,
+                        presenter.unfocusTeam(getAppComponent().getDataComponent().getLoginData().token, teamId,
                                 getAppComponent().getDataComponent().getDeviceToken());
                     } else {
                         //关注
-                        presenter.loadSecondResult(getAppComponent().getDataComponent().getLoginData().token, teamId,
+                        presenter.focusTeam(getAppComponent().getDataComponent().getLoginData().token, teamId,
                                 getAppComponent().getDataComponent().getDeviceToken());
                     }
                 } else {
@@ -455,7 +455,7 @@ public class CorpsDetailFragment extends BaseLazyFragment<CorpsDetailContract.Pr
      */
     private void queryFocus() {
         if (getAppComponent().getDataComponent().isLoggedIn()) {
-            presenter.loadReqResult(getAppComponent().getDataComponent().getLoginData().token, teamId,
+            presenter.loadFocusState(getAppComponent().getDataComponent().getLoginData().token, teamId,
                     getAppComponent().getDataComponent().getDeviceToken());
         }
     }
@@ -464,9 +464,9 @@ public class CorpsDetailFragment extends BaseLazyFragment<CorpsDetailContract.Pr
      * 查询 是否关注了战队
      */
     @Override
-    public void onReqResultLoaded() {
-        if (presenter.getCachedResult() != null && presenter.getCachedResult().data != null) {
-            if ((Boolean) presenter.getCachedResult().data) {
+    public void onFocusStateLoaded() {
+        if (presenter.getFocusState() != null && presenter.getFocusState().data != null) {
+            if ((Boolean) presenter.getFocusState().data) {
                 focusState = 1;
                 setFocusIcon(R.mipmap.ic_corps_focus);
                 txtFocus.setText(R.string.str_desc_corps_onfocus);
@@ -494,8 +494,8 @@ public class CorpsDetailFragment extends BaseLazyFragment<CorpsDetailContract.Pr
     }
 
     @Override
-    public void onSecondResultLoaded() {
-        if (presenter.getReqResult() != null && presenter.getReqResult().code == 200) {
+    public void onFocusResultLoaded() {
+        if (presenter.getFocusResult() != null && presenter.getFocusResult().code == 200) {
             focusState = 1;
             setFocusIcon(R.mipmap.ic_corps_focus);
             txtFocus.setText(R.string.str_desc_corps_onfocus);
@@ -504,8 +504,8 @@ public class CorpsDetailFragment extends BaseLazyFragment<CorpsDetailContract.Pr
     }
 
     @Override
-    public void onThirdResultLoaded() {
-        if (presenter.getThirdResult() != null && presenter.getThirdResult().code == 200) {
+    public void onUnfocusResultLoaded() {
+        if (presenter.getUnfocusResult() != null && presenter.getUnfocusResult().code == 200) {
             focusState = 2;
             setFocusIcon(R.mipmap.ic_corps_detail_focus);
             txtFocus.setText(R.string.str_desc_corps_focus);

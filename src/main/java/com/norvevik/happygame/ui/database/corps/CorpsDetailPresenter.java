@@ -158,7 +158,7 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
     }
 
     @Override
-    public void loadReqResult(String teamAId, String teamBId, final String recentMonth) {
+    public void loadFocusState(String teamAId, String teamBId, final String recentMonth) {
         getApi().getIsAtten(teamAId, teamBId, recentMonth)
                 .compose(bindLifecycle())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -170,12 +170,12 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
 
                     @Override
                     public void onCompleted() {
-                        view.onReqResultLoaded();
+                        view.onFocusStateLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onReqResultLoaded();
+                        view.onFocusStateLoaded();
                         Logger.log(tag, "onError" + e);
                     }
 
@@ -189,12 +189,12 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
     }
 
     @Override
-    public BaseBean getCachedResult() {
+    public BaseBean getFocusState() {
         return reqResult;
     }
 
     @Override
-    public void loadSecondResult(String teamAId, String teamBId, String recentMonth) {
+    public void focusTeam(String teamAId, String teamBId, String recentMonth) {
         getApi().getSave(teamAId, teamBId, recentMonth)
                 .compose(bindLifecycle())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -206,12 +206,12 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
 
                     @Override
                     public void onCompleted() {
-                        view.onSecondResultLoaded();
+                        view.onFocusResultLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onSecondResultLoaded();
+                        view.onFocusResultLoaded();
                         Logger.log(tag, "onError" + e);
                     }
 
@@ -225,7 +225,7 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
     }
 
     @Override
-    public BaseBean getReqResult() {
+    public BaseBean getFocusResult() {
         return secondResult;
     }
 
@@ -235,7 +235,7 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
     }
 
     @Override
-    public void loadThirdResult(String teamAId, String teamBId, String recentMonth) {
+    public void unfocusTeam(String teamAId, String teamBId, String recentMonth) {
         getApi().getDelete(teamAId, teamBId, recentMonth)
                 .compose(bindLifecycle())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -247,12 +247,12 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
 
                     @Override
                     public void onCompleted() {
-                        view.onThirdResultLoaded();
+                        view.onUnfocusResultLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onThirdResultLoaded();
+                        view.onUnfocusResultLoaded();
                         Logger.log(tag, "onError" + e);
                     }
 
@@ -266,7 +266,7 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
     }
 
     @Override
-    public BaseBean getThirdResult() {
+    public BaseBean getUnfocusResult() {
         return thirdResult;
     }
 }
