@@ -22,8 +22,8 @@ public interface HistoryAgainstContract {
 
         List<MatchResultDataBean.DataListBean> getHistoryList();
 
-        /** Sends the user's support for a team of the match; the view is told by {@link View2#onSendCompleted()}. */
-        void sendReply(String supportTeamId, String teamBId);
+        /** Sends the user's support for a team of the match; the view is told by {@link View2#onSupportSent()}. */
+        void sendSupport(String supportTeamId, String teamBId);
     }
 
     interface View2 extends TitleAware {
@@ -31,8 +31,8 @@ public interface HistoryAgainstContract {
 
         void onHistoryLoaded();
 
-        void onSendCompleted();
+        void onSupportSent();
 
-        void showSendResult(boolean scrollToLast);
+        void showHistoryPages(boolean scrollToLast);
     }
 }

@@ -287,7 +287,7 @@ public class HistoryAgainstFragment extends BaseLazyFragment implements HistoryA
      * "like" successfully
      */
     @Override
-    public void onSendCompleted() {
+    public void onSupportSent() {
         if (leftLiked) {
             leftSupporters++;
         } else if (rightLiked) {
@@ -319,7 +319,7 @@ public class HistoryAgainstFragment extends BaseLazyFragment implements HistoryA
     }
 
     @Override
-    public void showSendResult(final boolean scrollToLast) {
+    public void showHistoryPages(final boolean scrollToLast) {
         tab_layout.post(new Runnable() {
             @Override
             public void run() {
@@ -391,10 +391,10 @@ public class HistoryAgainstFragment extends BaseLazyFragment implements HistoryA
             // check which side is liked
             if (imageTap.equals(ivLikeLeft)) {
                 leftLiked = true;
-                ((HistoryAgainstContract.Presenter) presenter).sendReply(matchInfo.teamAId, matchInfo.teamBId);
+                ((HistoryAgainstContract.Presenter) presenter).sendSupport(matchInfo.teamAId, matchInfo.teamBId);
             } else {
                 rightLiked = true;
-                ((HistoryAgainstContract.Presenter) presenter).sendReply(matchInfo.teamBId, matchInfo.teamBId);
+                ((HistoryAgainstContract.Presenter) presenter).sendSupport(matchInfo.teamBId, matchInfo.teamBId);
             }
         } else {
             startActivity(new Intent(activity, LoginActivity.class));

@@ -107,14 +107,14 @@ public class HistoryAgainstPresenter extends BaseLifecycleFragment<HistoryAgains
     }
 
     @Override
-    public void sendReply(String supportTeamId, String teamBId) {
+    public void sendSupport(String supportTeamId, String teamBId) {
         readUser();
         getDataStore().uploadTeamSupport(matchInfo.teamAId, teamBId, supportTeamId, token, userId).compose(bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean>() {
             @Override
             public void onNext(BaseBean bean) {
                 if (bean.code == 200) {
-                    view.onSendCompleted();
+                    view.onSupportSent();
                 }
             }
 
