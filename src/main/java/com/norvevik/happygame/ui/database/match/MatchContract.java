@@ -17,13 +17,13 @@ public interface MatchContract{
 
         List<List<MatchScheduleListBean.DataListBean.MatchScheduleDetailBean>> getMatchScheduleList();
 
-        List<String> getFilterNames();
+        List<String> getMatchDates();
 
         void requestSchedule(int state,int y, int m,String lid);
 
-        List<String> getLeagueNames();
+        List<String> getFilterTeams();
 
-        void selectDay(int day);
+        void loadFilterTeams(int day);
     }
 
     interface MatchPresenter extends ViewReadyListener {
@@ -31,7 +31,7 @@ public interface MatchContract{
 
         void onScheduleLoadedMore();
 
-        void release();
+        void onFilterTeamsLoaded();
     }
 
 }

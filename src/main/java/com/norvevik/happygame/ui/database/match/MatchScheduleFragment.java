@@ -192,7 +192,7 @@ public class MatchScheduleFragment extends BaseLazyFragment implements MatchCont
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.sd_txt_filter:
-                ((MatchContract.MatchView) presenter).selectDay(MatchListFragment.firstChildId);
+                ((MatchContract.MatchView) presenter).loadFilterTeams(MatchListFragment.firstChildId);
                 showFilterPopup(view);
                 break;
         }
@@ -205,7 +205,7 @@ public class MatchScheduleFragment extends BaseLazyFragment implements MatchCont
         filterGrid = (GridView) contentView.findViewById(R.id.schedule_pop_gv);
         popupEmptyView = contentView.findViewById(R.id.database_empty);
         popupProgressLayout = (LinearLayout) contentView.findViewById(R.id.layout_ProgressBar);
-        filterAdapter = new MatchFilterAdapter(activity, ((MatchContract.MatchView) presenter).getLeagueNames());
+        filterAdapter = new MatchFilterAdapter(activity, ((MatchContract.MatchView) presenter).getFilterTeams());
 
         filterGrid.setAdapter(filterAdapter);
         filterPopup = new PopupWindow(view);
@@ -255,7 +255,7 @@ public class MatchScheduleFragment extends BaseLazyFragment implements MatchCont
             loadMoreText.setText(R.string.str_desc_loaded);
         }
         updateSchedule(3, ((MatchContract.MatchView) presenter).getMatchScheduleList(),
-                ((MatchContract.MatchView) presenter).getFilterNames());
+                ((MatchContract.MatchView) presenter).getMatchDates());
     }
 
     //加载更多隐藏
@@ -266,7 +266,7 @@ public class MatchScheduleFragment extends BaseLazyFragment implements MatchCont
             loadMoreText.setText(R.string.str_desc_loaded);
         }
         updateSchedule(1, ((MatchContract.MatchView) presenter).getMatchScheduleList(),
-                ((MatchContract.MatchView) presenter).getFilterNames());
+                ((MatchContract.MatchView) presenter).getMatchDates());
     }
 
     private void updateSchedule(int value, List<List<MatchScheduleListBean.DataListBean.MatchScheduleDetailBean>>
@@ -303,8 +303,8 @@ public class MatchScheduleFragment extends BaseLazyFragment implements MatchCont
     }
 
     @Override
-    public void release() {
-        if (((MatchContract.MatchView) presenter).getLeagueNames().isEmpty()) {
+    public void onFilterTeamsLoaded() {
+        if (((MatchContract.MatchView) presenter).getFilterTeams().isEmpty()) {
             if (!NetworkUtils.isNetworkAvailable(activity)) {
                 reportEvent(R.string.str_time_out);
                 popupEmptyView.setVisibility(View.VISIBLE);

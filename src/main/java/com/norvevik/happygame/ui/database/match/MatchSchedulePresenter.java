@@ -114,14 +114,14 @@ public class MatchSchedulePresenter extends BaseLifecycleFragment<MatchContract.
     }
 
     @Override
-    public void selectDay(int cid) {
+    public void loadFilterTeams(int cid) {
         getDataStore().getFilterList(cid)
                 .compose(ioScheduler())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable t) {
-                        view.release();
+                        view.onFilterTeamsLoaded();
                     }
 
                     @Override
@@ -131,7 +131,7 @@ public class MatchSchedulePresenter extends BaseLifecycleFragment<MatchContract.
 
                     @Override
                     public void onCompleted() {
-                        view.release();
+                        view.onFilterTeamsLoaded();
                     }
 
                     public void handleResponse(BaseBean<MatchFilterListBean> res) {
@@ -150,7 +150,7 @@ public class MatchSchedulePresenter extends BaseLifecycleFragment<MatchContract.
     }
 
     @Override
-    public List<String> getFilterNames() {
+    public List<String> getMatchDates() {
         return matchDates;
     }
 
@@ -160,7 +160,7 @@ public class MatchSchedulePresenter extends BaseLifecycleFragment<MatchContract.
     }
 
     @Override
-    public List<String> getLeagueNames() {
+    public List<String> getFilterTeams() {
         return filterTeams;
     }
 
