@@ -233,7 +233,7 @@ public class DataBaseFragment extends BaseLazyFragment implements DatabaseContra
     }
 
     @Override
-    public void hideNewsLoading() {
+    public void onNewsTypesLoaded() {
         Logger.debug("matchListSize:" + ((DatabaseContract.DatabaseView) (presenter)).getNewsTypes().size());
         if (!((DatabaseContract.DatabaseView) (presenter)).getNewsTypes().isEmpty()) {
             selectedGameCode = (((DatabaseContract.DatabaseView) (presenter)).getNewsTypes().get(0)).code;
@@ -246,7 +246,7 @@ public class DataBaseFragment extends BaseLazyFragment implements DatabaseContra
     }
 
     @Override
-    public void hideMatchLoading() {
+    public void onMatchesLoaded() {
         setupGallery();//顶部推荐视图
     }
 

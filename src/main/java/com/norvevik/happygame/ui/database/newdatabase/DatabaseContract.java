@@ -15,13 +15,13 @@ public interface DatabaseContract {
         /**
          * 关闭 子Fragment 加载中提示
          */
-        void hideNewsLoading();
+        void onNewsTypesLoaded();
 
 
         /**
          * 关闭loading
          */
-        void hideMatchLoading();
+        void onMatchesLoaded();
 
         void onTopPlayersDone();
 

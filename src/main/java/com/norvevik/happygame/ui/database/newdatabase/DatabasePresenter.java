@@ -69,12 +69,12 @@ public class DatabasePresenter extends BaseLifecycleFragment<DatabaseContract.Lo
 
                     @Override
                     public void onCompleted() {
-                        view.hideNewsLoading();
+                        view.onNewsTypesLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.hideNewsLoading();
+                        view.onNewsTypesLoaded();
                         Logger.logWithTag(tag, "onError");
                     }
 
@@ -107,12 +107,12 @@ public class DatabasePresenter extends BaseLifecycleFragment<DatabaseContract.Lo
 
                     @Override
                     public void onCompleted() {
-                        view.hideMatchLoading();
+                        view.onMatchesLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.hideMatchLoading();
+                        view.onMatchesLoaded();
 
                         Logger.logWithTag(tag, "onError");
                     }
