@@ -20,7 +20,7 @@ public interface InfoContract {
         /**
          * 加载loading
          */
-        void onLoadStart();
+        void onRefreshFinished();
 
         /**
          * 加载成功
@@ -30,17 +30,17 @@ public interface InfoContract {
         /**
          * 加载失败
          */
-        void onLoadFailed();
+        void showProgressDialog();
 
         /**
          * 加载空数据
          */
-        void onLoadEmpty();
+        void dismissProgressDialog();
 
         /**
          * 刷新完成
          */
-        void onRefreshDone();
+        void onVoteStatusLoaded();
 
         /**
          * 隐藏loading
@@ -51,7 +51,7 @@ public interface InfoContract {
          * 设置栏目id
          * @param tabIndex
          */
-        void setTabIndex(int tabIndex);
+        void setDownloadProgress(int tabIndex);
 
         /**
          * 显示更新对话框
@@ -66,17 +66,17 @@ public interface InfoContract {
         /**
          * 获取栏目状态
          */
-        List<String> getTags();
+        List<String> getBannerTitles();
 
         /**
          * 获取状态
          */
-        List<InfoItem> getOptions();
+        List<InfoItem> getInfoItems();
 
         /**
          * 获取资讯列表实体
          */
-        List<Object> getItems();
+        List<Object> getBannerImages();
 
         /**
          * 获取分页信息
@@ -88,22 +88,22 @@ public interface InfoContract {
         VoteStatus getVoteStatus();
 
         //提交投票
-        void submitVote(int articleId, int snsId, String teamColor);
+        void refresh(int articleId, int snsId, String teamColor);
 
         //资讯banner
         List<InfoBannerBean.DataListBean> getBannerList();
 
         //投票
-        void vote(int articleId, int type, String color);
+        void loadMore(int articleId, int type, String color);
 
         //是否显示登陆框
-        void showLoginDialog(Context context);
+        void openPendingPushAndCheckUpdate(Context context);
 
 
         //分享
-        public void showShareDialog(String path, String url);
+        public void checkVoteActivity(String path, String url);
 
-        public String getShareUrl();
+        public String getUpdateDesc();
 
     }
 }

@@ -109,7 +109,7 @@ public class InfoFragment extends BaseRefreshRecyclerFragment implements Progres
 
     @Override
     protected BaseQuickAdapter createAdapter() {
-        InfoAdapter infoAdapter = new InfoAdapter(((InfoContract.InfoPresenter) presenter).getOptions());
+        InfoAdapter infoAdapter = new InfoAdapter(((InfoContract.InfoPresenter) presenter).getInfoItems());
         infoAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -167,7 +167,7 @@ public class InfoFragment extends BaseRefreshRecyclerFragment implements Progres
             @Override
             public void onLoadMoreRequested() {
                 currentPage++;
-                ((InfoContract.InfoPresenter) presenter).vote(currentPage, pageSize, category);
+                ((InfoContract.InfoPresenter) presenter).loadMore(currentPage, pageSize, category);
             }
         });
         // read headerView
@@ -190,7 +190,7 @@ public class InfoFragment extends BaseRefreshRecyclerFragment implements Progres
     }
 
     private void loadInfoList() {
-        ((InfoContract.InfoPresenter) presenter).submitVote(startPage, pageSize, category);
+        ((InfoContract.InfoPresenter) presenter).refresh(startPage, pageSize, category);
     }
 
     private void loadConfig() {
@@ -320,20 +320,20 @@ public class InfoFragment extends BaseRefreshRecyclerFragment implements Progres
 
     @Override
     public void onViewReady() {
-        ((InfoContract.InfoPresenter) presenter).showLoginDialog(activity);
+        ((InfoContract.InfoPresenter) presenter).openPendingPushAndCheckUpdate(activity);
     }
 
     @Override
-    public void onLoadStart() {
+    public void onRefreshFinished() {
         setRefreshing(false);
-        banner.setImages(((InfoContract.InfoPresenter) presenter).getItems());
-        banner.setBannerTitles(((InfoContract.InfoPresenter) presenter).getTags());
+        banner.setImages(((InfoContract.InfoPresenter) presenter).getBannerImages());
+        banner.setBannerTitles(((InfoContract.InfoPresenter) presenter).getBannerTitles());
         banner.start();
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onLoadEmpty() {
+    public void dismissProgressDialog() {
         progressDialog.dismiss();
     }
 
@@ -348,7 +348,7 @@ public class InfoFragment extends BaseRefreshRecyclerFragment implements Progres
     }
 
     @Override
-    public void onLoadFailed() {
+    public void showProgressDialog() {
         progressDialog.show();
     }
 
@@ -383,12 +383,12 @@ public class InfoFragment extends BaseRefreshRecyclerFragment implements Progres
     private void loadDataIfVisible() {
         // 用户登录后，领取白领币
         if (getAppComponent().getDataComponent().isLoggedIn() && hasCoinReward == 0) {
-            ((InfoContract.InfoPresenter) presenter).showShareDialog(getAppComponent().getDataComponent().getLoginData().token, getAppComponent().getDataComponent().getUserId());
+            ((InfoContract.InfoPresenter) presenter).checkVoteActivity(getAppComponent().getDataComponent().getLoginData().token, getAppComponent().getDataComponent().getUserId());
         }
     }
 
     @Override
-    public void onRefreshDone() {
+    public void onVoteStatusLoaded() {
         if (((InfoContract.InfoPresenter) presenter).getVoteStatus() != null && 0.0f != ((InfoContract.InfoPresenter) presenter).getVoteStatus().coin) {
             footerView.post(new Runnable() {
                 @Override
@@ -412,7 +412,7 @@ public class InfoFragment extends BaseRefreshRecyclerFragment implements Progres
             final AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppThemeDialog);
             builder.setCancelable(false);
             builder.setTitle(R.string.have_new_version);
-            String content = ((InfoContract.InfoPresenter) presenter).getShareUrl();
+            String content = ((InfoContract.InfoPresenter) presenter).getUpdateDesc();
             if (content != null) {
                 if (content.contains("#")) {
                     // 如果能找到分隔符"#"
@@ -501,7 +501,7 @@ public class InfoFragment extends BaseRefreshRecyclerFragment implements Progres
     }
 
     @Override
-    public void setTabIndex(int progress) {
+    public void setDownloadProgress(int progress) {
         progressDialog.setProgress(progress);
     }
 

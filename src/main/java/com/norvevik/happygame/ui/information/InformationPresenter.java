@@ -57,7 +57,7 @@ public class InformationPresenter extends BaseLifecycleFragment<InfoContract.Inf
      * 刷新：轮播图与第一页资讯
      */
     @Override
-    public void submitVote(int pageIndex, int pageSize, String gameCode) {
+    public void refresh(int pageIndex, int pageSize, String gameCode) {
         Observable<List<InfoBannerBean.DataListBean>> banners = getDataStore().getInfoDateBannerList(gameCode)
                 .onErrorReturn(new Func1<Throwable, List<InfoBannerBean.DataListBean>>() {
                     @Override
@@ -86,7 +86,7 @@ public class InformationPresenter extends BaseLifecycleFragment<InfoContract.Inf
                             empty.setItemType(InfoItem.TYPE_EMPTY);
                             options.add(empty);
                         }
-                        view.onLoadStart();
+                        view.onRefreshFinished();
                         view.onLoadSuccess();
                     }
 
@@ -97,7 +97,7 @@ public class InformationPresenter extends BaseLifecycleFragment<InfoContract.Inf
                     @Override
                     public void onError(Throwable e) {
                         Logger.logError(tag, "onError " + e);
-                        view.onLoadStart();
+                        view.onRefreshFinished();
                     }
                 });
     }
@@ -106,7 +106,7 @@ public class InformationPresenter extends BaseLifecycleFragment<InfoContract.Inf
      * 加载更多：下一页资讯
      */
     @Override
-    public void vote(int pageIndex, int pageSize, String gameCode) {
+    public void loadMore(int pageIndex, int pageSize, String gameCode) {
         getDataStore().getInfoMatchList(pageIndex, pageSize, gameCode)
                 .compose(this.<InfoMatchBean>getIoScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -160,7 +160,7 @@ public class InformationPresenter extends BaseLifecycleFragment<InfoContract.Inf
      * 页面就绪：打开应用未运行时点开的推送，检查版本更新
      */
     @Override
-    public void showLoginDialog(Context context) {
+    public void openPendingPushAndCheckUpdate(Context context) {
         openPendingPush(context);
         final int versionCode = getVersionCode(context);
         getDataStore().findVersion("android", String.valueOf(versionCode))
@@ -195,7 +195,7 @@ public class InformationPresenter extends BaseLifecycleFragment<InfoContract.Inf
      * 查询投票活动的积分奖励
      */
     @Override
-    public void showShareDialog(String token, String userId) {
+    public void checkVoteActivity(String token, String userId) {
         getDataStore().getCheckVoteActivity(token, appComponent.getDataComponent().getDeviceToken())
                 .compose(this.<BaseBean<VoteStatus>>getIoScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -204,7 +204,7 @@ public class InformationPresenter extends BaseLifecycleFragment<InfoContract.Inf
                     public void onNext(BaseBean<VoteStatus> baseBean) {
                         if (baseBean.code == 200 && baseBean.data != null) {
                             voteStatus = baseBean.data;
-                            view.onRefreshDone();
+                            view.onVoteStatusLoaded();
                         }
                     }
 
@@ -309,22 +309,22 @@ public class InformationPresenter extends BaseLifecycleFragment<InfoContract.Inf
     }
 
     @Override
-    public String getShareUrl() {
+    public String getUpdateDesc() {
         return updateDesc;
     }
 
     @Override
-    public List<String> getTags() {
+    public List<String> getBannerTitles() {
         return tags;
     }
 
     @Override
-    public List<InfoItem> getOptions() {
+    public List<InfoItem> getInfoItems() {
         return options;
     }
 
     @Override
-    public List<Object> getItems() {
+    public List<Object> getBannerImages() {
         return items;
     }
 
