@@ -49,9 +49,9 @@ public interface InfoContract {
 
         /**
          * 设置栏目id
-         * @param tabIndex
+         * @param progress
          */
-        void setDownloadProgress(int tabIndex);
+        void setDownloadProgress(int progress);
 
         /**
          * 显示更新对话框
@@ -88,20 +88,20 @@ public interface InfoContract {
         VoteStatus getVoteStatus();
 
         //提交投票
-        void refresh(int articleId, int snsId, String teamColor);
+        void refresh(int pageIndex, int pageSize, String gameCode);
 
         //资讯banner
         List<InfoBannerBean.DataListBean> getBannerList();
 
         //投票
-        void loadMore(int articleId, int type, String color);
+        void loadMore(int pageIndex, int pageSize, String gameCode);
 
         //是否显示登陆框
         void openPendingPushAndCheckUpdate(Context context);
 
 
         //分享
-        public void checkVoteActivity(String path, String url);
+        public void checkVoteActivity(String token, String userId);
 
         public String getUpdateDesc();
 

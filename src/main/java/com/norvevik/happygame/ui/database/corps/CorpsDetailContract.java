@@ -22,17 +22,17 @@ public interface CorpsDetailContract {
 
         CorpsDetailBean getCorpsDetail();
 
-        void loadFocusState(String teamAId, String s, String expertType);
+        void loadFocusState(String loginToken, String teamId, String deviceToken);
 
         BaseBean getFocusState();
 
-        void focusTeam(String teamAId, String s, String expertType);
+        void focusTeam(String loginToken, String teamId, String deviceToken);
 
         BaseBean getFocusResult();
 
         List<CorpsDetailBean.PlayersBean> getPlayerList();
 
-        void unfocusTeam(String mTeamAId, String mTeamAName, String expertType);
+        void unfocusTeam(String loginToken, String teamId, String deviceToken);
 
         BaseBean getUnfocusResult();
 

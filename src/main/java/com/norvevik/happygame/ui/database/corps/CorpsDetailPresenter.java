@@ -158,8 +158,8 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
     }
 
     @Override
-    public void loadFocusState(String teamAId, String teamBId, final String recentMonth) {
-        getApi().getIsAtten(teamAId, teamBId, recentMonth)
+    public void loadFocusState(String loginToken, String teamId, final String deviceToken) {
+        getApi().getIsAtten(loginToken, teamId, deviceToken)
                 .compose(bindLifecycle())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -194,8 +194,8 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
     }
 
     @Override
-    public void focusTeam(String teamAId, String teamBId, String recentMonth) {
-        getApi().getSave(teamAId, teamBId, recentMonth)
+    public void focusTeam(String loginToken, String teamId, String deviceToken) {
+        getApi().getSave(loginToken, teamId, deviceToken)
                 .compose(bindLifecycle())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -235,8 +235,8 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
     }
 
     @Override
-    public void unfocusTeam(String teamAId, String teamBId, String recentMonth) {
-        getApi().getDelete(teamAId, teamBId, recentMonth)
+    public void unfocusTeam(String loginToken, String teamId, String deviceToken) {
+        getApi().getDelete(loginToken, teamId, deviceToken)
                 .compose(bindLifecycle())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

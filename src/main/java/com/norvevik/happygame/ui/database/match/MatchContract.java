@@ -23,7 +23,7 @@ public interface MatchContract{
 
         List<String> getFilterTeams();
 
-        void loadFilterTeams(int day);
+        void loadFilterTeams(int cid);
     }
 
     interface MatchPresenter extends ViewReadyListener {
