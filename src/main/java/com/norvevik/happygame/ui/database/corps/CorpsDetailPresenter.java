@@ -38,13 +38,13 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
 
                     @Override
                     public void onCompleted() {
-                        presenter.onCorpsDetailLoaded();
+                        view.onCorpsDetailLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        presenter.onCorpsDetailLoaded();
+                        view.onCorpsDetailLoaded();
                         Logger.log(tag, "onError" + e);
                     }
 
@@ -86,12 +86,12 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
 
                     @Override
                     public void onCompleted() {
-                        presenter.onHistoryLoaded();
+                        view.onHistoryLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        presenter.onHistoryLoaded();
+                        view.onHistoryLoaded();
                         Logger.log(tag, "onError" + e);
                     }
 
@@ -115,12 +115,12 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
 
                     @Override
                     public void onCompleted() {
-                        presenter.onRefreshHistoryLoaded();
+                        view.onRefreshHistoryLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        presenter.onRefreshHistoryLoaded();
+                        view.onRefreshHistoryLoaded();
                         Logger.log(tag, "onError" + e);
                     }
 
@@ -158,8 +158,8 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
     }
 
     @Override
-    public void loadReqResult(String teamAId, String teamBId, final String recentMonth) {
-        getApi().getIsAtten(teamAId, teamBId, recentMonth)
+    public void loadFocusState(String loginToken, String teamId, final String deviceToken) {
+        getApi().getIsAtten(loginToken, teamId, deviceToken)
                 .compose(bindLifecycle())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -170,12 +170,12 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
 
                     @Override
                     public void onCompleted() {
-                        presenter.onReqResultLoaded();
+                        view.onFocusStateLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        presenter.onReqResultLoaded();
+                        view.onFocusStateLoaded();
                         Logger.log(tag, "onError" + e);
                     }
 
@@ -189,13 +189,13 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
     }
 
     @Override
-    public BaseBean getCachedResult() {
+    public BaseBean getFocusState() {
         return reqResult;
     }
 
     @Override
-    public void loadSecondResult(String teamAId, String teamBId, String recentMonth) {
-        getApi().getSave(teamAId, teamBId, recentMonth)
+    public void focusTeam(String loginToken, String teamId, String deviceToken) {
+        getApi().getSave(loginToken, teamId, deviceToken)
                 .compose(bindLifecycle())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -206,12 +206,12 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
 
                     @Override
                     public void onCompleted() {
-                        presenter.onSecondResultLoaded();
+                        view.onFocusResultLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        presenter.onSecondResultLoaded();
+                        view.onFocusResultLoaded();
                         Logger.log(tag, "onError" + e);
                     }
 
@@ -225,7 +225,7 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
     }
 
     @Override
-    public BaseBean getReqResult() {
+    public BaseBean getFocusResult() {
         return secondResult;
     }
 
@@ -235,8 +235,8 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
     }
 
     @Override
-    public void loadThirdResult(String teamAId, String teamBId, String recentMonth) {
-        getApi().getDelete(teamAId, teamBId, recentMonth)
+    public void unfocusTeam(String loginToken, String teamId, String deviceToken) {
+        getApi().getDelete(loginToken, teamId, deviceToken)
                 .compose(bindLifecycle())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -247,12 +247,12 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
 
                     @Override
                     public void onCompleted() {
-                        presenter.onThirdResultLoaded();
+                        view.onUnfocusResultLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        presenter.onThirdResultLoaded();
+                        view.onUnfocusResultLoaded();
                         Logger.log(tag, "onError" + e);
                     }
 
@@ -266,7 +266,7 @@ public class CorpsDetailPresenter extends BaseLifecycleFragment<CorpsDetailContr
     }
 
     @Override
-    public BaseBean getThirdResult() {
+    public BaseBean getUnfocusResult() {
         return thirdResult;
     }
 }

@@ -32,7 +32,7 @@ public class MatchSchedulePresenter extends BaseLifecycleFragment<MatchContract.
                 .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable t) {
-                        presenter.onScheduleRefreshed();
+                        view.onScheduleRefreshed();
                     }
 
                     @Override
@@ -42,7 +42,7 @@ public class MatchSchedulePresenter extends BaseLifecycleFragment<MatchContract.
 
                     @Override
                     public void onCompleted() {
-                        presenter.onScheduleRefreshed();
+                        view.onScheduleRefreshed();
                     }
 
                     public void handleResponse(BaseBean<MatchScheduleListBean> res) {
@@ -74,7 +74,7 @@ public class MatchSchedulePresenter extends BaseLifecycleFragment<MatchContract.
                 .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable t) {
-                        presenter.onScheduleLoadedMore();
+                        view.onScheduleLoadedMore();
                     }
 
                     @Override
@@ -84,7 +84,7 @@ public class MatchSchedulePresenter extends BaseLifecycleFragment<MatchContract.
 
                     @Override
                     public void onCompleted() {
-                        presenter.onScheduleLoadedMore();
+                        view.onScheduleLoadedMore();
                     }
 
                     public void handleResponse(BaseBean<MatchScheduleListBean> res) {
@@ -114,14 +114,14 @@ public class MatchSchedulePresenter extends BaseLifecycleFragment<MatchContract.
     }
 
     @Override
-    public void selectDay(int cid) {
+    public void loadFilterTeams(int cid) {
         getDataStore().getFilterList(cid)
                 .compose(ioScheduler())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable t) {
-                        presenter.release();
+                        view.onFilterTeamsLoaded();
                     }
 
                     @Override
@@ -131,7 +131,7 @@ public class MatchSchedulePresenter extends BaseLifecycleFragment<MatchContract.
 
                     @Override
                     public void onCompleted() {
-                        presenter.release();
+                        view.onFilterTeamsLoaded();
                     }
 
                     public void handleResponse(BaseBean<MatchFilterListBean> res) {
@@ -150,7 +150,7 @@ public class MatchSchedulePresenter extends BaseLifecycleFragment<MatchContract.
     }
 
     @Override
-    public List<String> getFilterNames() {
+    public List<String> getMatchDates() {
         return matchDates;
     }
 
@@ -160,7 +160,7 @@ public class MatchSchedulePresenter extends BaseLifecycleFragment<MatchContract.
     }
 
     @Override
-    public List<String> getLeagueNames() {
+    public List<String> getFilterTeams() {
         return filterTeams;
     }
 
