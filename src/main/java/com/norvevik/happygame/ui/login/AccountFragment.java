@@ -19,7 +19,7 @@ public class AccountFragment extends BaseLifecycleFragment<AccountContracts.Acco
 
     @Override
     public void bindPhone(String phone, String password, String verifyCode) {
-        mPresenter.showLoading();
+        view.showLoading();
 
         String encryptPassword =
                 ((BaseActivity) getActivity()).getAppComponent().getDataComponent()
@@ -32,9 +32,9 @@ public class AccountFragment extends BaseLifecycleFragment<AccountContracts.Acco
                     @Override
                     public void onNext(Object response) {
                         BaseBean<Empty> baseBean = (BaseBean<Empty>) response;
-                        mPresenter.hideLoading();
+                        view.hideLoading();
                         if (baseBean.code == 200) {
-                            mPresenter.onBindSuccess();
+                            view.onBindSuccess();
                         } else {
                             ((BaseActivity) getActivity()).getAppComponent().getDataComponent()
                                     .handleRequestResult(baseBean.code, baseBean.message);
@@ -43,20 +43,20 @@ public class AccountFragment extends BaseLifecycleFragment<AccountContracts.Acco
 
                     @Override
                     public void onCompleted() {
-                        mPresenter.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        mPresenter.hideLoading();
+                        view.hideLoading();
                     }
                 });
     }
 
     @Override
     public void sendBindCode(String phone) {
-        mPresenter.showCodeLoading();
+        view.showCodeLoading();
 
         getDataStore().getVerifyCode(phone, "4", 0)
                 .compose(lifecycleProvider())
@@ -65,24 +65,24 @@ public class AccountFragment extends BaseLifecycleFragment<AccountContracts.Acco
                     @Override
                     public void onNext(Object response) {
                         BaseBean<Empty> baseBean = (BaseBean<Empty>) response;
-                        mPresenter.hideCodeLoading();
+                        view.hideCodeLoading();
                         if (baseBean.code != 200) {
                             ((BaseActivity) getActivity()).getAppComponent().getDataComponent()
                                     .handleRequestResult(baseBean.code, baseBean.message);
                         } else {
-                            mPresenter.onCodeSent();
+                            view.onCodeSent();
                         }
                     }
 
                     @Override
                     public void onCompleted() {
-                        mPresenter.hideCodeLoading();
+                        view.hideCodeLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        mPresenter.hideCodeLoading();
+                        view.hideCodeLoading();
                     }
                 });
     }

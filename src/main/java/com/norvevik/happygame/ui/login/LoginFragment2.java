@@ -38,7 +38,7 @@ public class LoginFragment2 extends BaseLifecycleFragment<LoginContracts.LoginVi
 
     @Override
     public void loginByPhone(String number, String password, String verifyCode) {
-        mPresenter.showLoading();
+        view.showLoading();
         String encryptPassword =
                 ((BaseActivity) getActivity()).getAppComponent().getDataComponent()
                         .encryptPassword(password);
@@ -53,7 +53,7 @@ public class LoginFragment2 extends BaseLifecycleFragment<LoginContracts.LoginVi
                     @Override
                     public void onNext(Object response) {
                         BaseBean<LoginData> baseBean = (BaseBean<LoginData>) response;
-                        mPresenter.hideLoading();
+                        view.hideLoading();
                         if (baseBean.code != 200) {
                             ((BaseActivity) getActivity()).getAppComponent().getDataComponent()
                                     .handleRequestResult(baseBean.code, baseBean.message);
@@ -66,26 +66,26 @@ public class LoginFragment2 extends BaseLifecycleFragment<LoginContracts.LoginVi
                             CommentActions.saveUserInfo(baseBean.data.user.userId,
                                     baseBean.data.user.nickName, baseBean.data.user.headImg,
                                     cyanSdk);
-                            mPresenter.navigateToMain();
+                            view.navigateToMain();
                         }
                     }
 
                     @Override
                     public void onCompleted() {
-                        mPresenter.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        mPresenter.hideLoading();
+                        view.hideLoading();
                     }
                 });
     }
 
     @Override
     public void sendVerifyCode(String number) {
-        mPresenter.showCodeLoading();
+        view.showCodeLoading();
 
         getDataStore().getVerifyCode(number, LoginTypes.typeOne, 0)
                 .compose(lifecycleProvider())
@@ -94,24 +94,24 @@ public class LoginFragment2 extends BaseLifecycleFragment<LoginContracts.LoginVi
                     @Override
                     public void onNext(Object response) {
                         BaseBean<Empty> baseBean = (BaseBean<Empty>) response;
-                        mPresenter.hideCodeLoading();
+                        view.hideCodeLoading();
                         if (baseBean.code != 200) {
                             ((BaseActivity) getActivity()).getAppComponent().getDataComponent()
                                     .handleRequestResult(baseBean.code, baseBean.message);
                         } else {
-                            mPresenter.onCodeSent();
+                            view.onCodeSent();
                         }
                     }
 
                     @Override
                     public void onCompleted() {
-                        mPresenter.hideCodeLoading();
+                        view.hideCodeLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        mPresenter.hideCodeLoading();
+                        view.hideCodeLoading();
                     }
                 });
     }

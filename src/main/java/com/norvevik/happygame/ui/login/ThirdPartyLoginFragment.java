@@ -40,7 +40,7 @@ public class ThirdPartyLoginFragment extends
 
     @Override
     public void loginByPhone(final String phone, final String password) {
-        mPresenter.showLoading();
+        view.showLoading();
 
         final CommonUtils commonUtils = ((BaseActivity) getActivity()).getAppComponent().getDataComponent();
         String encryptPassword = commonUtils.encryptPassword(password);
@@ -61,7 +61,7 @@ public class ThirdPartyLoginFragment extends
                         BaseBean<LoginData> baseBean = (BaseBean<LoginData>) response;
 
                         Logger.info(tag, "onNext");
-                        mPresenter.hideLoading();
+                        view.hideLoading();
                         CommonUtils commonUtils = ((BaseActivity) getActivity()).getAppComponent()
                                 .getDataComponent();
 
@@ -77,20 +77,20 @@ public class ThirdPartyLoginFragment extends
 
                             DataModule.sysToken = commonUtils.getLoginData().token;
 
-                            mPresenter.onLoginSuccess();
+                            view.onLoginSuccess();
                         }
                     }
 
                     @Override
                     public void onCompleted() {
                         Logger.debug(tag, "onCompleted");
-                        mPresenter.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Logger.error(tag, "onError , login error : " + e.toString());
-                        mPresenter.onLoginError();
+                        view.onLoginError();
                     }
                 });
 
@@ -112,7 +112,7 @@ public class ThirdPartyLoginFragment extends
                         BaseBean<LoginData> baseBean =
                                 (BaseBean<LoginData>) response;
                         Logger.debug(tag, "loginSinaWeiBo,onNext");
-                        mPresenter.hideLoading();
+                        view.hideLoading();
                         CommonUtils commonUtils = ((BaseActivity) getActivity()).getAppComponent()
                                 .getDataComponent();
                         if (baseBean.code != 200) {
@@ -126,20 +126,20 @@ public class ThirdPartyLoginFragment extends
                                 baseBean.data.user.headImg, cyanSdk);
                             DataModule.sysToken = commonUtils
                                 .getLoginData().token;
-                            mPresenter.onLoginSuccess();
+                            view.onLoginSuccess();
                         }
                     }
 
                     @Override
                     public void onCompleted() {
                         Logger.debug(tag, "loginSinaWeiBo,onCompleted");
-                        mPresenter.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Logger.debug(tag, "loginSinaWeiBo,onError");
-                        mPresenter.onLoginError();
+                        view.onLoginError();
                     }
                 });
     }
@@ -162,7 +162,7 @@ public class ThirdPartyLoginFragment extends
                         BaseBean<LoginData> baseBean = (BaseBean<LoginData>) response;
                         Logger.debug(tag, "loginWeChat,onNext");
 
-                        mPresenter.hideLoading();
+                        view.hideLoading();
                         CommonUtils commonUtils = ((BaseActivity) getActivity()).getAppComponent()
                                 .getDataComponent();
                         if (baseBean.code != 200) {
@@ -175,19 +175,19 @@ public class ThirdPartyLoginFragment extends
                             CommentActions.saveUserInfo(baseBean.data.user.userId, baseBean.data.user.nickName,
                                 baseBean.data.user.headImg, cyanSdk);
                             DataModule.sysToken = commonUtils.getLoginData().token;
-                            mPresenter.onLoginSuccess();
+                            view.onLoginSuccess();
                         }
                     }
 
                     @Override
                     public void onCompleted() {
-                        mPresenter.hideLoading();
+                        view.hideLoading();
                         Logger.debug(tag, "loginWeChat,onCompleted");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mPresenter.onLoginError();
+                        view.onLoginError();
                         Logger.debug(tag, "loginWeChat,onError");
                     }
                 });

@@ -12,7 +12,7 @@ import rx.Subscriber;
 public class ChangeNicknamePresenter extends BaseLifecycleFragment<NicknameContract.View2> implements NicknameContract.Presenter {
     @Override
     public void updateNickname(final String nickname) {
-        presenter.showLoading();
+        view.showLoading();
 
         String token = appComponent.getDataComponent().getLoginData().token;
         String userId = appComponent.getDataComponent().getDeviceToken();
@@ -33,14 +33,14 @@ public class ChangeNicknamePresenter extends BaseLifecycleFragment<NicknameContr
 
                     @Override
                     public void onError(Throwable e) {
-                        presenter.onUpdateFailed();
+                        view.onUpdateFailed();
                         Logger.error(tag, "修改昵称出错");
                         e.printStackTrace();
                     }
 
                     public void handleResult(BaseBean<Empty> baseBean) {
                         if (baseBean.code != 200) {
-                            presenter.onUpdateFailed();
+                            view.onUpdateFailed();
                             ((BaseActivity) getActivity()).getAppComponent().getDataComponent().handleRequestResult(baseBean.code, baseBean.message);
                         } else {
                             // 修改成功，修改本地的昵称
@@ -48,7 +48,7 @@ public class ChangeNicknamePresenter extends BaseLifecycleFragment<NicknameContr
                             loginData.user.nickName = nickname;
                             ((BaseActivity) getActivity()).getAppComponent().getDataComponent().saveLoginData(loginData);
 
-                            presenter.onUpdateSuccess();
+                            view.onUpdateSuccess();
                         }
                     }
 

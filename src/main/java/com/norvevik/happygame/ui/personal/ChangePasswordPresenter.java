@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 public class ChangePasswordPresenter extends BaseLifecycleFragment<ChangePasswordContract.View2> implements ChangePasswordContract.Presenter {
     @Override
     public void changePassword(String oldPwd, String newPwd) {
-        presenter.showLoading();
+        view.showLoading();
 
         //用户的登录账户是手机号或者邮箱
         String account = appComponent.getDataComponent().getLoginData().user.getMobilePhone();
@@ -48,16 +48,16 @@ public class ChangePasswordPresenter extends BaseLifecycleFragment<ChangePasswor
                     @Override
                     public void onError(Throwable e) {
                         Logger.warn(tag,"修改密码出错");
-                        presenter.onError();
+                        view.onError();
                         e.printStackTrace();
                     }
 
                     public void handleResult(BaseBean<Empty> baseBean) {
                         if (baseBean.code != 200) {
-                            presenter.onFailure();
+                            view.onFailure();
                             ((BaseActivity) getActivity()).getAppComponent().getDataComponent().handleRequestResult(baseBean.code, baseBean.message);
                         } else {
-                            presenter.onSuccess();
+                            view.onSuccess();
                         }
                     }
 

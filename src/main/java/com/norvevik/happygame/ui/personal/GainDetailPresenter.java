@@ -38,7 +38,7 @@ public class GainDetailPresenter extends BaseLifecycleFragment<GainDetailContrac
 
               @Override
               public void onError(Throwable e) {
-                presenter.onLoadError();
+                view.onLoadError();
                 Logger.e(tag, "获取收益详情出错 ， pageIndex = " + pageIndex + " , pageSize = " + pageSize);
                 e.printStackTrace();
               }
@@ -47,7 +47,7 @@ public class GainDetailPresenter extends BaseLifecycleFragment<GainDetailContrac
                 page = gainDetail.data.page;
                 details.clear();
                 details.addAll(gainDetail.data.rows);
-                presenter.onLoadCompleted();
+                view.onLoadCompleted();
               }
             });
   }
@@ -71,7 +71,7 @@ public class GainDetailPresenter extends BaseLifecycleFragment<GainDetailContrac
 
               @Override
               public void onError(Throwable e) {
-                presenter.onLoadMoreError();
+                view.onLoadMoreError();
                 Logger.e(tag, "获取收益 加载更多出错 ， pageIndex = " + pageIndex + " , pageSize = " + pageSize);
                 e.printStackTrace();
               }
@@ -79,7 +79,7 @@ public class GainDetailPresenter extends BaseLifecycleFragment<GainDetailContrac
               public void handleResponse(BaseBean<GainDetailList> gainDetail) {
                 page = gainDetail.data.page;
                 details.addAll(gainDetail.data.rows);
-                presenter.onLoadMoreCompleted();
+                view.onLoadMoreCompleted();
               }
             });
 

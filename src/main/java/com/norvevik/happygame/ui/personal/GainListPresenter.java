@@ -38,7 +38,7 @@ public class GainListPresenter extends BaseLifecycleFragment<GainContract.GainVi
 
             @Override
             public void onError(Throwable e) {
-                presenter.showEmpty();
+                view.showEmpty();
                 Logger.error(tag,"获取收益出错 ， pageIndex = " + pageIndex + " , pageSize = " + pageSize);
                 e.printStackTrace();
             }
@@ -47,7 +47,7 @@ public class GainListPresenter extends BaseLifecycleFragment<GainContract.GainVi
                 pageBean = baseBean.data.page;
                 gainItems.clear();
                 gainItems.addAll(baseBean.data.rows);
-                presenter.hideLoading();
+                view.hideLoading();
             }
 
         });
@@ -72,7 +72,7 @@ public class GainListPresenter extends BaseLifecycleFragment<GainContract.GainVi
 
             @Override
             public void onError(Throwable e) {
-                presenter.showContent();
+                view.showContent();
                 Logger.error(tag,"获取收益 加载更多出错 ， pageIndex = " + pageIndex + " , pageSize = " + pageSize);
                 e.printStackTrace();
             }
@@ -80,7 +80,7 @@ public class GainListPresenter extends BaseLifecycleFragment<GainContract.GainVi
             public void handleResult(BaseBean<GainList> baseBean){
                 pageBean = baseBean.data.page;
                 gainItems.addAll(baseBean.data.rows);
-                presenter.showLoading();
+                view.showLoading();
             }
 
         });

@@ -15,7 +15,7 @@ public class GameDetailPresenter extends BaseLifecycleFragment<GameDetailContrac
 
     @Override
     public void loadGameDetail(final int id) {
-        presenter.showLoading();
+        view.showLoading();
         getDataStore().getQuizDetail(id)
                 .compose(bindToLifecycle())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -28,7 +28,7 @@ public class GameDetailPresenter extends BaseLifecycleFragment<GameDetailContrac
 
                     @Override
                     public void onError(Throwable e) {
-                        presenter.showResultCode(0);
+                        view.showResultCode(0);
                         Logger.logDebug(tag, "获取竞猜详情出错 ， id = " + id);
                         e.printStackTrace();
                     }
@@ -42,11 +42,11 @@ public class GameDetailPresenter extends BaseLifecycleFragment<GameDetailContrac
                     public void handleResult(BaseBean<GameDetail> result){
                         if(result.code == 200 && result.data != null) {
 
-                            presenter.showGameDetail(result.data);
+                            view.showGameDetail(result.data);
 
                         } else {
 
-                            presenter.showResultCode(result.code);
+                            view.showResultCode(result.code);
                         }
 
                     }

@@ -33,12 +33,12 @@ public class GameListPresenter extends BaseLifecycleFragment<GameListContract.Vi
 
               @Override
               public void onCompleted() {
-                presenter.onLoadCompleted();
+                view.onLoadCompleted();
               }
 
               @Override
               public void onError(Throwable e) {
-                presenter.onLoadError();
+                view.onLoadError();
                 e.printStackTrace();
               }
 
@@ -65,12 +65,12 @@ public class GameListPresenter extends BaseLifecycleFragment<GameListContract.Vi
 
               @Override
               public void onCompleted() {
-                presenter.onLoadMoreCompleted();
+                view.onLoadMoreCompleted();
               }
 
               @Override
               public void onError(Throwable e) {
-                presenter.onLoadMoreError();
+                view.onLoadMoreError();
                 e.printStackTrace();
               }
 

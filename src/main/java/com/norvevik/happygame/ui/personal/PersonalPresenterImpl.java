@@ -35,7 +35,7 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
     public void signIn(String loginToken, final String deviceToken) {
         Logger.logDebug(tag, "logout");
         //注销该账号，重置信息
-        presenter.onRefreshCompleted();
+        view.onRefreshCompleted();
         getDataStore().logout(loginToken, deviceToken)
                 .compose(bindToLifecycle())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -48,20 +48,20 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
                     @Override
                     public void onCompleted() {
                         Logger.logDebug(tag, "onCompleted");
-                        presenter.onSigninFailed();
+                        view.onSigninFailed();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Logger.logDebug(tag, "onError");
                         e.printStackTrace();
-                        presenter.onSigninFailed();
+                        view.onSigninFailed();
 
                     }
 
                     public void handleResult(BaseBean<Empty> result) {
                         Logger.logDebug(tag, "onNext");
-                        presenter.onSigninFailed();
+                        view.onSigninFailed();
                         CommonUtils commonUtils = ((BaseActivity) getActivity()).getAppComponent().getDataComponent();
                         if (result.code == 200 || result.code == 22) {
 
@@ -70,12 +70,12 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
                             commonUtils.saveLoginData(new LoginData());
                             //重置接口使用token
                             DataModule.sysToken = "";
-                            presenter.onRefreshError();
+                            view.onRefreshError();
 
                         } else {//错误提示
 
                             commonUtils.handleRequestResult(result.code, result.message);
-                            presenter.onSigninFailed();
+                            view.onSigninFailed();
 
                         }
                     }
@@ -102,7 +102,7 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         Logger.logDebug(tag, "获取用户信息出错");
-                        presenter.onSigninError();
+                        view.onSigninError();
 
                     }
 
@@ -117,10 +117,10 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
                             commonUtils.saveUser(result.data);
 
                             Logger.logMessage("account:" + commonUtils.getLoginData().user.mobilePhone);
-                            presenter.onSigninLoaded();
+                            view.onSigninLoaded();
 
                         } else {
-                            presenter.onSigninError();
+                            view.onSigninError();
 
                             commonUtils.handleRequestResult(result.code, result.message);
                         }
@@ -155,7 +155,7 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
                     public void onError(Throwable e) {
                         Logger.logInfo(tag, "querySignin,onError:" + e.getMessage());
                         e.printStackTrace();
-                        presenter.hideSigninLoading();
+                        view.hideSigninLoading();
                     }
 
                     public void handleResult(BaseBean<SigninBean> result) {
@@ -163,11 +163,11 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
                             signinList.clear();
                             signinList.add(result.data);
                             Logger.logInfo(tag, "querySignin,onNext,Succ");
-                            presenter.showSigninLoading();
+                            view.showSigninLoading();
 
                         } else {
                             Logger.logInfo(tag, "querySignin,onNext,Error");
-                            presenter.hideSigninLoading();
+                            view.hideSigninLoading();
                         }
                     }
                 });
@@ -199,12 +199,12 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
                     @Override
                     public void onCompleted() {
 
-                        presenter.onSigninSuccess();
+                        view.onSigninSuccess();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        presenter.onSigninSuccess();
+                        view.onSigninSuccess();
                         Logger.logInfo(tag, "onError" + e);
                     }
 
@@ -253,7 +253,7 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
                         @Override
                         public void onCompleted() {
                             Logger.logMessage("onLoadUnreadMessageCount,onCompleted:");
-                            presenter.onTeamsLoaded();
+                            view.onTeamsLoaded();
 
                         }
 
@@ -261,7 +261,7 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
                         public void onError(Throwable e) {
 
                             Logger.logMessage("onLoadUnreadMessageCount,onError,e:" + e.getMessage());
-                            presenter.onTeamsError();
+                            view.onTeamsError();
                         }
 
                         @Override

@@ -20,7 +20,7 @@ public class SexEditPresenter extends BaseLifecycleFragment<SexEditContract.View
      */
     @Override
     public void updateSex(final String sex) {
-        presenter.showLoading();
+        view.showLoading();
         String token = appComponent.getDataComponent().getLoginData().token;
         String deviceToken = appComponent.getDataComponent().getDeviceToken();
 
@@ -40,14 +40,14 @@ public class SexEditPresenter extends BaseLifecycleFragment<SexEditContract.View
 
                     @Override
                     public void onError(Throwable e) {
-                        presenter.onSexUpdateFailed();
+                        view.onSexUpdateFailed();
                         Logger.e(tag, "修改性别出错");
                         e.printStackTrace();
                     }
 
                     public void handleResponse(BaseBean<Empty> data) {
                         if (data.code != 200) {
-                            presenter.onSexUpdateFailed();
+                            view.onSexUpdateFailed();
                             // 显示错误码对应的消息
                             ((BaseActivity) getActivity()).getAppComponent()
                                     .getDataComponent()
@@ -59,7 +59,7 @@ public class SexEditPresenter extends BaseLifecycleFragment<SexEditContract.View
                             loginData.user.sex = sex;
                             ((BaseActivity) getActivity()).getAppComponent().getDataComponent().saveLoginData(loginData);
 
-                            presenter.onSexUpdated();
+                            view.onSexUpdated();
                         }
                     }
                 });

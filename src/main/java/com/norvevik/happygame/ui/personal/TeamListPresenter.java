@@ -36,12 +36,12 @@ public class TeamListPresenter extends BaseLifecycleFragment<TeamListContract.Vi
 
                      @Override
                      public void onCompleted() {
-                       presenter.onQueryCompleted();
+                       view.onQueryCompleted();
                      }
 
                      @Override
                      public void onError(Throwable e) {
-                       presenter.onQueryCompleted();
+                       view.onQueryCompleted();
                        Logger.i(tag, "onError" + e);
                      }
 
@@ -73,12 +73,12 @@ public class TeamListPresenter extends BaseLifecycleFragment<TeamListContract.Vi
 
                      @Override
                      public void onCompleted() {
-                       presenter.onRefreshCompleted();
+                       view.onRefreshCompleted();
                      }
 
                      @Override
                      public void onError(Throwable e) {
-                       presenter.onRefreshCompleted();
+                       view.onRefreshCompleted();
                        Logger.i(tag, "onError" + e);
                      }
 
@@ -107,12 +107,12 @@ public class TeamListPresenter extends BaseLifecycleFragment<TeamListContract.Vi
 
                      @Override
                      public void onCompleted() {
-                       presenter.onLoadMoreCompleted();
+                       view.onLoadMoreCompleted();
                      }
 
                      @Override
                      public void onError(Throwable e) {
-                       presenter.onLoadMoreCompleted();
+                       view.onLoadMoreCompleted();
                        Logger.i(tag, "onError" + e);
                      }
 

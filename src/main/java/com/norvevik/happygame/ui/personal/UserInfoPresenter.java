@@ -46,7 +46,7 @@ public class UserInfoPresenter extends BaseLifecycleFragment<AccountContract.Acc
                           public void onError(Throwable e) {
                               e.printStackTrace();
                               Logger.e(tag, "获取用户信息出错");
-                              presenter.onLoginSuccess();
+                              view.onLoginSuccess();
                           }
 
                           public void handleResponse(BaseBean<User> user) {
@@ -55,10 +55,10 @@ public class UserInfoPresenter extends BaseLifecycleFragment<AccountContract.Acc
                                                                 .getDataComponent()
                                                                 .saveUser(user.data);
 
-                                  presenter.onLogout();
+                                  view.onLogout();
                               } else {
                                   // 显示错误码对应的消息
-                                  presenter.onLoginSuccess();
+                                  view.onLoginSuccess();
                                   ((BaseActivity) getActivity()).getAppComponent()
                                                                 .getDataComponent()
                                                                 .handleRequestResult(user.code,
@@ -72,7 +72,7 @@ public class UserInfoPresenter extends BaseLifecycleFragment<AccountContract.Acc
     //用户退出
     @Override
     public void showLoginError(String userid, String medias) {
-        presenter.hideProgress();
+        view.hideProgress();
         getDataStore().logout(userid, medias)
                       .compose(bindToLifecycle()) // 绑定生命周期, 在页面销毁时, 切断Rx的链式调用.
                       .observeOn(AndroidSchedulers.mainThread())
@@ -90,7 +90,7 @@ public class UserInfoPresenter extends BaseLifecycleFragment<AccountContract.Acc
             public void onError(Throwable e) {
                 Logger.e(tag, "logout error");
                 e.printStackTrace();
-                presenter.showFailure();
+                view.showFailure();
             }
 
             public void handleResponse(BaseBean<Empty> user) {
@@ -99,13 +99,13 @@ public class UserInfoPresenter extends BaseLifecycleFragment<AccountContract.Acc
 
                     // 清空用户登录信息
                     ((BaseActivity) getActivity()).getAppComponent().getDataComponent().saveLoginData(new LoginData());
-                    presenter.showSuccess();
+                    view.showSuccess();
                 } else {
                     // 显示错误码对应的消息
                     ((BaseActivity) getActivity()).getAppComponent()
                             .getDataComponent()
                             .handleRequestResult(user.code, user.message);
-                    presenter.showFailure();
+                    view.showFailure();
                 }
             }
         });
@@ -159,7 +159,7 @@ public class UserInfoPresenter extends BaseLifecycleFragment<AccountContract.Acc
                             if(!TextUtils.isEmpty(upLoadImgData.data.img)){
                                 avatarUrl = upLoadImgData.data.img;
 
-                                presenter.showLoading();
+                                view.showLoading();
                             }
 
 
@@ -193,18 +193,18 @@ public class UserInfoPresenter extends BaseLifecycleFragment<AccountContract.Acc
 
                     @Override
                     public void onCompleted() {
-                        presenter.onLoadSuccessCompleted();
+                        view.onLoadSuccessCompleted();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        presenter.onAvatarUpdateFailed();
+                        view.onAvatarUpdateFailed();
                         e.printStackTrace();
                     }
 
                     public void handleResponse(BaseBean<Empty> data) {
                         if (data.code != 200) {
-                            presenter.onAvatarUpdateFailed();
+                            view.onAvatarUpdateFailed();
                             // 显示错误码对应的消息
                             ((BaseActivity) getActivity()).getAppComponent()
                                     .getDataComponent()
@@ -216,7 +216,7 @@ public class UserInfoPresenter extends BaseLifecycleFragment<AccountContract.Acc
                             loginData.user.headImg = nickname;
                             ((BaseActivity) getActivity()).getAppComponent().getDataComponent().saveLoginData(loginData);
 
-                            presenter.onLoadSuccessCompleted();
+                            view.onLoadSuccessCompleted();
                         }
                     }
 

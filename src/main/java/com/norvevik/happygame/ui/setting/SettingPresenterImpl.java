@@ -15,7 +15,7 @@ public class SettingPresenterImpl extends BaseLifecycleFragment<SettingContract.
 
     @Override
     public void logout(String token, String userId) {
-        presenter.showProgress();
+        view.showProgress();
         getDataStore().logout(token, userId)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -35,16 +35,16 @@ public class SettingPresenterImpl extends BaseLifecycleFragment<SettingContract.
                     public void onError(Throwable e) {
                         Logger.error(tag, "logout error");
                         e.printStackTrace();
-                        ((SettingContract.View2) presenter).onLogoutError();
+                        view.onLogoutError();
                     }
 
                     public void handleLogoutResult(BaseBean<Empty> bean) {
                         if(bean.code != 200 && bean.code != 22){
                             ((BaseActivity) getActivity()).getAppComponent().getDataComponent().handleRequestResult(bean.code, bean.message);
-                            ((SettingContract.View2) presenter).onLogoutError();
+                            view.onLogoutError();
                         }else{
                             ((BaseActivity) getActivity()).getAppComponent().getDataComponent().saveLoginData(new LoginData());
-                            ((SettingContract.View2) presenter).onLogoutSuccess();
+                            view.onLogoutSuccess();
                         }
                     }
                 });

@@ -38,22 +38,22 @@ public class ActionPlazaPresenter extends BaseLifecycleFragment<ActionPlazaContr
 			@Override public void onCompleted() {
 				Logger.log("onCompleted");
 				if (isLoadMore) {
-					presenter.onMoreDataLoaded();
+					view.onMoreDataLoaded();
 				} else {
-					presenter.onDataLoaded();
+					view.onDataLoaded();
 				}
 			}
 
 			@Override public void onError(final Throwable e) {
 				Logger.log("onError," + e.getMessage());
 				if (isLoadMore) {
-					presenter.onMoreDataLoaded();
+					view.onMoreDataLoaded();
 				} else if (e instanceof IOException) {
 					dataList.clear();
-					presenter.onLoadError();
+					view.onLoadError();
 				} else {
 					dataList.clear();
-					presenter.onDataLoaded();
+					view.onDataLoaded();
 				}
 				e.printStackTrace();
 			}

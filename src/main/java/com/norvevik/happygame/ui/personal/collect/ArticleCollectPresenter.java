@@ -47,9 +47,9 @@ public class ArticleCollectPresenter extends BaseLifecycleFragment<ArticleCollec
             public void onCompleted() {
                 Logger.log(tag, "onCompleted");
                 if (isLoadMore) {
-                    presenter.finishRefresh();
+                    view.finishRefresh();
                 } else {
-                    presenter.finishLoading();
+                    view.finishLoading();
                 }
             }
 
@@ -58,12 +58,12 @@ public class ArticleCollectPresenter extends BaseLifecycleFragment<ArticleCollec
                 Logger.log(tag, "onError");
                 //没有数据，或网络连接不上 显示缺省图
                 if (e instanceof IOException) {
-                    presenter.showNetworkError();
+                    view.showNetworkError();
                 } else {
                     if (!isLoadMore) {
                         dataList.clear();
                     }
-                    presenter.finishLoading();
+                    view.finishLoading();
                 }
                 e.printStackTrace();
             }
@@ -105,12 +105,12 @@ public class ArticleCollectPresenter extends BaseLifecycleFragment<ArticleCollec
                     public void onError(Throwable e) {
                         Logger.log(tag, "onError");
 
-                        presenter.showDeleteFailed();
+                        view.showDeleteFailed();
                     }
 
                     public void handleResponse(BaseBean<Empty> baseBean) {
                         if (200 == baseBean.code) {
-                            presenter.showDeleteSuccess();
+                            view.showDeleteSuccess();
                         }
                         Logger.log(tag, "onNext");
                     }

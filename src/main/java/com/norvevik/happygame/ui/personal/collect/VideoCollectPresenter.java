@@ -49,10 +49,10 @@ public class VideoCollectPresenter extends BaseLifecycleFragment<VideoCollectCon
             public void onCompleted() {
                 Logger.log("onCompleted");
                 if (refreshOrLoadMore) {
-                    presenter.finishRefresh();
+                    view.finishRefresh();
 
                 } else {
-                    presenter.finishLoading();
+                    view.finishLoading();
 
                 }
             }
@@ -61,9 +61,9 @@ public class VideoCollectPresenter extends BaseLifecycleFragment<VideoCollectCon
             public void onError(Throwable e) {
                 Logger.log("onError:" + e.getMessage());
                 if (e instanceof IOException) {
-                    presenter.showNetworkError();
+                    view.showNetworkError();
                 } else {
-                    presenter.finishLoading();
+                    view.finishLoading();
                 }
                 e.printStackTrace();
             }
@@ -104,12 +104,12 @@ public class VideoCollectPresenter extends BaseLifecycleFragment<VideoCollectCon
             @Override
             public void onError(Throwable e) {
                 Logger.log("onError");
-                presenter.showDeleteFailed();
+                view.showDeleteFailed();
             }
 
             public void handleResponse(BaseBean<Empty> bean) {
                 if (200 == bean.code) {
-                    presenter.showDeleteSuccess();
+                    view.showDeleteSuccess();
                 }
                 Logger.log("onNext");
             }

@@ -87,12 +87,12 @@ public class GuessMatchListPresenter extends BaseLifecycleFragment<GuessMatchCon
                     @Override public void onCompleted() {
                         if (isLoadMore) {
                             if(type == 0){
-                                presenter.onLoadMoreSingleFinished();
+                                view.onLoadMoreSingleFinished();
                             }else{
-                                presenter.onLoadMoreSeriesFinished();
+                                view.onLoadMoreSeriesFinished();
                             }
                         } else {
-                            presenter.onRefreshFinished();
+                            view.onRefreshFinished();
                         }
                     }
 
@@ -102,15 +102,15 @@ public class GuessMatchListPresenter extends BaseLifecycleFragment<GuessMatchCon
                             seriesMatches.clear();
                         }
                         if (e instanceof IOException) {
-                            presenter.showNetworkError();
+                            view.showNetworkError();
                         } else if (isLoadMore) {
                             if(type == 0){
-                                presenter.onLoadMoreSingleFinished();
+                                view.onLoadMoreSingleFinished();
                             }else{
-                                presenter.onLoadMoreSeriesFinished();
+                                view.onLoadMoreSeriesFinished();
                             }
                         } else {
-                            presenter.onRefreshFinished();
+                            view.onRefreshFinished();
                         }
                         e.printStackTrace();
                     }
@@ -253,12 +253,12 @@ public class GuessMatchListPresenter extends BaseLifecycleFragment<GuessMatchCon
 
                     @Override public void onCompleted() {
                         Logger.d("GuessCenterFragment", "onCompleted");
-                        presenter.onMatchClassesLoaded();
+                        view.onMatchClassesLoaded();
                     }
 
                     @Override public void onError(Throwable e) {
                         Logger.d("GuessCenterFragment", "onError");
-                        presenter.showNetworkError();
+                        view.showNetworkError();
                     }
 
                     public void handleResult(BaseBean<GameSelectMatchClassBean> gameSelectMatchClassBeanBaseBean) {
@@ -331,12 +331,12 @@ public class GuessMatchListPresenter extends BaseLifecycleFragment<GuessMatchCon
                     }
 
                     @Override public void onCompleted() {
-                        presenter.onGameTypesLoaded();
+                        view.onGameTypesLoaded();
                     }
 
                     @Override public void onError(Throwable e) {
                         gameTypes.clear();
-                        presenter.onGameTypesFailed();
+                        view.onGameTypesFailed();
                     }
 
                     public void handleResult(BaseBean<InfoListGameType> infoListGameTypeBaseBean) {

@@ -76,15 +76,15 @@ public class MessageCenterPresenter extends com.norvevik.happygame.baselib.base.
                     @Override public void onCompleted() {
                         Logger.d("loadOrRefresh,onCompleted");
                         if (isLoadMore) {
-                            presenter.onMoreMessagesLoaded();
+                            view.onMoreMessagesLoaded();
                         } else {
-                            presenter.onMessagesLoaded();
+                            view.onMessagesLoaded();
                         }
                     }
 
                     @Override public void onError(Throwable e) {
                         Logger.d("loadOrRefresh,onError,e:" + e.getMessage());
-                        presenter.refresh();
+                        view.refresh();
                     }
 
                     public void handleResult(BaseBean<MessageCenterDataBean> messageCenterDataBeanBaseBean) {
@@ -177,12 +177,12 @@ public class MessageCenterPresenter extends com.norvevik.happygame.baselib.base.
 
                     @Override public void onCompleted() {
                         Logger.d("onRequestReadMessage,onCompleted");
-                        presenter.loadData();
+                        view.loadData();
                     }
 
                     @Override public void onError(Throwable e) {
                         Logger.d("onRequestReadMessage,onError");
-                        presenter.onReadMessageFailed();
+                        view.onReadMessageFailed();
                     }
 
                     public void handleResult(BaseBean<String> stringBaseBean) {
@@ -208,12 +208,12 @@ public class MessageCenterPresenter extends com.norvevik.happygame.baselib.base.
 
                     @Override public void onCompleted() {
                         Logger.d("onLoadInfoData,onCompleted:");
-                        presenter.onInfoMatchLoaded();
+                        view.onInfoMatchLoaded();
                     }
 
                     @Override public void onError(Throwable e) {
                         Logger.d("onLoadInfoData,onError,e:" + e.getMessage());
-                        presenter.onInfoMatchFailed();
+                        view.onInfoMatchFailed();
                     }
 
                     public void handleResult(BaseBean<InfoMatchBean.DataListBean> dataListBeanBaseBean) {
@@ -246,12 +246,12 @@ public class MessageCenterPresenter extends com.norvevik.happygame.baselib.base.
 
                     @Override public void onCompleted() {
                         Logger.d("onLoadMatchData,onCompleted:");
-                        presenter.loadMore();
+                        view.loadMore();
                     }
 
                     @Override public void onError(Throwable e) {
                         Logger.d("onLoadMatchData,onError,e:" + e.getMessage());
-                        presenter.retry();
+                        view.retry();
                     }
 
                     public void handleResult(BaseBean<MatchInfoByBMatchIdBean> matchInfoByBMatchIdBeanBaseBean) {

@@ -49,13 +49,11 @@ public class WelcomePresenter extends BaseLifecycleFragment<GameContract.GameSel
                     public void onCompleted() {
                         if (failed) {
                             // 注册失败
-                            ((GameContract.GameSelectView) presenter)
-                                    .onRegisterFailed();
+                            view.onRegisterFailed();
                             return;
                         }
                         // 注册成功
-                        ((GameContract.GameSelectView) presenter)
-                                .onRegisterSuccess();
+                        view.onRegisterSuccess();
                         Logger.debug("tjlbaseBean.onSuccess :");
 
                     }
@@ -63,8 +61,7 @@ public class WelcomePresenter extends BaseLifecycleFragment<GameContract.GameSel
                     @Override
                     public void onError(Throwable e) {
                         // 注册失败
-                        ((GameContract.GameSelectView) presenter)
-                                .onRegisterFailed();
+                        view.onRegisterFailed();
                         Logger.error(tag, "tjlonError" + e);
                     }
 
@@ -94,7 +91,7 @@ public class WelcomePresenter extends BaseLifecycleFragment<GameContract.GameSel
 
                     @Override
                     public void onError(Throwable e) {
-                        ((GameContract.GameSelectView) presenter).onPushInfoFailed();
+                        view.onPushInfoFailed();
                         Logger.error(tag, "onError" + e);
                     }
 
@@ -103,10 +100,10 @@ public class WelcomePresenter extends BaseLifecycleFragment<GameContract.GameSel
                         if (baseBean.data != null && baseBean.code == 200) {
                             pushInfo = null;
                             pushInfo = baseBean.data;
-                            ((GameContract.GameSelectView) presenter).onPushInfoLoaded();
+                            view.onPushInfoLoaded();
                         } else {
                             Logger.error(tag, "onError");
-                            ((GameContract.GameSelectView) presenter).onPushInfoFailed();
+                            view.onPushInfoFailed();
 
                         }
                     }
