@@ -12,35 +12,35 @@ public class AccountContract {
 
         void showEmpty();
 
-        void showLoading();
+        void onAvatarUploaded();
 
-        void showFailure();
+        void onLogoutFailed();
 
-        void onLogout();
+        void onUserInfoLoaded();
 
-        void onLoginSuccess();
+        void onUserInfoFailed();
 
-        void hideProgress();
+        void showLogoutProgress();
 
         void hideLoading();
 
-        void showSuccess();
+        void onLogoutSuccess();
 
         /** 头像更新完成 */
-        void onLoadSuccessCompleted();
+        void onAvatarUpdated();
 
         /** 头像更新失败 */
         void onAvatarUpdateFailed();
     }
 
     public interface AccountInfoPresenterView extends Presenter {
-        void showUserInfo(String id, String token);
+        void loadUserInfo(String loginToken, String deviceToken);
 
-        void showNickname(String nickname);
+        void updateAvatar(String headImg);
 
-        void showLoginError(String action, String message);
+        void logout(String loginToken, String deviceToken);
         void uploadAvatar(File file);
-        String getUserId();
+        String getAvatarUrl();
     }
 
 }

@@ -88,7 +88,7 @@ public class EditProfileActivity extends BaseActivity implements AccountContract
         showProfile();
         LoginData loginData = commonUtils.getLoginData();
         if (commonUtils.isLoggedIn() && loginData != null) {
-            presenter.showUserInfo(loginData.token, commonUtils.getDeviceToken());
+            presenter.loadUserInfo(loginData.token, commonUtils.getDeviceToken());
         }
     }
 
@@ -133,7 +133,7 @@ public class EditProfileActivity extends BaseActivity implements AccountContract
         }
     }
 
-    /** The picked avatar: uploaded, then saved as the user's (see showLoading). */
+    /** The picked avatar: uploaded, then saved as the user's (see onAvatarUploaded). */
     @Override
     @SuppressWarnings("unchecked")
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -188,7 +188,7 @@ public class EditProfileActivity extends BaseActivity implements AccountContract
     public void onLogoutConfirmed() {
         LoginData loginData = commonUtils.getLoginData();
         if (loginData != null) {
-            presenter.showLoginError(loginData.token, commonUtils.getDeviceToken());
+            presenter.logout(loginData.token, commonUtils.getDeviceToken());
         }
     }
 
@@ -198,18 +198,18 @@ public class EditProfileActivity extends BaseActivity implements AccountContract
 
     /** 用户信息加载完成 */
     @Override
-    public void onLogout() {
+    public void onUserInfoLoaded() {
         showProfile();
     }
 
     /** 用户信息加载失败 */
     @Override
-    public void onLoginSuccess() {
+    public void onUserInfoFailed() {
     }
 
     /** 正在登出 */
     @Override
-    public void hideProgress() {
+    public void showLogoutProgress() {
         if (progressDialog == null) {
             progressDialog = commonUtils.createProgressDialog(this, R.string.account_logouting);
         }
@@ -218,25 +218,25 @@ public class EditProfileActivity extends BaseActivity implements AccountContract
 
     /** 登出成功 */
     @Override
-    public void showSuccess() {
+    public void onLogoutSuccess() {
         dismissProgress();
         finish();
     }
 
     /** 登出失败 */
     @Override
-    public void showFailure() {
+    public void onLogoutFailed() {
         dismissProgress();
     }
 
     /** 头像上传完成: 更新用户头像 */
     @Override
-    public void showLoading() {
-        presenter.showNickname(presenter.getUserId());
+    public void onAvatarUploaded() {
+        presenter.updateAvatar(presenter.getAvatarUrl());
     }
 
     @Override
-    public void onLoadSuccessCompleted() {
+    public void onAvatarUpdated() {
         showProfile();
     }
 

@@ -28,7 +28,7 @@ public class UserInfoPresenter extends BaseLifecycleFragment<AccountContract.Acc
     private String avatarUrl;
 
     @Override
-    public void showUserInfo(String loginToken, String deviceToken) {
+    public void loadUserInfo(String loginToken, String deviceToken) {
         getDataStore().findGameUserInfo(loginToken, deviceToken)
                       .compose(bindToLifecycle()) // 绑定生命周期, 在页面销毁时, 切断Rx的链式调用.
                       .observeOn(AndroidSchedulers.mainThread())
@@ -46,7 +46,7 @@ public class UserInfoPresenter extends BaseLifecycleFragment<AccountContract.Acc
                           public void onError(Throwable e) {
                               e.printStackTrace();
                               Logger.e(tag, "获取用户信息出错");
-                              view.onLoginSuccess();
+                              view.onUserInfoFailed();
                           }
 
                           public void handleResponse(BaseBean<User> user) {
@@ -55,10 +55,10 @@ public class UserInfoPresenter extends BaseLifecycleFragment<AccountContract.Acc
                                                                 .getDataComponent()
                                                                 .saveUser(user.data);
 
-                                  view.onLogout();
+                                  view.onUserInfoLoaded();
                               } else {
                                   // 显示错误码对应的消息
-                                  view.onLoginSuccess();
+                                  view.onUserInfoFailed();
                                   ((BaseActivity) getActivity()).getAppComponent()
                                                                 .getDataComponent()
                                                                 .handleRequestResult(user.code,
@@ -71,9 +71,9 @@ public class UserInfoPresenter extends BaseLifecycleFragment<AccountContract.Acc
 
     //用户退出
     @Override
-    public void showLoginError(String userid, String medias) {
-        view.hideProgress();
-        getDataStore().logout(userid, medias)
+    public void logout(String loginToken, String deviceToken) {
+        view.showLogoutProgress();
+        getDataStore().logout(loginToken, deviceToken)
                       .compose(bindToLifecycle()) // 绑定生命周期, 在页面销毁时, 切断Rx的链式调用.
                       .observeOn(AndroidSchedulers.mainThread())
                       .subscribe(new Subscriber<BaseBean<Empty>>() {
@@ -90,7 +90,7 @@ public class UserInfoPresenter extends BaseLifecycleFragment<AccountContract.Acc
             public void onError(Throwable e) {
                 Logger.e(tag, "logout error");
                 e.printStackTrace();
-                view.showFailure();
+                view.onLogoutFailed();
             }
 
             public void handleResponse(BaseBean<Empty> user) {
@@ -99,13 +99,13 @@ public class UserInfoPresenter extends BaseLifecycleFragment<AccountContract.Acc
 
                     // 清空用户登录信息
                     ((BaseActivity) getActivity()).getAppComponent().getDataComponent().saveLoginData(new LoginData());
-                    view.showSuccess();
+                    view.onLogoutSuccess();
                 } else {
                     // 显示错误码对应的消息
                     ((BaseActivity) getActivity()).getAppComponent()
                             .getDataComponent()
                             .handleRequestResult(user.code, user.message);
-                    view.showFailure();
+                    view.onLogoutFailed();
                 }
             }
         });
@@ -159,7 +159,7 @@ public class UserInfoPresenter extends BaseLifecycleFragment<AccountContract.Acc
                             if(!TextUtils.isEmpty(upLoadImgData.data.img)){
                                 avatarUrl = upLoadImgData.data.img;
 
-                                view.showLoading();
+                                view.onAvatarUploaded();
                             }
 
 
@@ -172,17 +172,17 @@ public class UserInfoPresenter extends BaseLifecycleFragment<AccountContract.Acc
     }
 
     @Override
-    public String getUserId() {
+    public String getAvatarUrl() {
         return avatarUrl;
     }
 
     @Override
-    public void showNickname(final String nickname) {
+    public void updateAvatar(final String headImg) {
         String token = appComponent.getDataComponent().getLoginData().token;
         String deviceToken = appComponent.getDataComponent().getDeviceToken();
 
         // 更新头像的网络请求
-        getDataStore().updateUser(token, deviceToken, null, null, null, null, null, nickname)
+        getDataStore().updateUser(token, deviceToken, null, null, null, null, null, headImg)
                 .compose(bindToLifecycle()) // 绑定生命周期, 在页面销毁时, 切断Rx的链式调用.
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean<Empty>>() {
@@ -193,7 +193,7 @@ public class UserInfoPresenter extends BaseLifecycleFragment<AccountContract.Acc
 
                     @Override
                     public void onCompleted() {
-                        view.onLoadSuccessCompleted();
+                        view.onAvatarUpdated();
                     }
 
                     @Override
@@ -213,10 +213,10 @@ public class UserInfoPresenter extends BaseLifecycleFragment<AccountContract.Acc
                             // 更新头像, 修改登录信息
 
                             LoginData loginData = ((BaseActivity) getActivity()).getAppComponent().getDataComponent().getLoginData();
-                            loginData.user.headImg = nickname;
+                            loginData.user.headImg = headImg;
                             ((BaseActivity) getActivity()).getAppComponent().getDataComponent().saveLoginData(loginData);
 
-                            view.onLoadSuccessCompleted();
+                            view.onAvatarUpdated();
                         }
                     }
 
