@@ -14,17 +14,17 @@ import java.util.List;
 public class GainContract {
 
     interface GainView extends ViewReadyListener {
-        void showContent();
+        void onMoreGainsFailed();
 
-        void showEmpty();
+        void onGainsFailed();
 
-        void showLoading();
-        void hideLoading();
+        void onMoreGainsLoaded();
+        void onGainsLoaded();
     }
 
     interface GainListPresenterView extends Presenter {
         void loadPage(int pageNum, int pageSize);
-        void setPageState(int state,int result);
+        void loadMorePage(int pageIndex, int pageSize);
         List<GainItem> getGains();
         PageBean getPageBean();
     }

@@ -38,7 +38,7 @@ public class GainListPresenter extends BaseLifecycleFragment<GainContract.GainVi
 
             @Override
             public void onError(Throwable e) {
-                view.showEmpty();
+                view.onGainsFailed();
                 Logger.error(tag,"获取收益出错 ， pageIndex = " + pageIndex + " , pageSize = " + pageSize);
                 e.printStackTrace();
             }
@@ -47,14 +47,14 @@ public class GainListPresenter extends BaseLifecycleFragment<GainContract.GainVi
                 pageBean = baseBean.data.page;
                 gainItems.clear();
                 gainItems.addAll(baseBean.data.rows);
-                view.hideLoading();
+                view.onGainsLoaded();
             }
 
         });
     }
 
     @Override
-    public void setPageState(final int pageIndex, int pageSize) {
+    public void loadMorePage(final int pageIndex, int pageSize) {
         String token = appComponent.getDataComponent().getLoginData().token;
         String userId = appComponent.getDataComponent().getDeviceToken();
         getDataStore().getMyIncome(token, userId, pageIndex, pageSize).compose(getIoScheduler())
@@ -72,7 +72,7 @@ public class GainListPresenter extends BaseLifecycleFragment<GainContract.GainVi
 
             @Override
             public void onError(Throwable e) {
-                view.showContent();
+                view.onMoreGainsFailed();
                 Logger.error(tag,"获取收益 加载更多出错 ， pageIndex = " + pageIndex + " , pageSize = " + pageSize);
                 e.printStackTrace();
             }
@@ -80,7 +80,7 @@ public class GainListPresenter extends BaseLifecycleFragment<GainContract.GainVi
             public void handleResult(BaseBean<GainList> baseBean){
                 pageBean = baseBean.data.page;
                 gainItems.addAll(baseBean.data.rows);
-                view.showLoading();
+                view.onMoreGainsLoaded();
             }
 
         });

@@ -75,7 +75,7 @@ public class MyGainFragment extends BaseRefreshRecyclerFragment<GainItem, GainCo
             @Override
             public void onLoadMoreRequested() {
                 PageBean page = presenter.getPageBean();
-                presenter.setPageState(page.pageIndex + 1, PAGE_SIZE);
+                presenter.loadMorePage(page.pageIndex + 1, PAGE_SIZE);
             }
         });
         gainAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
@@ -106,27 +106,27 @@ public class MyGainFragment extends BaseRefreshRecyclerFragment<GainItem, GainCo
 
     /** 收益加载完成 */
     @Override
-    public void hideLoading() {
+    public void onGainsLoaded() {
         setRefreshing(false);
         adapter.notifyDataChangedAfterLoadMore(hasNextPage());
     }
 
     /** 收益加载失败 */
     @Override
-    public void showEmpty() {
+    public void onGainsFailed() {
         setRefreshing(false);
         showToast(R.string.net_connect_fail);
     }
 
     /** 更多收益加载完成 */
     @Override
-    public void showLoading() {
+    public void onMoreGainsLoaded() {
         adapter.notifyDataChangedAfterLoadMore(hasNextPage());
     }
 
     /** 更多收益加载失败 */
     @Override
-    public void showContent() {
+    public void onMoreGainsFailed() {
         adapter.notifyDataChangedAfterLoadMore(false);
     }
 
