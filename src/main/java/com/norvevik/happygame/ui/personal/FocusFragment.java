@@ -64,7 +64,7 @@ public class FocusFragment extends BaseRefreshRecyclerFragment implements TeamLi
             @Override
             public void onFocus(String teamId) {
                 if (getAppComponent().getDataComponent().isLoggedIn()) {
-                    ((TeamListContract.Presenter) presenter).queryTeams(getAppComponent().getDataComponent().getLoginData().token, teamId, getAppComponent().getDataComponent().getDeviceToken());
+                    ((TeamListContract.Presenter) presenter).unfollowTeam(getAppComponent().getDataComponent().getLoginData().token, teamId, getAppComponent().getDataComponent().getDeviceToken());
                 } else {
                     reportEvent(R.string.user_not_login);
                 }
@@ -117,9 +117,9 @@ public class FocusFragment extends BaseRefreshRecyclerFragment implements TeamLi
 
 
     @Override
-    public void onQueryCompleted() {
+    public void onUnfollowCompleted() {
         MobclickAgent.onEvent(activity, "CLEANTEAMFOCUS");
-        if (((TeamListContract.Presenter) presenter).getTeamResult().code == 200) {
+        if (((TeamListContract.Presenter) presenter).getUnfollowResult().code == 200) {
             ((TeamListContract.Presenter) presenter).loadTeams(getAppComponent().getDataComponent().getLoginData().token, getAppComponent().getDataComponent().getDeviceToken(), page, pageSize);
 
         }

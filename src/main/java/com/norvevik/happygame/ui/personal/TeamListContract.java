@@ -17,7 +17,7 @@ public interface TeamListContract {
     /**
      * 搜索完成
      */
-    void onQueryCompleted();
+    void onUnfollowCompleted();
 
     /**
      * 加载更多完成
@@ -34,12 +34,12 @@ public interface TeamListContract {
     /**
      * 搜索战队
      */
-    void queryTeams(String loginToken, String deviceToken, String searchKey);
+    void unfollowTeam(String loginToken, String teamId, String deviceToken);
 
     /**
      * 搜索战队结果
      */
-    BaseBean getTeamResult();
+    BaseBean getUnfollowResult();
 
     /**
      * 加载战队列表

@@ -19,13 +19,13 @@ import java.util.List;
 
 public class TeamListPresenter extends BaseLifecycleFragment<TeamListContract.View2> implements TeamListContract.Presenter {
 
-  private BaseBean teamResult = new BaseBean();
+  private BaseBean unfollowResult = new BaseBean();
   List<TeamQuery.DataListBean> teams = new ArrayList<>();
   private PageBean page = new PageBean();
 
   @Override
-  public void queryTeams(String loginToken, String deviceToken, String searchKey) {
-    getDataStore().getDelete(loginToken, deviceToken, searchKey)
+  public void unfollowTeam(String loginToken, String teamId, String deviceToken) {
+    getDataStore().getDelete(loginToken, teamId, deviceToken)
         .compose(bindToLifecycle())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<BaseBean>() {
@@ -36,19 +36,19 @@ public class TeamListPresenter extends BaseLifecycleFragment<TeamListContract.Vi
 
                      @Override
                      public void onCompleted() {
-                       view.onQueryCompleted();
+                       view.onUnfollowCompleted();
                      }
 
                      @Override
                      public void onError(Throwable e) {
-                       view.onQueryCompleted();
+                       view.onUnfollowCompleted();
                        Logger.i(tag, "onError" + e);
                      }
 
                      public void handleResponse(BaseBean data) {
                        if(data.code==200&&data.data!=null){
-                         teamResult = null;
-                         teamResult = data;
+                         unfollowResult = null;
+                         unfollowResult = data;
                        }
                      }
                    }
@@ -56,8 +56,8 @@ public class TeamListPresenter extends BaseLifecycleFragment<TeamListContract.Vi
   }
 
   @Override
-  public BaseBean getTeamResult() {
-    return teamResult;
+  public BaseBean getUnfollowResult() {
+    return unfollowResult;
   }
 
   @Override
