@@ -12,7 +12,7 @@ public class ArticleCollectContract {
 
         void finishLoading();
 
-        void finishRefresh();
+        void finishLoadMore();
 
         void showDeleteSuccess();
 

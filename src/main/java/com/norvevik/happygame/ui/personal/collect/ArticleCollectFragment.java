@@ -162,7 +162,7 @@ public class ArticleCollectFragment extends BaseRefreshRecyclerFragment implemen
     }
 
     @Override
-    public void finishRefresh() {
+    public void finishLoadMore() {
         setRefreshing(false);
         if (!((ArticleCollectContract.Presenter) presenter).getPageBean().hasNext) {
             adapter.notifyDataChangedAfterLoadMore(false);

@@ -47,7 +47,7 @@ public class ArticleCollectPresenter extends BaseLifecycleFragment<ArticleCollec
             public void onCompleted() {
                 Logger.log(tag, "onCompleted");
                 if (isLoadMore) {
-                    view.finishRefresh();
+                    view.finishLoadMore();
                 } else {
                     view.finishLoading();
                 }

@@ -13,7 +13,7 @@ public class VideoCollectContract {
 
         void finishLoading();
 
-        void finishRefresh();
+        void finishLoadMore();
 
         void showDeleteSuccess();
 

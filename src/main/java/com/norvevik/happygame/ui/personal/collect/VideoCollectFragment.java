@@ -161,7 +161,7 @@ public class VideoCollectFragment extends BaseRefreshRecyclerFragment implements
 
 
     @Override
-    public void finishRefresh() {
+    public void finishLoadMore() {
         setRefreshing(false);
         if (!((VideoCollectContract.Presenter) presenter).getPageBean().hasNext) {
             adapter.notifyDataChangedAfterLoadMore(false);

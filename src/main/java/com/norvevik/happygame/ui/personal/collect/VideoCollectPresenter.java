@@ -49,7 +49,7 @@ public class VideoCollectPresenter extends BaseLifecycleFragment<VideoCollectCon
             public void onCompleted() {
                 Logger.log("onCompleted");
                 if (refreshOrLoadMore) {
-                    view.finishRefresh();
+                    view.finishLoadMore();
 
                 } else {
                     view.finishLoading();
