@@ -55,7 +55,7 @@ public class MessageCenterFragment extends BaseLazyFragment<MessageContract.View
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.onRefresh();
+                presenter.loadMoreMessages();
             }
         });
         adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
@@ -67,7 +67,7 @@ public class MessageCenterFragment extends BaseLazyFragment<MessageContract.View
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.showLoading();
+                presenter.refreshMessages();
             }
         });
     }
@@ -75,19 +75,19 @@ public class MessageCenterFragment extends BaseLazyFragment<MessageContract.View
     @Override
     public void onViewReady() {
         refreshLayout.setRefreshing(true);
-        presenter.showLoading();
+        presenter.refreshMessages();
     }
 
     /** Marks the message read and opens what it is about. */
     private void openMessage(MessageCenterDataBean.DataListBean message) {
-        presenter.showToast(message.messageId);
+        presenter.readMessage(message.messageId);
         if (TextUtils.isEmpty(message.data) || !TextUtils.isDigitsOnly(message.data)) {
             return;
         }
         if (message.messageType == MESSAGE_TYPE_INFO) {
-            presenter.showErrorCode(Integer.parseInt(message.data));
+            presenter.loadInfoMatch(Integer.parseInt(message.data));
         } else if (message.messageType == MESSAGE_TYPE_MATCH) {
-            presenter.setPageIndex(Integer.parseInt(message.data));
+            presenter.loadMatchInfo(Integer.parseInt(message.data));
         }
     }
 
@@ -108,7 +108,7 @@ public class MessageCenterFragment extends BaseLazyFragment<MessageContract.View
 
     /** 消息加载失败 */
     @Override
-    public void refresh() {
+    public void onMessagesFailed() {
         refreshLayout.setRefreshing(false);
         adapter.notifyDataChangedAfterLoadMore(false);
         showToast(R.string.net_connect_fail);
@@ -116,8 +116,8 @@ public class MessageCenterFragment extends BaseLazyFragment<MessageContract.View
 
     /** 消息已设为已读: 重新加载消息 */
     @Override
-    public void loadData() {
-        presenter.showLoading();
+    public void onMessageRead() {
+        presenter.refreshMessages();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class MessageCenterFragment extends BaseLazyFragment<MessageContract.View
 
     /** 赛事加载完成 */
     @Override
-    public void loadMore() {
+    public void onMatchInfoLoaded() {
         MatchInfoByBMatchIdBean match = presenter.getMatchInfo();
         if (match == null) {
             return;
@@ -158,7 +158,7 @@ public class MessageCenterFragment extends BaseLazyFragment<MessageContract.View
 
     /** 赛事加载失败 */
     @Override
-    public void retry() {
+    public void onMatchInfoFailed() {
         showToast(R.string.internal_server_error);
     }
 }

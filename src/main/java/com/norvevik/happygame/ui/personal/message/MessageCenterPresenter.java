@@ -49,13 +49,13 @@ public class MessageCenterPresenter extends com.norvevik.happygame.baselib.base.
      * 首次加载初始化消息数据相关数据.
      */
     @Override
-    public void showLoading() {
+    public void refreshMessages() {
         page.pageIndex = 1;
         loadMessages(false);
     }
 
     @Override
-    public void onRefresh() {
+    public void loadMoreMessages() {
         page.pageIndex += 1;
         loadMessages(true);
     }
@@ -84,7 +84,7 @@ public class MessageCenterPresenter extends com.norvevik.happygame.baselib.base.
 
                     @Override public void onError(Throwable e) {
                         Logger.d("loadOrRefresh,onError,e:" + e.getMessage());
-                        view.refresh();
+                        view.onMessagesFailed();
                     }
 
                     public void handleResult(BaseBean<MessageCenterDataBean> messageCenterDataBeanBaseBean) {
@@ -165,7 +165,7 @@ public class MessageCenterPresenter extends com.norvevik.happygame.baselib.base.
     }
 
     @Override
-    public void showToast(String messageId) {
+    public void readMessage(String messageId) {
         Logger.d("onRequestReadMessage,messageId:" + messageId);
         getDataStore().requestReadMessage(token, language, messageId)
                 .compose(this.<BaseBean<String>>bindToLifecycle())
@@ -177,7 +177,7 @@ public class MessageCenterPresenter extends com.norvevik.happygame.baselib.base.
 
                     @Override public void onCompleted() {
                         Logger.d("onRequestReadMessage,onCompleted");
-                        view.loadData();
+                        view.onMessageRead();
                     }
 
                     @Override public void onError(Throwable e) {
@@ -198,7 +198,7 @@ public class MessageCenterPresenter extends com.norvevik.happygame.baselib.base.
      */
 
     @Override
-    public void showErrorCode(int infoId) {
+    public void loadInfoMatch(int infoId) {
         getDataStore().findInfoById(infoId).compose(this.<BaseBean<InfoMatchBean.DataListBean>>bindToLifecycle())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean<InfoMatchBean.DataListBean>>() {
@@ -234,7 +234,7 @@ public class MessageCenterPresenter extends com.norvevik.happygame.baselib.base.
      */
 
     @Override
-    public void setPageIndex(int bmatchId) {
+    public void loadMatchInfo(int bmatchId) {
         getDataStore().findMatchInfoByBMatchId(bmatchId)
                 .compose(this.<BaseBean<MatchInfoByBMatchIdBean>>bindToLifecycle())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -246,12 +246,12 @@ public class MessageCenterPresenter extends com.norvevik.happygame.baselib.base.
 
                     @Override public void onCompleted() {
                         Logger.d("onLoadMatchData,onCompleted:");
-                        view.loadMore();
+                        view.onMatchInfoLoaded();
                     }
 
                     @Override public void onError(Throwable e) {
                         Logger.d("onLoadMatchData,onError,e:" + e.getMessage());
-                        view.retry();
+                        view.onMatchInfoFailed();
                     }
 
                     public void handleResult(BaseBean<MatchInfoByBMatchIdBean> matchInfoByBMatchIdBeanBaseBean) {

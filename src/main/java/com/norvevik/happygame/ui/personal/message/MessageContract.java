@@ -17,17 +17,17 @@ public class MessageContract {
 
         MatchInfoByBMatchIdBean getMatchInfo();
 
-        void showLoading();
+        void refreshMessages();
 
         List<MessageCenterDataBean.DataListBean> getMessageList();
 
-        void showErrorCode(int errorCode);
+        void loadInfoMatch(int infoId);
 
-        void onRefresh();
+        void loadMoreMessages();
 
-        void showToast(String msg);
+        void readMessage(String messageId);
 
-        void setPageIndex(int index);
+        void loadMatchInfo(int bMatchId);
 
         InfoMatchBean.DataListBean getInfoMatch();
 
@@ -56,12 +56,12 @@ public class MessageContract {
         /** 资讯加载失败 */
         void onInfoMatchFailed();
 
-        void loadData();
+        void onMessageRead();
 
-        void refresh();
+        void onMessagesFailed();
 
-        void loadMore();
+        void onMatchInfoLoaded();
 
-        void retry();
+        void onMatchInfoFailed();
     }
 }
