@@ -273,9 +273,9 @@ public class PersonalFragment extends BaseLazyFragment implements LogoutDialog.L
                     isRequesting = true;
                     String token = loginManager.getLoginData().token;
                     String deviceID = loginManager.getDeviceToken();
-                    ((UserInfoContract.Presenter) presenter).searchTeams(token, deviceID);
-                    ((UserInfoContract.Presenter) presenter).refreshSignin();
-                    ((UserInfoContract.Presenter) presenter).loadSigninPage(token, deviceID, 1, 10);
+                    ((UserInfoContract.Presenter) presenter).loadUserInfo(token, deviceID);
+                    ((UserInfoContract.Presenter) presenter).loadUnreadCount();
+                    ((UserInfoContract.Presenter) presenter).loadFocusTeams(token, deviceID, 1, 10);
                     if(qdSwitch == 1){
                         ((UserInfoContract.Presenter) presenter).loadSigninRecords(token);
                     }
@@ -320,7 +320,7 @@ public class PersonalFragment extends BaseLazyFragment implements LogoutDialog.L
     }
 
     @Override
-    public void onSigninLoaded() {
+    public void onUserInfoLoaded() {
         Logger.log("findGameUserInfoSucc");
         mRefreshView.setRefreshing(false);
         isRequesting = false;
@@ -345,7 +345,7 @@ public class PersonalFragment extends BaseLazyFragment implements LogoutDialog.L
     }
 
     @Override
-    public void onSigninError() {
+    public void onUserInfoError() {
         Logger.log("findGameUserInfoError");
         mRefreshView.setRefreshing(false);
         isRequesting = false;
@@ -353,17 +353,17 @@ public class PersonalFragment extends BaseLazyFragment implements LogoutDialog.L
     }
 
     @Override
-    public void onTeamsLoaded() {
+    public void onUnreadCountLoaded() {
         mRefreshView.setRefreshing(false);
         isRequesting = false;
         Logger.log("onLoadUnreadMessageCountFinish");
         mIvPersonalMessageUnread.setVisibility(
-                ((UserInfoContract.Presenter) presenter).getSigninDays() > 0
+                ((UserInfoContract.Presenter) presenter).getUnreadCount() > 0
                         ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void onTeamsError() {
+    public void onUnreadCountError() {
         mRefreshView.setRefreshing(false);
         isRequesting = false;
         Logger.log("onLoadUnreadMessageCountError");
@@ -371,7 +371,7 @@ public class PersonalFragment extends BaseLazyFragment implements LogoutDialog.L
     }
 
     @Override
-    public void onSigninSuccess() {
+    public void onFocusTeamsFinished() {
         mRefreshView.setRefreshing(false);
         isRequesting = false;
         Logger.log("onQueryTeamFocusFinish");
@@ -386,7 +386,7 @@ public class PersonalFragment extends BaseLazyFragment implements LogoutDialog.L
     }
 
     @Override
-    public void showSigninLoading() {
+    public void onSigninRecordsLoaded() {
         mRefreshView.setRefreshing(false);
         isRequesting = false;
         Logger.log("onQuerySigninSucc");
@@ -406,7 +406,7 @@ public class PersonalFragment extends BaseLazyFragment implements LogoutDialog.L
     }
 
     @Override
-    public void hideSigninLoading() {
+    public void onSigninRecordsError() {
         mRefreshView.setRefreshing(false);
         isRequesting = false;
         Logger.log("onQuerySigninError");
@@ -417,12 +417,12 @@ public class PersonalFragment extends BaseLazyFragment implements LogoutDialog.L
     //登出确认的回调
     @Override
     public void onLogoutConfirmed() {
-        ((UserInfoContract.Presenter) presenter).signIn(loginManager.getLoginData().token, loginManager.getDeviceToken());
+        ((UserInfoContract.Presenter) presenter).logout(loginManager.getLoginData().token, loginManager.getDeviceToken());
     }
 
     //提示用户正在登出
     @Override
-    public void onRefreshCompleted() {
+    public void showLogoutProgress() {
         if (progressDialog == null) {
             progressDialog = loginManager.createProgressDialog(getContext(), R.string.account_logouting);
         }
@@ -431,7 +431,7 @@ public class PersonalFragment extends BaseLazyFragment implements LogoutDialog.L
 
     //登出,释放个人信息布局
     @Override
-    public void onRefreshError() {
+    public void onLogoutSuccess() {
         Logger.log(className, "onLogoutSucc");
         clearViewData();
         if (getParentFragment() != null) {
@@ -447,7 +447,7 @@ public class PersonalFragment extends BaseLazyFragment implements LogoutDialog.L
 
     //完成登出
     @Override
-    public void onSigninFailed() {
+    public void onLogoutFinished() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

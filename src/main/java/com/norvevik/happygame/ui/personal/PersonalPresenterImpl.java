@@ -32,10 +32,10 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
     private int unreadCount;   //未读消息数
 
     @Override
-    public void signIn(String loginToken, final String deviceToken) {
+    public void logout(String loginToken, final String deviceToken) {
         Logger.logDebug(tag, "logout");
         //注销该账号，重置信息
-        view.onRefreshCompleted();
+        view.showLogoutProgress();
         getDataStore().logout(loginToken, deviceToken)
                 .compose(bindToLifecycle())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -48,20 +48,20 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
                     @Override
                     public void onCompleted() {
                         Logger.logDebug(tag, "onCompleted");
-                        view.onSigninFailed();
+                        view.onLogoutFinished();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Logger.logDebug(tag, "onError");
                         e.printStackTrace();
-                        view.onSigninFailed();
+                        view.onLogoutFinished();
 
                     }
 
                     public void handleResult(BaseBean<Empty> result) {
                         Logger.logDebug(tag, "onNext");
-                        view.onSigninFailed();
+                        view.onLogoutFinished();
                         CommonUtils commonUtils = ((BaseActivity) getActivity()).getAppComponent().getDataComponent();
                         if (result.code == 200 || result.code == 22) {
 
@@ -70,12 +70,12 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
                             commonUtils.saveLoginData(new LoginData());
                             //重置接口使用token
                             DataModule.sysToken = "";
-                            view.onRefreshError();
+                            view.onLogoutSuccess();
 
                         } else {//错误提示
 
                             commonUtils.handleRequestResult(result.code, result.message);
-                            view.onSigninFailed();
+                            view.onLogoutFinished();
 
                         }
                     }
@@ -83,7 +83,7 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
     }
 
     @Override
-    public void searchTeams(String loginToken, String deviceToken) {//刷新用户信息
+    public void loadUserInfo(String loginToken, String deviceToken) {//刷新用户信息
         getDataStore().findGameUserInfo(loginToken, deviceToken)
                 .compose(bindToLifecycle())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -102,7 +102,7 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         Logger.logDebug(tag, "获取用户信息出错");
-                        view.onSigninError();
+                        view.onUserInfoError();
 
                     }
 
@@ -117,10 +117,10 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
                             commonUtils.saveUser(result.data);
 
                             Logger.logMessage("account:" + commonUtils.getLoginData().user.mobilePhone);
-                            view.onSigninLoaded();
+                            view.onUserInfoLoaded();
 
                         } else {
-                            view.onSigninError();
+                            view.onUserInfoError();
 
                             commonUtils.handleRequestResult(result.code, result.message);
                         }
@@ -155,7 +155,7 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
                     public void onError(Throwable e) {
                         Logger.logInfo(tag, "querySignin,onError:" + e.getMessage());
                         e.printStackTrace();
-                        view.hideSigninLoading();
+                        view.onSigninRecordsError();
                     }
 
                     public void handleResult(BaseBean<SigninBean> result) {
@@ -163,11 +163,11 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
                             signinList.clear();
                             signinList.add(result.data);
                             Logger.logInfo(tag, "querySignin,onNext,Succ");
-                            view.showSigninLoading();
+                            view.onSigninRecordsLoaded();
 
                         } else {
                             Logger.logInfo(tag, "querySignin,onNext,Error");
-                            view.hideSigninLoading();
+                            view.onSigninRecordsError();
                         }
                     }
                 });
@@ -183,9 +183,9 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
      * 加载战队数据
      */
     @Override
-    public void loadSigninPage(String token, String siteId, int pageNum, int pageSize) {
+    public void loadFocusTeams(String token, String deviceToken, int pageNum, int pageSize) {
 
-        getDataStore().getQuery(token, siteId, pageNum, pageSize)
+        getDataStore().getQuery(token, deviceToken, pageNum, pageSize)
                 .compose(bindToLifecycle())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean<TeamQuery>>() {
@@ -199,12 +199,12 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
                     @Override
                     public void onCompleted() {
 
-                        view.onSigninSuccess();
+                        view.onFocusTeamsFinished();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onSigninSuccess();
+                        view.onFocusTeamsFinished();
                         Logger.logInfo(tag, "onError" + e);
                     }
 
@@ -239,7 +239,7 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
      * 刷新未读消息数
      */
     @Override
-    public void refreshSignin() {
+    public void loadUnreadCount() {
         if (appComponent.getDataComponent().isLoggedIn()) {
 
             String deviceToken = appComponent.getDataComponent().getDeviceToken();
@@ -253,7 +253,7 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
                         @Override
                         public void onCompleted() {
                             Logger.logMessage("onLoadUnreadMessageCount,onCompleted:");
-                            view.onTeamsLoaded();
+                            view.onUnreadCountLoaded();
 
                         }
 
@@ -261,7 +261,7 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
                         public void onError(Throwable e) {
 
                             Logger.logMessage("onLoadUnreadMessageCount,onError,e:" + e.getMessage());
-                            view.onTeamsError();
+                            view.onUnreadCountError();
                         }
 
                         @Override
@@ -279,7 +279,7 @@ public class PersonalPresenterImpl extends BaseLifecycleFragment<UserInfoContrac
     }
 
     @Override
-    public int getSigninDays() {
+    public int getUnreadCount() {
         return unreadCount;
     }
 }

@@ -10,60 +10,60 @@ public class UserInfoContract {
         /**
          * 签到完成
          */
-        void onSigninSuccess();
+        void onFocusTeamsFinished();
 
         /**
          * 签到失败
          */
-        void onSigninFailed();
+        void onLogoutFinished();
 
 
 
         /**
          * 供搜索到的战队列表
          */
-        void onTeamsLoaded();
+        void onUnreadCountLoaded();
 
-        void showSigninLoading();
+        void onSigninRecordsLoaded();
 
-        void hideSigninLoading();
+        void onSigninRecordsError();
 
         /**
          * 加载签到记录
          */
-        void onSigninLoaded();
+        void onUserInfoLoaded();
 
         /**
          * 加载签到记录错误
          */
-        void onSigninError();
+        void onUserInfoError();
 
         /**
          * 加载战队数据错误
          */
-        void onTeamsError();
+        void onUnreadCountError();
 
         /**
          * 签到记录更新完成
          */
-        void onRefreshCompleted();
+        void showLogoutProgress();
 
         /**
          * 签到记录更新错误
          */
-        void onRefreshError();
+        void onLogoutSuccess();
     }
 
     public interface Presenter extends com.norvevik.happygame.baselib.base.Presenter {
         /**
          * 签到
          */
-        void signIn(String loginToken, String deviceToken);
+        void logout(String loginToken, String deviceToken);
 
         /**
          * 查询战队
          */
-        void searchTeams(String searchKey,String type);
+        void loadUserInfo(String loginToken, String deviceToken);
 
         /**
          * 加载签到记录
@@ -73,19 +73,19 @@ public class UserInfoContract {
         /**
          * 加载签到信息
          */
-        void loadSigninPage(String userId, String userToken, int pageIndex, int pageSize);
+        void loadFocusTeams(String loginToken, String deviceToken, int pageIndex, int pageSize);
 
         /**
          * 更新签到记录
          */
-        void refreshSignin();
+        void loadUnreadCount();
 
         /**
          * 供搜索到的战队列表
          */
         List<TeamQuery.DataListBean> getTeams();
 
-        int getSigninDays();
+        int getUnreadCount();
 
         void loadSigninRecords(String userId);
     }
