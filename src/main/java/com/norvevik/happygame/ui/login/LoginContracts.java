@@ -7,7 +7,7 @@ public class LoginContracts {
     interface LoginPresenter extends Presenter {
         void sendVerifyCode(String number);
 
-        void loginByPhone(String number, String password, String verifyCode);
+        void register(String number, String password, String verifyCode);
     }
 
     interface LoginView extends ViewReadyListener {
@@ -21,6 +21,6 @@ public class LoginContracts {
 
         void hideCodeLoading();
 
-        void navigateToMain();
+        void onRegisterSuccess();
     }
 }

@@ -37,7 +37,7 @@ public class LoginFragment2 extends BaseLifecycleFragment<LoginContracts.LoginVi
 
 
     @Override
-    public void loginByPhone(String number, String password, String verifyCode) {
+    public void register(String number, String password, String verifyCode) {
         view.showLoading();
         String encryptPassword =
                 ((BaseActivity) getActivity()).getAppComponent().getDataComponent()
@@ -66,7 +66,7 @@ public class LoginFragment2 extends BaseLifecycleFragment<LoginContracts.LoginVi
                             CommentActions.saveUserInfo(baseBean.data.user.userId,
                                     baseBean.data.user.nickName, baseBean.data.user.headImg,
                                     cyanSdk);
-                            view.navigateToMain();
+                            view.onRegisterSuccess();
                         }
                     }
 

@@ -143,7 +143,7 @@ public class RegisterFragment extends BaseLazyFragment<LoginContracts.LoginPrese
                 if (getAppComponent().getDataComponent().checkPhoneNumber(phone)
                     && getAppComponent().getDataComponent().checkPasswordConfirm(password, passwordAgain)
                     && getAppComponent().getDataComponent().checkVerifyCode(verifyCode)) {
-                    presenter.loginByPhone(phone, password, verifyCode);
+                    presenter.register(phone, password, verifyCode);
                 }
                 break;
             default:
@@ -166,7 +166,7 @@ public class RegisterFragment extends BaseLazyFragment<LoginContracts.LoginPrese
     }
 
     @Override
-    public void navigateToMain() {
+    public void onRegisterSuccess() {
         getAppComponent().getApplicationService().showToast(R.string.login_register_succ);
         if (interaction != null) {
             interaction.onRegisterSuccess();
