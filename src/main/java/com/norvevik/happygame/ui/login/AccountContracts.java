@@ -5,9 +5,9 @@ import com.norvevik.happygame.baselib.base.ViewReadyListener;
 
 public class AccountContracts {
     interface AccountPresenter extends Presenter {
-        void sendBindCode(String phone);
+        void sendVerifyCode(String phone);
 
-        void bindPhone(String phone, String password, String code);
+        void resetPassword(String phone, String password, String code);
     }
 
     interface AccountView extends ViewReadyListener {
@@ -17,7 +17,7 @@ public class AccountContracts {
 
         void showCodeLoading();
 
-        void onBindSuccess();
+        void onPasswordReset();
 
         void onCodeSent();
 

@@ -18,7 +18,7 @@ public class AccountFragment extends BaseLifecycleFragment<AccountContracts.Acco
 
 
     @Override
-    public void bindPhone(String phone, String password, String verifyCode) {
+    public void resetPassword(String phone, String password, String verifyCode) {
         view.showLoading();
 
         String encryptPassword =
@@ -34,7 +34,7 @@ public class AccountFragment extends BaseLifecycleFragment<AccountContracts.Acco
                         BaseBean<Empty> baseBean = (BaseBean<Empty>) response;
                         view.hideLoading();
                         if (baseBean.code == 200) {
-                            view.onBindSuccess();
+                            view.onPasswordReset();
                         } else {
                             ((BaseActivity) getActivity()).getAppComponent().getDataComponent()
                                     .handleRequestResult(baseBean.code, baseBean.message);
@@ -55,7 +55,7 @@ public class AccountFragment extends BaseLifecycleFragment<AccountContracts.Acco
     }
 
     @Override
-    public void sendBindCode(String phone) {
+    public void sendVerifyCode(String phone) {
         view.showCodeLoading();
 
         getDataStore().getVerifyCode(phone, "4", 0)

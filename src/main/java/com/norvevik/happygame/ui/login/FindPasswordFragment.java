@@ -93,7 +93,7 @@ public class FindPasswordFragment extends BaseLazyFragment implements AccountCon
                 String phone = mPhoneLE.getContentText();
                 // 验证手机号
                 if(getAppComponent().getDataComponent().checkPhoneNumber(phone)){
-                    ((AccountContracts.AccountPresenter) presenter).sendBindCode(phone);
+                    ((AccountContracts.AccountPresenter) presenter).sendVerifyCode(phone);
                 }
             }
         });
@@ -183,7 +183,7 @@ public class FindPasswordFragment extends BaseLazyFragment implements AccountCon
     }
 
     @Override
-    public void onBindSuccess() {
+    public void onPasswordReset() {
         listener.onBackRequested();
     }
 
@@ -234,7 +234,7 @@ public class FindPasswordFragment extends BaseLazyFragment implements AccountCon
                 if(getAppComponent().getDataComponent().checkPhoneNumber(phone)){
                     if(getAppComponent().getDataComponent().checkVerifyCode(code)){
                         if(getAppComponent().getDataComponent().checkPasswordConfirm(password,passwordAgain)){
-                            ((AccountContracts.AccountPresenter) presenter).bindPhone(phone,password,code);
+                            ((AccountContracts.AccountPresenter) presenter).resetPassword(phone,password,code);
                         }
                     }
                 }
