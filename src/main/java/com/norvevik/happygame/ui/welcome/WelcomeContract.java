@@ -11,7 +11,7 @@ public interface WelcomeContract {
     interface Presenter extends com.norvevik.happygame.baselib.base.Presenter {
 
 
-        void saveChannel(String channel);
+        void loadFunctionSwitch(String channel);
 
 
         void submitStartupInfo(String channel, String userId);

@@ -110,7 +110,7 @@ public class WelcomeFragment extends BaseLazyFragment implements WelcomeContract
 
     private void loadData() {
         //保存打包渠道
-        ((WelcomeContract.Presenter) presenter).saveChannel(AppInfo.getChannel(activity));
+        ((WelcomeContract.Presenter) presenter).loadFunctionSwitch(AppInfo.getChannel(activity));
         LoginData loginData = getAppComponent().getDataComponent().getLoginData();
         String userId = "";
          if (loginData != null && loginData.user != null){

@@ -21,7 +21,7 @@ public class WelcomePresenterImpl extends BaseLifecycleFragment<WelcomeContract.
     private final List<WelcomeInfo.DataListBean> dataList = new ArrayList<>();
 
     @Override
-    public void saveChannel(String channel) {
+    public void loadFunctionSwitch(String channel) {
         getDataStore().getFunctionSwitch(channel, AppInfo.getVersionName(activity))
                 .compose(this.<BaseBean<WelcomeInfo>>bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
