@@ -20,7 +20,7 @@ public class BookmarkPresenterImpl extends BaseLifecycleFragment<ShareContract.C
     }
 
     @Override
-    public void setArticleCollected(final boolean collected, int articleId) {
+    public void queryArticleBookmark(final boolean showOnly, int articleId) {
         final String token = appComponent.getDataComponent().getLoginData().token;
         final String deviceToken = appComponent.getDataComponent().getDeviceToken();
         Logger.d(tag, "queryBookmark,articleId:" + articleId);
@@ -33,7 +33,7 @@ public class BookmarkPresenterImpl extends BaseLifecycleFragment<ShareContract.C
             @Override
             public void onError(Throwable e) {
                 Logger.d(tag, "onError");
-                view.onAddBookmarkError();
+                view.onQueryBookmarkError();
             }
 
             @Override
@@ -42,10 +42,10 @@ public class BookmarkPresenterImpl extends BaseLifecycleFragment<ShareContract.C
                     collectStatuses.clear();
                     collectStatuses.add(dataBean.data);
                 } else {
-                    view.onAddBookmarkError();
+                    view.onQueryBookmarkError();
                     return;
                 }
-                if (collected) {
+                if (showOnly) {
                     view.onCollectStatusLoaded();
                 } else {
                     view.onToggleCollect();
@@ -116,7 +116,7 @@ public class BookmarkPresenterImpl extends BaseLifecycleFragment<ShareContract.C
     }
 
     @Override
-    public void setInfoCollected(final boolean collected, int infoId) {
+    public void queryInfoBookmark(final boolean showOnly, int infoId) {
         final String token = appComponent.getDataComponent().getLoginData().token;
         final String deviceToken = appComponent.getDataComponent().getDeviceToken();
         Logger.d(tag, "queryBookmark,videoId:" + infoId);
@@ -129,7 +129,7 @@ public class BookmarkPresenterImpl extends BaseLifecycleFragment<ShareContract.C
             @Override
             public void onError(Throwable e) {
                 Logger.d(tag, "onError");
-                view.onAddBookmarkError();
+                view.onQueryBookmarkError();
             }
 
             @Override
@@ -138,10 +138,10 @@ public class BookmarkPresenterImpl extends BaseLifecycleFragment<ShareContract.C
                     collectStatuses.clear();
                     collectStatuses.add(dataBean.data);
                 } else {
-                    view.onAddBookmarkError();
+                    view.onQueryBookmarkError();
                     return;
                 }
-                if (collected) {
+                if (showOnly) {
                     view.onCollectStatusLoaded();
                 } else {
                     view.onToggleCollect();

@@ -100,9 +100,9 @@ public class ShareBottomFragment extends BaseBottomSheetFragment implements Shar
     public void onViewReady() {
         if (getAppComponent().getDataComponent().isLoggedIn()) {
             if (shareType == 0) {
-                ((ShareContract.CollectPresenter) presenter).setArticleCollected(true, articleId);
+                ((ShareContract.CollectPresenter) presenter).queryArticleBookmark(true, articleId);
             } else {
-                ((ShareContract.CollectPresenter) presenter).setInfoCollected(true, articleId);
+                ((ShareContract.CollectPresenter) presenter).queryInfoBookmark(true, articleId);
             }
         } else {
             mLlSharebottomCollect.setSelected(false);
@@ -176,9 +176,9 @@ public class ShareBottomFragment extends BaseBottomSheetFragment implements Shar
             public void call(Void aVoid) {
                 if (getAppComponent().getDataComponent().isLoggedIn()) {
                     if (shareType == 0) {
-                        ((ShareContract.CollectPresenter) presenter).setArticleCollected(false, articleId);
+                        ((ShareContract.CollectPresenter) presenter).queryArticleBookmark(false, articleId);
                     } else {
-                        ((ShareContract.CollectPresenter) presenter).setInfoCollected(false, articleId);
+                        ((ShareContract.CollectPresenter) presenter).queryInfoBookmark(false, articleId);
                     }
                 } else {
                     dismissSheet();
@@ -239,7 +239,7 @@ public class ShareBottomFragment extends BaseBottomSheetFragment implements Shar
     }
 
     @Override
-    public void onAddBookmarkError() {
+    public void onQueryBookmarkError() {
         Logger.debug(TAG, "onErrorAddBookmark");
     }
 
@@ -247,9 +247,9 @@ public class ShareBottomFragment extends BaseBottomSheetFragment implements Shar
     @Override
     public void onAddBookmarkSuccess() {
         if (shareType == 0) {
-            ((ShareContract.CollectPresenter) presenter).setArticleCollected(true, articleId);
+            ((ShareContract.CollectPresenter) presenter).queryArticleBookmark(true, articleId);
         } else {
-            ((ShareContract.CollectPresenter) presenter).setInfoCollected(true, articleId);
+            ((ShareContract.CollectPresenter) presenter).queryInfoBookmark(true, articleId);
         }
         dismissSheet();
         sendIntEvent(R.string.sharebottom_collect_success);
@@ -264,9 +264,9 @@ public class ShareBottomFragment extends BaseBottomSheetFragment implements Shar
     @Override
     public void onDeleteBookmarkSuccess() {
         if (shareType == 0) {
-            ((ShareContract.CollectPresenter) presenter).setArticleCollected(true, articleId);
+            ((ShareContract.CollectPresenter) presenter).queryArticleBookmark(true, articleId);
         } else {
-            ((ShareContract.CollectPresenter) presenter).setInfoCollected(true, articleId);
+            ((ShareContract.CollectPresenter) presenter).queryInfoBookmark(true, articleId);
         }
         dismissSheet();
         sendIntEvent(R.string.sharebottom_collect_cancel);

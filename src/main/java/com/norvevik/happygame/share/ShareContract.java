@@ -18,7 +18,7 @@ public interface ShareContract {
         //切换收藏状态
         void onToggleCollect();
 
-        void onAddBookmarkError();
+        void onQueryBookmarkError();
 
         //添加收藏成功
         void onAddBookmarkSuccess();
@@ -33,7 +33,7 @@ public interface ShareContract {
 
     interface CollectPresenter extends Presenter {
         //资讯数据功能
-        void setInfoCollected(boolean flag, int infoId);
+        void queryInfoBookmark(boolean showOnly, int infoId);
 
         List<CollectStatusInfoBean> getCollectStatus();
 
@@ -42,7 +42,7 @@ public interface ShareContract {
         void deleteInfoBookmark(int bookmarkId);
 
         //文章数据功能
-        void setArticleCollected(boolean flag, int infoId);
+        void queryArticleBookmark(boolean showOnly, int articleId);
 
         void addArticleBookmark(int infoId);
 
