@@ -22,13 +22,13 @@ public class BetTracePresenter extends BaseLifecycleFragment<BetTraceContract.Vi
 
             @Override
             public void onCompleted() {
-                presenter.hideTraceLoading();
+                view.hideTraceLoading();
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                presenter.hideTraceLoading();
+                view.hideTraceLoading();
             }
 
             void handleTraceData(BaseBean<String> model) {
@@ -56,15 +56,15 @@ public class BetTracePresenter extends BaseLifecycleFragment<BetTraceContract.Vi
             @Override
             public void onError(Throwable e) {
                 Logger.d("onError,e:" + e.getMessage());
-                presenter.onBetTraceError();
+                view.onBetTraceError();
             }
 
             void handleBetTraceResult(BaseBean<Object> model) {
                 Logger.d("onNext,");
                 if (model.code == 200) {
-                    presenter.onBetTraceSuccess();
+                    view.onBetTraceSuccess();
                 } else {
-                    presenter.onBetTraceFailed(model);
+                    view.onBetTraceFailed(model);
                 }
             }
         });

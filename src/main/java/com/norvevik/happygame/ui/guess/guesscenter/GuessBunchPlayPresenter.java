@@ -32,14 +32,14 @@ public class GuessBunchPlayPresenter extends BaseLifecycleFragment<GuessBunchCon
                     @Override
                     public void onCompleted() {
                         Logger.d("onCompleted:");
-                        presenter.onLoadStart();
+                        view.onLoadStart();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         Logger.d("onError:");
-                        presenter.onLoadEnd();
+                        view.onLoadEnd();
                     }
 
                     void handleBunchPlayData(BaseBean<GuessBunchPlayDataBean> model) {
@@ -71,13 +71,13 @@ public class GuessBunchPlayPresenter extends BaseLifecycleFragment<GuessBunchCon
 
                         @Override
                         public void onCompleted() {
-                            presenter.onRefreshStart();
+                            view.onRefreshStart();
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
-                            presenter.onRefreshStart();
+                            view.onRefreshStart();
                         }
 
                         void handlePlayId(BaseBean<String> model) {
@@ -109,15 +109,15 @@ public class GuessBunchPlayPresenter extends BaseLifecycleFragment<GuessBunchCon
                 @Override
                 public void onError(Throwable e) {
                     Logger.d("onError,e:" + e.getMessage());
-                    presenter.onLoadError();
+                    view.onLoadError();
                 }
 
                 void handleProgressResult(BaseBean<Object> model) {
                     Logger.d("onNext,code:" + model.code + ",data:" + model.data + ",message:" + model.message + ",error:" + model.error);
                     if (model.code == 200) {
-                        presenter.onRefreshEnd();
+                        view.onRefreshEnd();
                     } else {
-                        presenter.onDataLoaded(model);
+                        view.onDataLoaded(model);
                     }
                 }
             });

@@ -78,12 +78,12 @@ public class GuessCenterPresenter extends BaseLifecycleFragment<GuessCenterByAct
                     public void onCompleted() {
                         if (appendFirst) {
                             if(currentTab==0){
-                                presenter.onLoadEmpty();
+                                view.onLoadEmpty();
                             }else {
-                                presenter.onLoadFail();
+                                view.onLoadFail();
                             }
                         } else {
-                            presenter.onLoadStart();
+                            view.onLoadStart();
                         }
                     }
 
@@ -95,9 +95,9 @@ public class GuessCenterPresenter extends BaseLifecycleFragment<GuessCenterByAct
                                 mSeriesMatchList.clear();
                             }
                             if (e instanceof IOException) {
-                                presenter.onLoadSuccess();
+                                view.onLoadSuccess();
                             } else {
-                                presenter.onLoadStart();
+                                view.onLoadStart();
                             }
                             e.printStackTrace();
                         }
@@ -216,13 +216,13 @@ public class GuessCenterPresenter extends BaseLifecycleFragment<GuessCenterByAct
                     @Override
                     public void onCompleted() {
                         Logger.debug("GuessCenterFragment", "onCompleted");
-                        presenter.onRefresh();
+                        view.onRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Logger.debug("GuessCenterFragment", "onError");
-                        presenter.onLoadSuccess();
+                        view.onLoadSuccess();
                     }
 
                     public void handleResult(BaseBean<GameSelectMatchClassBean> dataBean) {

@@ -43,9 +43,9 @@ public class GuessCenterPresenter2
                     @Override
                     public void onCompleted() {
                         if (loadMore) {
-                            presenter.onLoadMoreComplete();
+                            view.onLoadMoreComplete();
                         } else {
-                            presenter.onRefreshComplete();
+                            view.onRefreshComplete();
                         }
                     }
 
@@ -55,9 +55,9 @@ public class GuessCenterPresenter2
                             dataList.clear();
                         }
                         if (t instanceof IOException) {
-                            presenter.onNetworkError();
+                            view.onNetworkError();
                         } else {
-                            presenter.onRefreshComplete();
+                            view.onRefreshComplete();
                         }
                         t.printStackTrace();
                     }

@@ -47,7 +47,7 @@ public class GuessDetailFragment2 extends BaseLifecycleFragment<MatchInfoContrac
             @Override
             public void onNext(BaseBean bean) {
                 if (200 == bean.code) {
-                    presenter.onLoadStart();
+                    view.onLoadStart();
                 }
                 Logger.log(tag, "onNext");
             }
@@ -78,14 +78,14 @@ public class GuessDetailFragment2 extends BaseLifecycleFragment<MatchInfoContrac
 
             @Override
             public void onCompleted() {
-                presenter.onLoadEmpty();
+                view.onLoadEmpty();
 
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                presenter.onLoadEmpty();
+                view.onLoadEmpty();
             }
         });
     }
@@ -102,9 +102,9 @@ public class GuessDetailFragment2 extends BaseLifecycleFragment<MatchInfoContrac
             @Override
             public void onNext(BaseBean<Empty> bean) {
                 if (bean.data != null && bean.code == 200) {
-                    presenter.onAttach2();
+                    view.onAttach2();
                 } else {
-                    presenter.onAttachFail();
+                    view.onAttachFail();
                 }
             }
 
@@ -115,7 +115,7 @@ public class GuessDetailFragment2 extends BaseLifecycleFragment<MatchInfoContrac
 
             @Override
             public void onError(Throwable e) {
-                presenter.onAttachFail();
+                view.onAttachFail();
                 Logger.log(tag, "onError" + e.toString());
             }
         });
@@ -130,9 +130,9 @@ public class GuessDetailFragment2 extends BaseLifecycleFragment<MatchInfoContrac
             @Override
             public void onNext(BaseBean<Empty> bean) {
                 if (bean.data != null && bean.code == 200) {
-                    presenter.onRefresh();
+                    view.onRefresh();
                 } else {
-                    presenter.onShare();
+                    view.onShare();
                 }
 
             }
@@ -144,7 +144,7 @@ public class GuessDetailFragment2 extends BaseLifecycleFragment<MatchInfoContrac
 
             @Override
             public void onError(Throwable e) {
-                presenter.onShare();
+                view.onShare();
                 Logger.log(tag, "onError" + e.toString());
             }
         });
@@ -158,9 +158,9 @@ public class GuessDetailFragment2 extends BaseLifecycleFragment<MatchInfoContrac
             public void onNext(Bean bean) {
                 if (bean.data != null && bean.code == 200) {
                     statusOk = bean.data;
-                    presenter.onLoadSuccess();
+                    view.onLoadSuccess();
                 } else {
-                    presenter.onLoadFail();
+                    view.onLoadFail();
                     Logger.log(tag, "onError");
                 }
 
@@ -174,7 +174,7 @@ public class GuessDetailFragment2 extends BaseLifecycleFragment<MatchInfoContrac
 
             @Override
             public void onError(Throwable e) {
-                presenter.onLoadFail();
+                view.onLoadFail();
                 Logger.log(tag, "onError" + e);
             }
         });

@@ -53,12 +53,12 @@ public class GuessFunDetailFragment extends StompFragment<GuessDetailContract.Co
                         Logger.d("onTextResult,equals,competitionId.equals.odds:" + dataListBean.odds);
                         dataListBean.odds = pushOdds;
                         Logger.d("onTextResult,odds.odds=pushOdds,odds:" + dataListBean.odds);
-                        presenter.onCompetitionSelected(competitionListBean);
+                        view.onCompetitionSelected(competitionListBean);
                     }
                 }
             }
         }
-        presenter.hideLoading();
+        view.hideLoading();
     }
 
     @Override
@@ -75,13 +75,13 @@ public class GuessFunDetailFragment extends StompFragment<GuessDetailContract.Co
                     @Override
                     public void onCompleted() {
                         Logger.d("onCompleted:");
-                        presenter.showLoading();
+                        view.showLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Logger.d("onError,e:" + e.getMessage());
-                        presenter.showLoading();
+                        view.showLoading();
                     }
 
                     public void handleFunDetail(BaseBean<GuessFunDetailDataBean> funDetailDataBean) {

@@ -80,7 +80,7 @@ public class TeamCompareFragment extends BaseLifecycleFragment<TeamCompareContra
             @Override
             public void onCompleted() {
                 Logger.log(tag, "uploadTeamSupport,onCompleted");
-                presenter.showNetworkError();
+                view.showNetworkError();
 
             }
 
@@ -109,13 +109,13 @@ public class TeamCompareFragment extends BaseLifecycleFragment<TeamCompareContra
             @Override
             public void onCompleted() {
                 Logger.log(tag, "onLoadRelevantNews,onCompleted");
-                presenter.showRelatedList();
+                view.showRelatedList();
             }
 
             @Override
             public void onError(Throwable e) {
                 Logger.log(tag, "onLoadRelevantNews,onError");
-                presenter.showLoadingView();
+                view.showLoadingView();
             }
         });
     }
@@ -152,13 +152,13 @@ public class TeamCompareFragment extends BaseLifecycleFragment<TeamCompareContra
             @Override
             public void onCompleted() {
                 Logger.log(tag, "onLoadDataCompare,onCompleted");
-                presenter.showHistory();
+                view.showHistory();
             }
 
             @Override
             public void onError(Throwable e) {
                 Logger.log(tag, "onLoadDataCompare,onError," + e.getMessage());
-                presenter.showContent();
+                view.showContent();
             }
         });
 
@@ -194,14 +194,14 @@ public class TeamCompareFragment extends BaseLifecycleFragment<TeamCompareContra
             @Override
             public void onCompleted() {
                 Logger.log(tag, "onLoadHistoryFight,onCompleted");
-                presenter.hideLoadingView();
+                view.hideLoadingView();
             }
 
             @Override
             public void onError(Throwable e) {
                 Logger.log(tag, "onLoadHistoryFight,onError");
                 e.printStackTrace();
-                presenter.showTeamCompare();
+                view.showTeamCompare();
             }
         });
 
@@ -234,14 +234,14 @@ public class TeamCompareFragment extends BaseLifecycleFragment<TeamCompareContra
             @Override
             public void onCompleted() {
                 Logger.log(tag, "loadMore,onCompleted:");
-                presenter.showRelatedView();
+                view.showRelatedView();
             }
 
             @Override
             public void onError(Throwable e) {
                 Logger.log(tag, "loadMore,onError:" + e.getMessage());
                 e.printStackTrace();
-                presenter.showRelatedView();
+                view.showRelatedView();
             }
         });
 

@@ -35,12 +35,12 @@ public class GuessHotPresenter extends BaseLifecycleFragment<GuessHotContract.Gu
 
 					@Override
 					public void onCompleted() {
-						presenter.onHotDataLoaded();
+						view.onHotDataLoaded();
 					}
 
 					@Override
 					public void onError(Throwable e) {
-						presenter.onHotDataError();
+						view.onHotDataError();
 					}
 				});
 
@@ -162,12 +162,12 @@ public class GuessHotPresenter extends BaseLifecycleFragment<GuessHotContract.Gu
 
 					@Override
 					public void onCompleted() {
-						presenter.onTeamCompareLoaded();
+						view.onTeamCompareLoaded();
 					}
 
 					@Override
 					public void onError(Throwable e) {
-						presenter.onTeamCompareError();
+						view.onTeamCompareError();
 					}
 				});
 	}

@@ -52,12 +52,12 @@ public class LiveDataFragment extends BaseLifecycleFragment<LiveContract.View2>
                     @Override
                     public void onCompleted() {
 
-                        presenter.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        presenter.hideLoading();
+                        view.hideLoading();
                         Logger.i(activity,"onError:"+e.toString());
                     }
 

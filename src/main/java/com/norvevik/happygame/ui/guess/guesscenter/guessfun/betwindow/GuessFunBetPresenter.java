@@ -35,13 +35,13 @@ public class GuessFunBetPresenter extends BaseLifecycleFragment<GuessFunBetContr
 
             @Override
             public void onCompleted() {
-                presenter.showLoading();
+                view.showLoading();
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                presenter.showLoading();
+                view.showLoading();
             }
 
             public void handleResponse(BaseBean<String> bean) {
@@ -68,9 +68,9 @@ public class GuessFunBetPresenter extends BaseLifecycleFragment<GuessFunBetContr
 
             public void handleResponse(BaseBean<Object> bean) {
                 if (bean.code == 200) {
-                    presenter.showError();
+                    view.showError();
                 } else {
-                    presenter.onBetResult(bean);
+                    view.onBetResult(bean);
                 }
             }
 
@@ -82,7 +82,7 @@ public class GuessFunBetPresenter extends BaseLifecycleFragment<GuessFunBetContr
             @Override
             public void onError(Throwable e) {
                 Logger.d("onError,e:" + e.getMessage());
-                presenter.showContent();
+                view.showContent();
             }
         });
     }
@@ -133,7 +133,7 @@ public class GuessFunBetPresenter extends BaseLifecycleFragment<GuessFunBetContr
         }
         Logger.d("competitionTypeListSize:" + typeList.size());
         Logger.d("typeListSize:" + typeList.size());
-        presenter.hideLoading();
+        view.hideLoading();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class GuessFunBetPresenter extends BaseLifecycleFragment<GuessFunBetContr
                 }
             }
         }
-        presenter.showEmpty();
+        view.showEmpty();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class GuessFunBetPresenter extends BaseLifecycleFragment<GuessFunBetContr
             filteredList.clear();
         }
         filteredList.addAll(list);
-        presenter.showEmpty();
+        view.showEmpty();
     }
 
     @Override
@@ -201,6 +201,6 @@ public class GuessFunBetPresenter extends BaseLifecycleFragment<GuessFunBetContr
         } else {//如果关键字为空的话就展示全部
             filteredList.addAll(detailList);
         }
-        presenter.showEmpty();
+        view.showEmpty();
     }
 }

@@ -46,14 +46,14 @@ public class GuessFunCompetitionOneFragment extends BaseLifecycleFragment<GuessF
                    @Override
                    public void onCompleted() {
                        Logger.d("onCompleted:");
-                       presenter.onLoadSuccess();
+                       view.onLoadSuccess();
                    }
 
                    @Override
                    public void onError(Throwable e) {
                        Logger.d("onError,e:" + e.getMessage());
                        dataList.clear();
-                       presenter.onLoadFailed();
+                       view.onLoadFailed();
                    }
                });
     }

@@ -47,14 +47,14 @@ public class GuessFunCompetitionThreeFragment extends BaseLifecycleFragment<Gues
                    @Override
                    public void onCompleted() {
                        Logger.d("onCompleted:");
-                       presenter.onLoadSuccess();
+                       view.onLoadSuccess();
                    }
 
                    @Override
                    public void onError(Throwable e) {
                        Logger.d("onError,e:" + e.getMessage());
                        dataList.clear();
-                       presenter.onLoadFailed();
+                       view.onLoadFailed();
                    }
                });
     }

@@ -49,7 +49,7 @@ public class GuessFunOtherPresenter extends com.norvevik.happygame.baselib.base.
                     @Override
                     public void onCompleted() {
                         Logger.log("onCompleted:");
-                        presenter.onDataLoaded();
+                        view.onDataLoaded();
 
                     }
 
@@ -58,7 +58,7 @@ public class GuessFunOtherPresenter extends com.norvevik.happygame.baselib.base.
                         Logger.log("onError,e:" + e.getMessage());
 
                         dataGroups.clear();
-                        presenter.onDataFailed();
+                        view.onDataFailed();
                     }
 
                     public void handleResponse(BaseBean<GuessFunDetailDataBean> response) {

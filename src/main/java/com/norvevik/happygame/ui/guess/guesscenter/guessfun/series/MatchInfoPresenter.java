@@ -50,14 +50,14 @@ public class MatchInfoPresenter extends com.norvevik.happygame.baselib.base.Base
                     @Override
                     public void onCompleted() {
                         Logger.log("onCompleted");
-                        presenter.onMatchInfoLoaded();
+                        view.onMatchInfoLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Logger.log("onError,e:" + e.getMessage());
                         e.printStackTrace();
-                        presenter.onMatchInfoLoaded();
+                        view.onMatchInfoLoaded();
                     }
 
                     public void handleResponse(BaseBean<MatchInfoByBMatchIdBean> response) {

@@ -64,13 +64,13 @@ public class GuessFunDetailSinglePresenter extends BaseLifecycleFragment<GuessFu
 
                     @Override
                     public void onCompleted() {
-                        presenter.showEmpty();
+                        view.showEmpty();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
-                        presenter.showEmpty();
+                        view.showEmpty();
                     }
 
                     private void handleResult(BaseBean<MatchInfoByBMatchIdBean> baseBean) {
@@ -99,13 +99,13 @@ public class GuessFunDetailSinglePresenter extends BaseLifecycleFragment<GuessFu
 
                     @Override
                     public void onCompleted() {
-                        presenter.showContent();
+                        view.showContent();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         bonusPoolData.clear();
-                        presenter.onRefreshStart();
+                        view.onRefreshStart();
                     }
 
                     private void handleResult(BaseBean<GuessFunDetailDataBean> baseBean) {
@@ -134,13 +134,13 @@ public class GuessFunDetailSinglePresenter extends BaseLifecycleFragment<GuessFu
                     @Override
                     public void onCompleted() {
                         Logger.log("onCompleted");
-                        presenter.onTabsUpdated();
+                        view.onTabsUpdated();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         Logger.log("onError,e:" + throwable.getMessage());
-                        presenter.showTabs();
+                        view.showTabs();
                     }
 
                     private void handleResult(BaseBean<GuessFunDetailSingleBoDataBean> baseBean) {
@@ -168,13 +168,13 @@ public class GuessFunDetailSinglePresenter extends BaseLifecycleFragment<GuessFu
 
                     @Override
                     public void onCompleted() {
-                        presenter.showDetails();
+                        view.showDetails();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         playerBets.clear();
-                        presenter.showLoading();
+                        view.showLoading();
                     }
 
                     private void handleResult(BaseBean<GuessFunDetailDataBean> baseBean) {
@@ -201,13 +201,13 @@ public class GuessFunDetailSinglePresenter extends BaseLifecycleFragment<GuessFu
 
                     @Override
                     public void onCompleted() {
-                        presenter.hideLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         otherBets.clear();
-                        presenter.showError();
+                        view.showError();
                     }
 
                     private void handleResult(BaseBean<GuessFunDetailDataBean> baseBean) {
