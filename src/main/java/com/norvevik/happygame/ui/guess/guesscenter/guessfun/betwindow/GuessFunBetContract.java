@@ -14,36 +14,36 @@ import java.util.List;
 public interface GuessFunBetContract {
     interface GuessFunBetView extends ViewReadyListener {
 
-        void showLoading();
+        void onBalanceRequestFinished();
 
-        void hideLoading();
+        void onBetTypeListChanged();
 
-        void showEmpty();
+        void onDetailListChanged();
 
-        void showError();
+        void onBetSuccess();
 
-        void showContent();
+        void onBetError();
 
         /**
          * 竞猜结果的返回
          */
-        void onBetResult(BaseBean<Object> guessFunBetBean);
+        void onBetFailed(BaseBean<Object> guessFunBetBean);
 
     }
 
     interface GuessFunBetPresenter extends Presenter {
 
-        void requestOdds(String optionId);
+        void searchDetailList(String keyword);
 
-        void requestEarn(String odds,int quantity);
+        void filterDetailListByType(String betType,int competitionId);
 
-        void requestDetail(String matchId,String selfOptionId);
+        void requestBalance(String token,String deviceToken);
 
 
         /**
          * 获取当前的竞猜类型
          */
-        String getBetType();
+        String getBalance();
 
         /**
          * 竞猜请求
@@ -66,6 +66,6 @@ public interface GuessFunBetContract {
          */
         List<GuessFunBetTypeDataBean> getBetTypeList();
 
-        void setBetTypeList(List<GuessFunDetailDataBean.DataListBean> dataList);
+        void setFilteredDetailList(List<GuessFunDetailDataBean.DataListBean> dataList);
     }
 }

@@ -360,7 +360,7 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
                         typeRecycler.setVisibility(View.GONE);
                     }
                     if (!CollectionUtil.isEmpty(competitionTypeList)) {
-                        ((GuessFunBetContract.GuessFunBetPresenter) presenter).setBetTypeList(competitionTypeList);
+                        ((GuessFunBetContract.GuessFunBetPresenter) presenter).setFilteredDetailList(competitionTypeList);
                     }
                 } else { //系列赛
                     searchEdit.addTextChangedListener(new TextWatcher() {
@@ -394,7 +394,7 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
                             } else {
                                 keyCount = 0;
                             }
-                            ((GuessFunBetContract.GuessFunBetPresenter) presenter).requestOdds(keyWord);
+                            ((GuessFunBetContract.GuessFunBetPresenter) presenter).searchDetailList(keyWord);
                         }
                     });
                     GridLayoutManager layoutManager = new GridLayoutManager(activity, 4);
@@ -431,7 +431,7 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
                         @Override
                         public void onTypeSelected(String betTypeName) {
                             Logger.log("onItenSelected,typeName:" + betTypeName);
-                            ((GuessFunBetContract.GuessFunBetPresenter) presenter).requestEarn(betTypeName, competitionId);
+                            ((GuessFunBetContract.GuessFunBetPresenter) presenter).filterDetailListByType(betTypeName, competitionId);
                         }
                     });
                     ((GuessFunBetContract.GuessFunBetPresenter) presenter).setDetailList(competitionTypeList);
@@ -751,16 +751,16 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
                 String token = loginData.token;
                 //猜场次详情请求
                 GuessFunBetContract.GuessFunBetPresenter mPresenter = (GuessFunBetContract.GuessFunBetPresenter) presenter;
-                mPresenter.requestDetail(token, deviceToken);
+                mPresenter.requestBalance(token, deviceToken);
             }
         }
     }
 
     @Override
-    public void showLoading() {
+    public void onBalanceRequestFinished() {
         //猜场次详情返回 获取余额
-        if (!TextUtils.isEmpty(((GuessFunBetContract.GuessFunBetPresenter) presenter).getBetType())) {
-            String presenterBetType = ((GuessFunBetContract.GuessFunBetPresenter) presenter).getBetType();
+        if (!TextUtils.isEmpty(((GuessFunBetContract.GuessFunBetPresenter) presenter).getBalance())) {
+            String presenterBetType = ((GuessFunBetContract.GuessFunBetPresenter) presenter).getBalance();
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
             String balanceStr = decimalFormat.format(Float.parseFloat(presenterBetType));
             Logger.log("balance:" + balanceStr);
@@ -781,13 +781,13 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
     }
 
     @Override
-    public void hideLoading() {
+    public void onBetTypeListChanged() {
         Logger.log("onSortCompetitionTypeDataFinish," + "SortCompetitionTypeSize:" + ((GuessFunBetContract.GuessFunBetPresenter) presenter).getBetTypeList().size());
         typeAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void showEmpty() {
+    public void onDetailListChanged() {
         Logger.log("onRefreshCompetitionTypeDataFinish," + "CompetitionTypeDataSize:" + ((GuessFunBetContract.GuessFunBetPresenter) presenter).getDetailList().size());
         contentAdapter.notifyDataSetChanged();
     }
@@ -812,7 +812,7 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
     }
 
     @Override
-    public void onBetResult(BaseBean<Object> objectBaseBean) {
+    public void onBetFailed(BaseBean<Object> objectBaseBean) {
         dismiss();
         int betCode = objectBaseBean.code;
         switch (betCode) {
@@ -862,7 +862,7 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
     }
 
     @Override
-    public void showError() {//下注成功
+    public void onBetSuccess() {//下注成功
         sendStringEvent(activity.getResources().getString(R.string.guessdetail_betting_success));
 
         //清除本地选中状态
@@ -890,7 +890,7 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
     }
 
     @Override
-    public void showContent() {
+    public void onBetError() {
         sendStringEvent(activity.getResources().getString(R.string.unkown_error));
         dismiss();
     }

@@ -26,7 +26,7 @@ public class GuessFunBetPresenter extends BaseLifecycleFragment<GuessFunBetContr
     }
 
     @Override
-    public void requestDetail(String matchId, String gameType) {
+    public void requestBalance(String matchId, String gameType) {
         getDataStore().getUserBalance(matchId, gameType).compose(bindToLifecycle()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
@@ -35,13 +35,13 @@ public class GuessFunBetPresenter extends BaseLifecycleFragment<GuessFunBetContr
 
             @Override
             public void onCompleted() {
-                view.showLoading();
+                view.onBalanceRequestFinished();
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                view.showLoading();
+                view.onBalanceRequestFinished();
             }
 
             public void handleResponse(BaseBean<String> bean) {
@@ -53,7 +53,7 @@ public class GuessFunBetPresenter extends BaseLifecycleFragment<GuessFunBetContr
     }
 
     @Override
-    public String getBetType() {
+    public String getBalance() {
         return traceId;
     }
 
@@ -68,9 +68,9 @@ public class GuessFunBetPresenter extends BaseLifecycleFragment<GuessFunBetContr
 
             public void handleResponse(BaseBean<Object> bean) {
                 if (bean.code == 200) {
-                    view.showError();
+                    view.onBetSuccess();
                 } else {
-                    view.onBetResult(bean);
+                    view.onBetFailed(bean);
                 }
             }
 
@@ -82,7 +82,7 @@ public class GuessFunBetPresenter extends BaseLifecycleFragment<GuessFunBetContr
             @Override
             public void onError(Throwable e) {
                 Logger.d("onError,e:" + e.getMessage());
-                view.showContent();
+                view.onBetError();
             }
         });
     }
@@ -133,7 +133,7 @@ public class GuessFunBetPresenter extends BaseLifecycleFragment<GuessFunBetContr
         }
         Logger.d("competitionTypeListSize:" + typeList.size());
         Logger.d("typeListSize:" + typeList.size());
-        view.hideLoading();
+        view.onBetTypeListChanged();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class GuessFunBetPresenter extends BaseLifecycleFragment<GuessFunBetContr
     }
 
     @Override
-    public void requestEarn(String currentType, int competitionId) {
+    public void filterDetailListByType(String currentType, int competitionId) {
         Logger.d("competitionId:" + competitionId);
         if (!filteredList.isEmpty()) {
             filteredList.clear();
@@ -167,16 +167,16 @@ public class GuessFunBetPresenter extends BaseLifecycleFragment<GuessFunBetContr
                 }
             }
         }
-        view.showEmpty();
+        view.onDetailListChanged();
     }
 
     @Override
-    public void setBetTypeList(List<GuessFunDetailDataBean.DataListBean> list) {
+    public void setFilteredDetailList(List<GuessFunDetailDataBean.DataListBean> list) {
         if (!filteredList.isEmpty()) {
             filteredList.clear();
         }
         filteredList.addAll(list);
-        view.showEmpty();
+        view.onDetailListChanged();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class GuessFunBetPresenter extends BaseLifecycleFragment<GuessFunBetContr
 
     //搜索的时候改一下数据
     @Override
-    public void requestOdds(String keyword) {
+    public void searchDetailList(String keyword) {
         if (!filteredList.isEmpty()) {
             filteredList.clear();
         }
@@ -201,6 +201,6 @@ public class GuessFunBetPresenter extends BaseLifecycleFragment<GuessFunBetContr
         } else {//如果关键字为空的话就展示全部
             filteredList.addAll(detailList);
         }
-        view.showEmpty();
+        view.onDetailListChanged();
     }
 }
