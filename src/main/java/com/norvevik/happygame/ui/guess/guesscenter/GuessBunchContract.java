@@ -9,29 +9,29 @@ import java.util.List;
 
 public interface GuessBunchContract {
     interface GuessBunchView extends Presenter {
-        void showMessage(String message);
+        void requestBunchPlayData(String competitionIds);
 
-        void updateProgress(String displayName, int totalAmount);
+        void requestBet(String competitionIds, int betMoney);
 
-        String getGameCode();
+        String getBalance();
 
         List<GuessBunchPlayDataBean.DataListBean> getDataList();
 
-        void hideLoading();
+        void requestBalance();
     }
 
 
     interface GuessBunchListener extends ViewReadyListener {
-        void onLoadStart();
+        void onLoadBunchPlayDataFinish();
 
-        void onLoadEnd();
+        void onLoadBunchPlayDataError();
 
-        void onLoadError();
+        void onBetError();
 
-        void onDataLoaded(BaseBean<Object> data);
+        void onBetFailed(BaseBean<Object> data);
 
-        void onRefreshStart();
+        void onBalanceRequestFinished();
 
-        void onRefreshEnd();
+        void onBetSuccess();
     }
 }

@@ -379,12 +379,12 @@ public class GuessBunchPlayFragment extends BaseLazyFragment implements GuessBun
                 competitionId = competitionId.substring(0, competitionId.length() - 1);
             }
             Logger.log("onLoadBetting,substring,competitionId="+competitionId+"&betMoney="+betMoney);
-            ((GuessBunchContract.GuessBunchView)presenter).updateProgress(competitionId,betMoney);
+            ((GuessBunchContract.GuessBunchView)presenter).requestBet(competitionId,betMoney);
         }
     }
 
     @Override
-    public void onRefreshEnd() {
+    public void onBetSuccess() {
         showToast(activity.getResources().getString(R.string.guessdetail_betting_success));
         clearBunchPlayList();
     }
@@ -399,12 +399,12 @@ public class GuessBunchPlayFragment extends BaseLazyFragment implements GuessBun
     }
 
     @Override
-    public void onLoadError() {
+    public void onBetError() {
         showToast(activity.getResources().getString(R.string.unkown_error));
     }
 
     @Override
-    public void onDataLoaded(BaseBean<Object> betResultEntry) {
+    public void onBetFailed(BaseBean<Object> betResultEntry) {
         handleResultCode(betResultEntry);
     }
 
@@ -414,7 +414,7 @@ public class GuessBunchPlayFragment extends BaseLazyFragment implements GuessBun
         Logger.log("onResume");
         loadBunchPlayData();
         if (loginHelper.isLoggedIn()) {
-            ((GuessBunchContract.GuessBunchView)presenter).hideLoading();
+            ((GuessBunchContract.GuessBunchView)presenter).requestBalance();
         }
     }
 
@@ -437,7 +437,7 @@ public class GuessBunchPlayFragment extends BaseLazyFragment implements GuessBun
                 if (result.endsWith(",")) {
                     result = result.substring(0, result.length() - 1);
                 }
-                ((GuessBunchContract.GuessBunchView)presenter).showMessage(result);
+                ((GuessBunchContract.GuessBunchView)presenter).requestBunchPlayData(result);
             }else {
                 refreshViewDisplayStatus();
             }
@@ -447,20 +447,20 @@ public class GuessBunchPlayFragment extends BaseLazyFragment implements GuessBun
     }
 
     @Override
-    public void onLoadStart() {
+    public void onLoadBunchPlayDataFinish() {
         Logger.log("onLoadBunchPlayDataFinish:");
         refreshViewDisplayStatus();
     }
     @Override
-    public void onLoadEnd() {
+    public void onLoadBunchPlayDataError() {
         Logger.log("onLoadBunchPlayDataError:");
         refreshViewDisplayStatus();
     }
 
     @Override
-    public void onRefreshStart() {
-        if (((GuessBunchContract.GuessBunchView)presenter).getGameCode() != null) {
-            String gameCode = ((GuessBunchContract.GuessBunchView)presenter).getGameCode();
+    public void onBalanceRequestFinished() {
+        if (((GuessBunchContract.GuessBunchView)presenter).getBalance() != null) {
+            String gameCode = ((GuessBunchContract.GuessBunchView)presenter).getBalance();
             DecimalFormat df = new DecimalFormat("0.00");
             balanceView.setText(df.format(Float.parseFloat(gameCode)));
             maxBetMoney = Integer.parseInt(new BigDecimal(gameCode).setScale(0, BigDecimal.ROUND_DOWN).toString());

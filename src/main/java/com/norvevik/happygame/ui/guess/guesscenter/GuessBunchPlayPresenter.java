@@ -18,7 +18,7 @@ public class GuessBunchPlayPresenter extends BaseLifecycleFragment<GuessBunchCon
     private List<GuessBunchPlayDataBean.DataListBean> dataList = new ArrayList<>();
 
     @Override
-    public void showMessage(String propKey) {
+    public void requestBunchPlayData(String propKey) {
         Logger.d("onLoadBunchPlayData,id:" + propKey);
         getApiService().findBunchPlayById(propKey)
                 .compose(bindToLifecycle())
@@ -32,14 +32,14 @@ public class GuessBunchPlayPresenter extends BaseLifecycleFragment<GuessBunchCon
                     @Override
                     public void onCompleted() {
                         Logger.d("onCompleted:");
-                        view.onLoadStart();
+                        view.onLoadBunchPlayDataFinish();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         Logger.d("onError:");
-                        view.onLoadEnd();
+                        view.onLoadBunchPlayDataError();
                     }
 
                     void handleBunchPlayData(BaseBean<GuessBunchPlayDataBean> model) {
@@ -56,7 +56,7 @@ public class GuessBunchPlayPresenter extends BaseLifecycleFragment<GuessBunchCon
     }
 
     @Override
-    public void hideLoading() {
+    public void requestBalance() {
         if (appComponent.getDataComponent().isLoggedIn()) {
             String token = appComponent.getDataComponent().getLoginData().token;
             String uid = appComponent.getDataComponent().getDeviceToken();
@@ -71,13 +71,13 @@ public class GuessBunchPlayPresenter extends BaseLifecycleFragment<GuessBunchCon
 
                         @Override
                         public void onCompleted() {
-                            view.onRefreshStart();
+                            view.onBalanceRequestFinished();
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
-                            view.onRefreshStart();
+                            view.onBalanceRequestFinished();
                         }
 
                         void handlePlayId(BaseBean<String> model) {
@@ -90,7 +90,7 @@ public class GuessBunchPlayPresenter extends BaseLifecycleFragment<GuessBunchCon
     }
 
     @Override
-    public void updateProgress(String id, int amount) {
+    public void requestBet(String id, int amount) {
         if (appComponent.getDataComponent().isLoggedIn()) {
             String token = appComponent.getDataComponent().getLoginData().token;
             String uid = appComponent.getDataComponent().getDeviceToken();
@@ -109,15 +109,15 @@ public class GuessBunchPlayPresenter extends BaseLifecycleFragment<GuessBunchCon
                 @Override
                 public void onError(Throwable e) {
                     Logger.d("onError,e:" + e.getMessage());
-                    view.onLoadError();
+                    view.onBetError();
                 }
 
                 void handleProgressResult(BaseBean<Object> model) {
                     Logger.d("onNext,code:" + model.code + ",data:" + model.data + ",message:" + model.message + ",error:" + model.error);
                     if (model.code == 200) {
-                        view.onRefreshEnd();
+                        view.onBetSuccess();
                     } else {
-                        view.onDataLoaded(model);
+                        view.onBetFailed(model);
                     }
                 }
             });
@@ -125,7 +125,7 @@ public class GuessBunchPlayPresenter extends BaseLifecycleFragment<GuessBunchCon
     }
 
     @Override
-    public String getGameCode() {
+    public String getBalance() {
         return playId;
     }
 }
