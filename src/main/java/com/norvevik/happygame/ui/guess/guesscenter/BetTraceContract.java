@@ -8,8 +8,8 @@ public interface BetTraceContract {
     interface Presenter extends com.norvevik.happygame.baselib.base.Presenter {
 
         void placeBetTrace(int total,int minMoney, String token, String uid);
-        void fetchTraceData(String token, String uid);
-        String getTraceData();
+        void requestBalance(String token, String uid);
+        String getBalance();
     }
 
     interface View2 extends ViewReadyListener {
@@ -20,7 +20,7 @@ public interface BetTraceContract {
 
         void onBetTraceFailed(BaseBean<Object> model);
 
-        void hideTraceLoading();
+        void onBalanceRequestFinished();
     }
 
 }

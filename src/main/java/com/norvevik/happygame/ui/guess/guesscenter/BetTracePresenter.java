@@ -13,7 +13,7 @@ public class BetTracePresenter extends BaseLifecycleFragment<BetTraceContract.Vi
     private String traceData;
 
     @Override
-    public void fetchTraceData(String token, String uid) {
+    public void requestBalance(String token, String uid) {
         getApiService().getUserBalance(token, uid).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object t) {
@@ -22,13 +22,13 @@ public class BetTracePresenter extends BaseLifecycleFragment<BetTraceContract.Vi
 
             @Override
             public void onCompleted() {
-                view.hideTraceLoading();
+                view.onBalanceRequestFinished();
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                view.hideTraceLoading();
+                view.onBalanceRequestFinished();
             }
 
             void handleTraceData(BaseBean<String> model) {
@@ -71,7 +71,7 @@ public class BetTracePresenter extends BaseLifecycleFragment<BetTraceContract.Vi
     }
 
     @Override
-    public String getTraceData() {
+    public String getBalance() {
         return traceData;
     }
 }

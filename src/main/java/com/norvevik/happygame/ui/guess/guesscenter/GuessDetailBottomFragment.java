@@ -327,9 +327,9 @@ public class GuessDetailBottomFragment extends BaseBottomSheetFragment implement
 
 
     @Override
-    public void hideTraceLoading() {
-        if(((BetTraceContract.Presenter) presenter).getTraceData() != null){
-            String  data = ((BetTraceContract.Presenter) presenter).getTraceData();
+    public void onBalanceRequestFinished() {
+        if(((BetTraceContract.Presenter) presenter).getBalance() != null){
+            String  data = ((BetTraceContract.Presenter) presenter).getBalance();
             DecimalFormat df=new DecimalFormat("0.00");
             mTvBalance.setText(df.format(Float.parseFloat(data)));
             BigDecimal amount = new BigDecimal(data);
@@ -420,7 +420,7 @@ public class GuessDetailBottomFragment extends BaseBottomSheetFragment implement
     @Override
     public void onViewReady() {
         String token = appComponent.getDataComponent().isLoggedIn() ? appComponent.getDataComponent().getLoginData().token : null;
-        ((BetTraceContract.Presenter) presenter).fetchTraceData(token,appComponent.getDataComponent().getDeviceToken());
+        ((BetTraceContract.Presenter) presenter).requestBalance(token,appComponent.getDataComponent().getDeviceToken());
     }
 
     @Override
