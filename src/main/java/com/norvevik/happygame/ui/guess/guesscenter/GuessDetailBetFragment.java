@@ -231,7 +231,7 @@ public class GuessDetailBetFragment extends BaseRefreshRecyclerFragment implemen
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                ((GuessDetailContract.GuessDetailView) presenter).showMessage(mBMatchId, GuessDetailActivity.EXTRA_GAME_CODE);
+                ((GuessDetailContract.GuessDetailView) presenter).loadCompetitions(mBMatchId, GuessDetailActivity.EXTRA_GAME_CODE);
             }
         });
 
@@ -535,11 +535,11 @@ public class GuessDetailBetFragment extends BaseRefreshRecyclerFragment implemen
 
     @Override
     public void onViewReady() {
-        ((GuessDetailContract.GuessDetailView) presenter).showMessage(mBMatchId, GuessDetailActivity.EXTRA_GAME_CODE);
+        ((GuessDetailContract.GuessDetailView) presenter).loadCompetitions(mBMatchId, GuessDetailActivity.EXTRA_GAME_CODE);
     }
 
     @Override
-    public void showLoading() {
+    public void onCompetitionsLoaded() {
         setRefreshing(false);
         mEmptyRootView.setVisibility(View.VISIBLE);
         mBetAdapter.notifyDataSetChanged();
@@ -555,7 +555,7 @@ public class GuessDetailBetFragment extends BaseRefreshRecyclerFragment implemen
     }
 
     @Override
-    public void hideLoading() {
+    public void onOddsPushed() {
         Logger.log("onNotifyChanged");
         // 填充投注列表数据
         activity.runOnUiThread(new Runnable() {
@@ -574,7 +574,7 @@ public class GuessDetailBetFragment extends BaseRefreshRecyclerFragment implemen
     }
 
     @Override
-    public void onCompetitionSelected(CompetitionListBean competitionListBean) {
+    public void onCompetitionOddsChanged(CompetitionListBean competitionListBean) {
         Logger.log("onRefreshBetBottomData");
         if (mBottomFragment != null && mBottomFragment.getDialog().isShowing() && competitionListBean != null) {
             Logger.log("onNotifyChanged,rxBusSend");

@@ -13,13 +13,13 @@ import java.util.List;
 
 public interface GuessDetailContract {
     interface GuessDetailView extends LoadablePresenter {
-        void showMessage(int code, String s);
+        void loadCompetitions(int bMatchId, String gameCode);
 
         List<List<GuessFunDetailDataBean.DataListBean>> getCompetitionGroups();
     }
     interface CompetitionCallback extends TitleAware{
-        void onCompetitionSelected(GuessDetailBetPushCompetitionDataBean.CompetitionListBean competitionListBean);
-        void showLoading();
-        void hideLoading();
+        void onCompetitionOddsChanged(GuessDetailBetPushCompetitionDataBean.CompetitionListBean competitionListBean);
+        void onCompetitionsLoaded();
+        void onOddsPushed();
     }
 }

@@ -53,16 +53,16 @@ public class GuessFunDetailFragment extends StompFragment<GuessDetailContract.Co
                         Logger.d("onTextResult,equals,competitionId.equals.odds:" + dataListBean.odds);
                         dataListBean.odds = pushOdds;
                         Logger.d("onTextResult,odds.odds=pushOdds,odds:" + dataListBean.odds);
-                        view.onCompetitionSelected(competitionListBean);
+                        view.onCompetitionOddsChanged(competitionListBean);
                     }
                 }
             }
         }
-        view.hideLoading();
+        view.onOddsPushed();
     }
 
     @Override
-    public void showMessage(int bMatchId, String propKey) {
+    public void loadCompetitions(int bMatchId, String propKey) {
         getApiService().findCompetitionsByMatchId2(bMatchId, propKey, 1)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -75,13 +75,13 @@ public class GuessFunDetailFragment extends StompFragment<GuessDetailContract.Co
                     @Override
                     public void onCompleted() {
                         Logger.d("onCompleted:");
-                        view.showLoading();
+                        view.onCompetitionsLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Logger.d("onError,e:" + e.getMessage());
-                        view.showLoading();
+                        view.onCompetitionsLoaded();
                     }
 
                     public void handleFunDetail(BaseBean<GuessFunDetailDataBean> funDetailDataBean) {
