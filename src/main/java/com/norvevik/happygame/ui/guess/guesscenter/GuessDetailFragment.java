@@ -149,11 +149,11 @@ public class GuessDetailFragment extends BaseLazyFragment implements MatchInfoCo
 
     private void supportTeam(String bMatchId, String bTeamId, String realTeamId) {
 
-        ((MatchInfoContract.MatchInfoView) presenter).updateMatchInfo(bMatchId, bTeamId, realTeamId);
+        ((MatchInfoContract.MatchInfoView) presenter).uploadTeamSupport(bMatchId, bTeamId, realTeamId);
     }
 
     @Override
-    public void onLoadStart() {
+    public void onTeamSupportUploaded() {
         if (leftVoted) {
             leftVoteCount++;
         } else if (rightVoted) {
@@ -172,28 +172,28 @@ public class GuessDetailFragment extends BaseLazyFragment implements MatchInfoCo
     }
 
     @Override
-    public void onAttach2() {
+    public void onWatchMatchSuccess() {
         Logger.logEvent(tag, "success");
     }
 
     @Override
-    public void onAttachFail() {
+    public void onWatchMatchFailed() {
         Logger.logEvent(tag, "error");
     }
 
     @Override
-    public void onRefresh() {
+    public void onUnwatchMatchSuccess() {
         Logger.logEvent(tag, "success");
     }
 
     @Override
-    public void onShare() {
+    public void onUnwatchMatchFailed() {
         Logger.logEvent(tag, "error");
     }
 
     @Override
-    public void onLoadSuccess() {
-        if (((MatchInfoContract.MatchInfoView) presenter).isLoggedIn()) {
+    public void onWatchStateLoaded() {
+        if (((MatchInfoContract.MatchInfoView) presenter).isWatching()) {
             siGuessPush.setChecked(true);
         }else {
             siGuessPush.setChecked(false);
@@ -202,7 +202,7 @@ public class GuessDetailFragment extends BaseLazyFragment implements MatchInfoCo
     }
 
     @Override
-    public void onLoadFail() {
+    public void onWatchStateFailed() {
         Logger.logEvent(tag, "error");
     }
 
@@ -285,16 +285,16 @@ public class GuessDetailFragment extends BaseLazyFragment implements MatchInfoCo
                     public void call(Void aVoid) {
                         if (siGuessPush.isChecked()) {
                             if (getAppComponent().getDataComponent().isLoggedIn()) {
-                                ((MatchInfoContract.MatchInfoView) presenter).showMessage(getAppComponent().getDataComponent().getLoginData().user.userId);
+                                ((MatchInfoContract.MatchInfoView) presenter).watchMatch(getAppComponent().getDataComponent().getLoginData().user.userId);
                             } else {
-                                ((MatchInfoContract.MatchInfoView) presenter).showMessage("");
+                                ((MatchInfoContract.MatchInfoView) presenter).watchMatch("");
                             }
                             reportEvent(R.string.str_desc_push_on);
                         } else {
                             if (getAppComponent().getDataComponent().isLoggedIn()) {
-                                ((MatchInfoContract.MatchInfoView) presenter).loadMatchInfo(getAppComponent().getDataComponent().getLoginData().user.userId);
+                                ((MatchInfoContract.MatchInfoView) presenter).unwatchMatch(getAppComponent().getDataComponent().getLoginData().user.userId);
                             } else {
-                                ((MatchInfoContract.MatchInfoView) presenter).loadMatchInfo("");
+                                ((MatchInfoContract.MatchInfoView) presenter).unwatchMatch("");
                             }
                             reportEvent(R.string.str_desc_push_off);
                         }
@@ -306,16 +306,16 @@ public class GuessDetailFragment extends BaseLazyFragment implements MatchInfoCo
 
     @Override
     public void onViewReady() {
-        ((MatchInfoContract.MatchInfoView) presenter).showLoading();
+        ((MatchInfoContract.MatchInfoView) presenter).loadMatchInfo();
         if(getAppComponent().getDataComponent().isLoggedIn()){
-            ((MatchInfoContract.MatchInfoView) presenter).showToast(getAppComponent().getDataComponent().getLoginData().user.userId);
+            ((MatchInfoContract.MatchInfoView) presenter).loadWatchState(getAppComponent().getDataComponent().getLoginData().user.userId);
         }else{
-            ((MatchInfoContract.MatchInfoView) presenter).showToast("");
+            ((MatchInfoContract.MatchInfoView) presenter).loadWatchState("");
         }
     }
 
     @Override
-    public void onLoadEmpty() {
+    public void onMatchInfoLoaded() {
         if (((MatchInfoContract.MatchInfoView) presenter).getMatchInfo() != null) {
             MatchInfoByBMatchIdBean matchInfo = ((MatchInfoContract.MatchInfoView) presenter).getMatchInfo();
             if (!TextUtils.isEmpty(matchInfo.gameCode)) {

@@ -41,13 +41,13 @@ public class GuessDetailFragment2 extends BaseLifecycleFragment<MatchInfoContrac
     }
 
     @Override
-    public void updateMatchInfo(String token, String userId, String signs) {
+    public void uploadTeamSupport(String token, String userId, String signs) {
         getDataStore().uploadTeamSupport(token, userId, signs, this.token, this.userId).compose(this.bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean>() {
             @Override
             public void onNext(BaseBean bean) {
                 if (200 == bean.code) {
-                    view.onLoadStart();
+                    view.onTeamSupportUploaded();
                 }
                 Logger.log(tag, "onNext");
             }
@@ -66,7 +66,7 @@ public class GuessDetailFragment2 extends BaseLifecycleFragment<MatchInfoContrac
     }
 
     @Override
-    public void showLoading() {
+    public void loadMatchInfo() {
         getDataStore().getMatchInfoByBMatchId(matchId, token, userId).compose(bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean<MatchInfoByBMatchIdBean>>() {
             @Override
@@ -78,14 +78,14 @@ public class GuessDetailFragment2 extends BaseLifecycleFragment<MatchInfoContrac
 
             @Override
             public void onCompleted() {
-                view.onLoadEmpty();
+                view.onMatchInfoLoaded();
 
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                view.onLoadEmpty();
+                view.onMatchInfoLoaded();
             }
         });
     }
@@ -96,15 +96,15 @@ public class GuessDetailFragment2 extends BaseLifecycleFragment<MatchInfoContrac
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void watchMatch(String msg) {
         getDataStore().bind(userId, msg, matchId).compose(bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean<Empty>>() {
             @Override
             public void onNext(BaseBean<Empty> bean) {
                 if (bean.data != null && bean.code == 200) {
-                    view.onAttach2();
+                    view.onWatchMatchSuccess();
                 } else {
-                    view.onAttachFail();
+                    view.onWatchMatchFailed();
                 }
             }
 
@@ -115,7 +115,7 @@ public class GuessDetailFragment2 extends BaseLifecycleFragment<MatchInfoContrac
 
             @Override
             public void onError(Throwable e) {
-                view.onAttachFail();
+                view.onWatchMatchFailed();
                 Logger.log(tag, "onError" + e.toString());
             }
         });
@@ -123,16 +123,16 @@ public class GuessDetailFragment2 extends BaseLifecycleFragment<MatchInfoContrac
     }
 
     @Override
-    public void loadMatchInfo(String matchType) {
+    public void unwatchMatch(String matchType) {
 
         getDataStore().unbind(userId, matchType, matchId).compose(bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean<Empty>>() {
             @Override
             public void onNext(BaseBean<Empty> bean) {
                 if (bean.data != null && bean.code == 200) {
-                    view.onRefresh();
+                    view.onUnwatchMatchSuccess();
                 } else {
-                    view.onShare();
+                    view.onUnwatchMatchFailed();
                 }
 
             }
@@ -144,23 +144,23 @@ public class GuessDetailFragment2 extends BaseLifecycleFragment<MatchInfoContrac
 
             @Override
             public void onError(Throwable e) {
-                view.onShare();
+                view.onUnwatchMatchFailed();
                 Logger.log(tag, "onError" + e.toString());
             }
         });
     }
 
     @Override
-    public void showToast(String matchType) {
+    public void loadWatchState(String matchType) {
         getDataStore().getSubscribed(userId, matchType, matchId).compose(bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Bean>() {
             @Override
             public void onNext(Bean bean) {
                 if (bean.data != null && bean.code == 200) {
                     statusOk = bean.data;
-                    view.onLoadSuccess();
+                    view.onWatchStateLoaded();
                 } else {
-                    view.onLoadFail();
+                    view.onWatchStateFailed();
                     Logger.log(tag, "onError");
                 }
 
@@ -174,14 +174,14 @@ public class GuessDetailFragment2 extends BaseLifecycleFragment<MatchInfoContrac
 
             @Override
             public void onError(Throwable e) {
-                view.onLoadFail();
+                view.onWatchStateFailed();
                 Logger.log(tag, "onError" + e);
             }
         });
     }
 
     @Override
-    public boolean isLoggedIn() {
+    public boolean isWatching() {
         return statusOk;
     }
 }

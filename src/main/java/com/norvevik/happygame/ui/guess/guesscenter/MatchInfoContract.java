@@ -6,36 +6,36 @@ import com.norvevik.happygame.baselib.base.ViewReadyListener;
 
 public interface MatchInfoContract {
     interface MatchInfoView extends Presenter {
-        void showLoading();
+        void loadMatchInfo();
 
-        void loadMatchInfo(String bMatchId);
+        void unwatchMatch(String userId);
 
-        void showMessage(String info);
+        void watchMatch(String userId);
 
-        void showToast(String message);
+        void loadWatchState(String userId);
 
         MatchInfoByBMatchIdBean getMatchInfo();
 
-        void updateMatchInfo(String myIntegral, String myCurrentIntegral, String gameCode);
+        void uploadTeamSupport(String teamAId, String teamBId, String supportTeamId);
 
-        boolean isLoggedIn();
+        boolean isWatching();
     }
 
     interface MatchInfoListener extends ViewReadyListener {
-        void onLoadStart();
+        void onTeamSupportUploaded();
 
-        void onLoadSuccess();
+        void onWatchStateLoaded();
 
-        void onLoadFail();
+        void onWatchStateFailed();
 
-        void onLoadEmpty();
+        void onMatchInfoLoaded();
 
-        void onRefresh();
+        void onUnwatchMatchSuccess();
 
-        void onShare();
+        void onUnwatchMatchFailed();
 
-        void onAttach2();
+        void onWatchMatchSuccess();
 
-        void onAttachFail();
+        void onWatchMatchFailed();
     }
 }
