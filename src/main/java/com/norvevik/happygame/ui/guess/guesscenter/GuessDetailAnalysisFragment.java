@@ -95,14 +95,14 @@ public class GuessDetailAnalysisFragment extends BaseLazyFragment<TeamCompareCon
     protected void onLazyLoad() {
         super.onLazyLoad();
         presenter.requestData();
-        presenter.showError();
+        presenter.loadHistoryFight();
         if (arguments!=null){
-            presenter.loadTeamCompareData(arguments.getString(EXTRA_TEAM_A_NAME)+","+(arguments.getString(EXTRA_TEAM_B_NAME)));
+            presenter.loadRelevantNews(arguments.getString(EXTRA_TEAM_A_NAME)+","+(arguments.getString(EXTRA_TEAM_B_NAME)));
         }
     }
 
     @Override
-    public void showRelatedList() {
+    public void onRelevantNewsLoaded() {
         Logger.log("size:"+presenter.getRelatedList().size());
         if (presenter.getRelatedList().isEmpty()){
             mLlRelevantNews.setVisibility(View.GONE);
@@ -118,12 +118,12 @@ public class GuessDetailAnalysisFragment extends BaseLazyFragment<TeamCompareCon
     }
 
     @Override
-    public void showLoadingView() {
+    public void onRelevantNewsError() {
         mLlRelevantNews.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideLoadingView() {
+    public void onHistoryFightLoaded() {
         Logger.logTagged(className, "historyFightListSize:" + presenter.getHistoryList().size());
         if (presenter.getHistoryList().isEmpty()){
             mLlHistoryFight.setVisibility(View.GONE);
@@ -145,12 +145,12 @@ public class GuessDetailAnalysisFragment extends BaseLazyFragment<TeamCompareCon
     }
 
     @Override
-    public void showTeamCompare() {
+    public void onHistoryFightError() {
         mLlHistoryFight.setVisibility(View.GONE);
     }
 
     @Override
-    public void showHistory() {
+    public void onDataCompareLoaded() {
 
         if (presenter.getResultList().isEmpty()){
             mLlDataCompare.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class GuessDetailAnalysisFragment extends BaseLazyFragment<TeamCompareCon
     }
 
     @Override
-    public void showContent() {
+    public void onDataCompareError() {
         mLlDataCompare.setVisibility(View.GONE);
     }
 
@@ -216,13 +216,13 @@ public class GuessDetailAnalysisFragment extends BaseLazyFragment<TeamCompareCon
         tvHistoryFightCheckMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.showLoading();
+                presenter.loadMoreHistoryFight();
             }
         });
     }
 
     @Override
-    public void showRelatedView() {
+    public void onMoreHistoryFightLoaded() {
         Logger.logTagged(className,"historyFightPageBean,hasNext:"+presenter.getPageBean().hasNext);
         if (!presenter.getPageBean().hasNext){
             tvHistoryFightCheckMore.setVisibility(View.GONE);
@@ -238,7 +238,7 @@ public class GuessDetailAnalysisFragment extends BaseLazyFragment<TeamCompareCon
     }
 
     @Override
-    public void showNetworkError() {
+    public void onTeamSupportUploaded() {
 
     }
 

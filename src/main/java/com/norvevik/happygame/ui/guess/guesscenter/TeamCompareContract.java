@@ -12,15 +12,15 @@ public interface TeamCompareContract {
 
     interface Presenter extends com.norvevik.happygame.baselib.base.Presenter {
 
-        void showLoading();
+        void loadMoreHistoryFight();
 
         void requestData();
 
-        void showError();
+        void loadHistoryFight();
 
-        void loadTeamCompareData(String status);
+        void loadRelevantNews(String tags);
 
-        void showMessage(String status);
+        void uploadTeamSupport(String supportTeamId);
 
         PageBean getPageBean();
 
@@ -40,21 +40,21 @@ public interface TeamCompareContract {
 
     interface View2 extends ViewReadyListener {
 
-        void showLoadingView();
+        void onRelevantNewsError();
 
-        void hideLoadingView();
+        void onHistoryFightLoaded();
 
-        void showNetworkError();
+        void onTeamSupportUploaded();
 
-        void showTeamCompare();
+        void onHistoryFightError();
 
-        void showHistory();
+        void onDataCompareLoaded();
 
-        void showRelatedList();
+        void onRelevantNewsLoaded();
 
-        void showRelatedView();
+        void onMoreHistoryFightLoaded();
 
-        void showContent();
+        void onDataCompareError();
     }
 
 }

@@ -69,7 +69,7 @@ public class TeamCompareFragment extends BaseLifecycleFragment<TeamCompareContra
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void uploadTeamSupport(String msg) {
         getDataStore().uploadTeamSupport(teamAId, teamBId, msg, token, userId).compose(bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean>() {
             @Override
@@ -80,7 +80,7 @@ public class TeamCompareFragment extends BaseLifecycleFragment<TeamCompareContra
             @Override
             public void onCompleted() {
                 Logger.log(tag, "uploadTeamSupport,onCompleted");
-                view.showNetworkError();
+                view.onTeamSupportUploaded();
 
             }
 
@@ -94,7 +94,7 @@ public class TeamCompareFragment extends BaseLifecycleFragment<TeamCompareContra
 
 
     @Override
-    public void loadTeamCompareData(String platform) {//关联资讯
+    public void loadRelevantNews(String platform) {//关联资讯
         Logger.log("tags:" + platform);
         Logger.log("tags:" + platform);
         getDataStore().getNewsData(gameCode, 0, platform).compose(bindLifecycle())
@@ -109,13 +109,13 @@ public class TeamCompareFragment extends BaseLifecycleFragment<TeamCompareContra
             @Override
             public void onCompleted() {
                 Logger.log(tag, "onLoadRelevantNews,onCompleted");
-                view.showRelatedList();
+                view.onRelevantNewsLoaded();
             }
 
             @Override
             public void onError(Throwable e) {
                 Logger.log(tag, "onLoadRelevantNews,onError");
-                view.showLoadingView();
+                view.onRelevantNewsError();
             }
         });
     }
@@ -152,13 +152,13 @@ public class TeamCompareFragment extends BaseLifecycleFragment<TeamCompareContra
             @Override
             public void onCompleted() {
                 Logger.log(tag, "onLoadDataCompare,onCompleted");
-                view.showHistory();
+                view.onDataCompareLoaded();
             }
 
             @Override
             public void onError(Throwable e) {
                 Logger.log(tag, "onLoadDataCompare,onError," + e.getMessage());
-                view.showContent();
+                view.onDataCompareError();
             }
         });
 
@@ -178,7 +178,7 @@ public class TeamCompareFragment extends BaseLifecycleFragment<TeamCompareContra
     }
 
     @Override
-    public void showError() {//首次加载
+    public void loadHistoryFight() {//首次加载
         getDataStore().getTeamCompareHistory(teamAId, teamBId, pageBean.pageIndex, pageBean.pageSize).compose(bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<TeamCompareHistoryBean>() {
 
@@ -194,14 +194,14 @@ public class TeamCompareFragment extends BaseLifecycleFragment<TeamCompareContra
             @Override
             public void onCompleted() {
                 Logger.log(tag, "onLoadHistoryFight,onCompleted");
-                view.hideLoadingView();
+                view.onHistoryFightLoaded();
             }
 
             @Override
             public void onError(Throwable e) {
                 Logger.log(tag, "onLoadHistoryFight,onError");
                 e.printStackTrace();
-                view.showTeamCompare();
+                view.onHistoryFightError();
             }
         });
 
@@ -213,7 +213,7 @@ public class TeamCompareFragment extends BaseLifecycleFragment<TeamCompareContra
     }
 
     @Override
-    public void showLoading() {
+    public void loadMoreHistoryFight() {
         getDataStore().getTeamCompareHistory(teamAId, teamBId, pageBean.pageIndex, pageBean.pageSize).compose(bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<TeamCompareHistoryBean>() {
 
@@ -234,14 +234,14 @@ public class TeamCompareFragment extends BaseLifecycleFragment<TeamCompareContra
             @Override
             public void onCompleted() {
                 Logger.log(tag, "loadMore,onCompleted:");
-                view.showRelatedView();
+                view.onMoreHistoryFightLoaded();
             }
 
             @Override
             public void onError(Throwable e) {
                 Logger.log(tag, "loadMore,onError:" + e.getMessage());
                 e.printStackTrace();
-                view.showRelatedView();
+                view.onMoreHistoryFightLoaded();
             }
         });
 

@@ -237,7 +237,7 @@ public class BattleDetailFragment extends BaseLazyFragment implements TeamCompar
         tvHistoryFightCheckMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((TeamCompareContract.Presenter) presenter).showError();
+                ((TeamCompareContract.Presenter) presenter).loadHistoryFight();
             }
         });
     }
@@ -283,7 +283,7 @@ public class BattleDetailFragment extends BaseLazyFragment implements TeamCompar
     }
 
     @Override
-    public void showRelatedList() {
+    public void onRelevantNewsLoaded() {
         Logger.d(className, "onLoadRelevantNewsFinish,size:" + ((TeamCompareContract.Presenter) presenter).getRelatedList().size());
         if (((TeamCompareContract.Presenter) presenter).getRelatedList().isEmpty()) {
             mLlNews.setVisibility(View.GONE);
@@ -297,12 +297,12 @@ public class BattleDetailFragment extends BaseLazyFragment implements TeamCompar
     }
 
     @Override
-    public void showLoadingView() {
+    public void onRelevantNewsError() {
         mLlNews.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideLoadingView() {
+    public void onHistoryFightLoaded() {
         if (((TeamCompareContract.Presenter) presenter).getHistoryList().isEmpty()) {
             layoutHistory.setVisibility(View.GONE);
         } else if (((TeamCompareContract.Presenter) presenter).getHistoryList().size() > 0) {
@@ -320,13 +320,13 @@ public class BattleDetailFragment extends BaseLazyFragment implements TeamCompar
     }
 
     @Override
-    public void showTeamCompare() {
+    public void onHistoryFightError() {
         rvHistoryagainst.setVisibility(View.GONE);
         tvHistoryFightCheckMore.setVisibility(View.GONE);
     }
 
     @Override
-    public void showHistory() {
+    public void onDataCompareLoaded() {
         if (((TeamCompareContract.Presenter) presenter).getCompareDataList().isEmpty()) {
             rvDataComparison.setVisibility(View.GONE);
         } else {
@@ -352,12 +352,12 @@ public class BattleDetailFragment extends BaseLazyFragment implements TeamCompar
     }
 
     @Override
-    public void showContent() {
+    public void onDataCompareError() {
         rvDataComparison.setVisibility(View.GONE);
     }
 
     @Override
-    public void showRelatedView() {
+    public void onMoreHistoryFightLoaded() {
         if (!((TeamCompareContract.Presenter) presenter).getPageBean().hasNext) {
             tvHistoryFightCheckMore.setVisibility(View.GONE);
         } else {
@@ -372,7 +372,7 @@ public class BattleDetailFragment extends BaseLazyFragment implements TeamCompar
     }
 
     @Override
-    public void showNetworkError() {
+    public void onTeamSupportUploaded() {
         if (leftVoted) {
             teamASupporters++;
         } else if (rightVoted) {
@@ -384,9 +384,9 @@ public class BattleDetailFragment extends BaseLazyFragment implements TeamCompar
     @Override
     public void onViewReady() {
         ((TeamCompareContract.Presenter) presenter).requestData();
-        ((TeamCompareContract.Presenter) presenter).showLoading();
+        ((TeamCompareContract.Presenter) presenter).loadMoreHistoryFight();
         if (teamNames != null) {
-            ((TeamCompareContract.Presenter) presenter).loadTeamCompareData(teamNames);
+            ((TeamCompareContract.Presenter) presenter).loadRelevantNews(teamNames);
         }
     }
 
@@ -516,10 +516,10 @@ public class BattleDetailFragment extends BaseLazyFragment implements TeamCompar
         if (getAppComponent().getDataComponent().isLoggedIn()) {
             if (other.equals(ivLikeLeft)) {
                 leftVoted = true;
-                ((TeamCompareContract.Presenter) presenter).showMessage(teamAId);
+                ((TeamCompareContract.Presenter) presenter).uploadTeamSupport(teamAId);
             } else {
                 rightVoted = true;
-                ((TeamCompareContract.Presenter) presenter).showMessage(teamBId);
+                ((TeamCompareContract.Presenter) presenter).uploadTeamSupport(teamBId);
             }
         } else {
             startActivity(new Intent(activity, LoginActivity.class));
