@@ -12,39 +12,39 @@ public interface GuessCenterByActionContract {
     interface GuessCenterByActionView extends Presenter {
         List<GameSelectMatchClassBean.DataListBean.MatchTypeBean> getMatchTypes();
 
-        void showTip(String message);
+        void loadMatchClassList(String gameCode);
 
-        int getSelectedIndex();
+        int getFirstBMatchId();
 
         List<GuessCenterByActionDataBean.DataBean.SingleMatchListBean> getSingleMatchList();
 
         List<GuessCenterByActionDataBean.DataBean.SeriesMatchListBean> getSeriesMatchList();
 
-        int getCurrentPage();
+        int resetFirstBMatchId();
 
         PageBean getPageBean();
 
         PageBean getNextPageBean();
 
-        void setSelectedType(String bigTypeId, String gameTypeId);
+        void loadFirstMatchesBelow(String matchTypeIds, String gameCode);
 
-        void setSelectedMatch(String bigTypeId, String bMatchId);
+        void reloadMatches(String matchTypeIds, String gameCode);
 
-        void setCurrentFilter(String bigTypeId, String gameTypeId);
+        void loadMatchesAbove(String matchTypeIds, String gameCode);
 
-        void showMatchDetail(String bMatchId, String gameCode);
+        void loadMoreMatchesBelow(String matchTypeIds, String gameCode);
     }
 
     interface GuessCenterByActionListener extends ViewReadyListener {
-        void onLoadStart();
+        void onMatchesLoaded();
 
-        void onLoadSuccess();
+        void onLoadError();
 
-        void onLoadFail();
+        void onMoreMatchesBelowLoaded();
 
-        void onLoadEmpty();
+        void onMatchesAboveLoaded();
 
-        void onRefresh();
+        void onMatchClassListLoaded();
 
 
     }

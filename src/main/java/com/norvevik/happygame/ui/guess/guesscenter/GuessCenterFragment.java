@@ -101,12 +101,12 @@ public class GuessCenterFragment extends BaseRefreshRecyclerFragment
                 matchTypeIds = null;
                 GuessCenterPresenter.selectedMatchTypeCount = 0;
                 GuessCenterPresenter.matchTypeList.clear();
-                ((GuessCenterByActionContract.GuessCenterByActionView) presenter).getCurrentPage();
+                ((GuessCenterByActionContract.GuessCenterByActionView) presenter).resetFirstBMatchId();
                 loadData();
             }
         } else {
             this.gameCode = gameCode;
-            ((GuessCenterByActionContract.GuessCenterByActionView) presenter).getCurrentPage();
+            ((GuessCenterByActionContract.GuessCenterByActionView) presenter).resetFirstBMatchId();
             loadData();
         }
     }
@@ -114,7 +114,7 @@ public class GuessCenterFragment extends BaseRefreshRecyclerFragment
     public void showFilterPopup(View anchorView) {
         this.anchorView = anchorView;
         if (!TextUtils.isEmpty(gameCode)) {
-            ((GuessCenterByActionContract.GuessCenterByActionView) presenter).showTip(gameCode);
+            ((GuessCenterByActionContract.GuessCenterByActionView) presenter).loadMatchClassList(gameCode);
         }
     }
 
@@ -256,13 +256,13 @@ public class GuessCenterFragment extends BaseRefreshRecyclerFragment
                 if (((GuessCenterByActionContract.GuessCenterByActionView) presenter).getNextPageBean().pageIndex > 1) {
                     if (((GuessCenterByActionContract.GuessCenterByActionView) presenter).getNextPageBean().hasNext) {
                         setRefreshing(true);
-                        ((GuessCenterByActionContract.GuessCenterByActionView) presenter).setCurrentFilter(matchTypeIds, gameCode);
+                        ((GuessCenterByActionContract.GuessCenterByActionView) presenter).loadMatchesAbove(matchTypeIds, gameCode);
                     } else {
                         setRefreshing(false);
                     }
                 } else {
                     setRefreshing(true);
-                    ((GuessCenterByActionContract.GuessCenterByActionView) presenter).setSelectedMatch(matchTypeIds, gameCode);
+                    ((GuessCenterByActionContract.GuessCenterByActionView) presenter).reloadMatches(matchTypeIds, gameCode);
                 }
             }
         });
@@ -274,10 +274,10 @@ public class GuessCenterFragment extends BaseRefreshRecyclerFragment
             public void onLoadMoreRequested() {
                 if (((GuessCenterByActionContract.GuessCenterByActionView) presenter).getPageBean().pageIndex > 1) {
                     if (((GuessCenterByActionContract.GuessCenterByActionView) presenter).getPageBean().hasNext) {
-                        ((GuessCenterByActionContract.GuessCenterByActionView) presenter).showMatchDetail(matchTypeIds, gameCode);
+                        ((GuessCenterByActionContract.GuessCenterByActionView) presenter).loadMoreMatchesBelow(matchTypeIds, gameCode);
                     }
                 } else {
-                    ((GuessCenterByActionContract.GuessCenterByActionView) presenter).setSelectedType(matchTypeIds, gameCode);
+                    ((GuessCenterByActionContract.GuessCenterByActionView) presenter).loadFirstMatchesBelow(matchTypeIds, gameCode);
                 }
             }
         });
@@ -413,13 +413,13 @@ public class GuessCenterFragment extends BaseRefreshRecyclerFragment
                 setRefreshing(true);
                 ((GuessCenterByActionContract.GuessCenterByActionView) presenter).getPageBean().pageIndex = 1;
                 ((GuessCenterByActionContract.GuessCenterByActionView) presenter).getNextPageBean().pageIndex = 1;
-                ((GuessCenterByActionContract.GuessCenterByActionView) presenter).setSelectedMatch(matchTypeIds, gameCode);
+                ((GuessCenterByActionContract.GuessCenterByActionView) presenter).reloadMatches(matchTypeIds, gameCode);
             }
         }
     }
 
     @Override
-    public void onLoadStart() {
+    public void onMatchesLoaded() {
         setRefreshing(false);
         mRefreshLayout.setVisibility(View.VISIBLE);
         seriesAdapter.notifyDataSetChanged();
@@ -429,7 +429,7 @@ public class GuessCenterFragment extends BaseRefreshRecyclerFragment
             adapter.setEmptyView(emptyView);
         }
         //定位到指定赛事所在位置
-        int firstBMatchId = ((GuessCenterByActionContract.GuessCenterByActionView) presenter).getSelectedIndex();
+        int firstBMatchId = ((GuessCenterByActionContract.GuessCenterByActionView) presenter).getFirstBMatchId();
         if (firstBMatchId > 0 && ((GuessCenterByActionContract.GuessCenterByActionView) presenter).getSingleMatchList().size() > 0) {
             for (int i = 0; i < ((GuessCenterByActionContract.GuessCenterByActionView) presenter).getSingleMatchList().size(); i++) {
                 if (((GuessCenterByActionDataBean.DataBean.SingleMatchListBean) ((GuessCenterByActionContract.GuessCenterByActionView) presenter)
@@ -445,12 +445,12 @@ public class GuessCenterFragment extends BaseRefreshRecyclerFragment
         //加载数据集合不足10条,进行下页请求
         if (((GuessCenterByActionContract.GuessCenterByActionView) presenter).getSingleMatchList().size() < 10
                 && ((GuessCenterByActionContract.GuessCenterByActionView) presenter).getPageBean().pageIndex < 2) {
-            ((GuessCenterByActionContract.GuessCenterByActionView) presenter).setSelectedType(matchTypeIds, gameCode);
+            ((GuessCenterByActionContract.GuessCenterByActionView) presenter).loadFirstMatchesBelow(matchTypeIds, gameCode);
         }
     }
 
     @Override
-    public void onLoadSuccess() {
+    public void onLoadError() {
         setRefreshing(false);
         mRefreshLayout.setVisibility(View.VISIBLE);
         adapter.setEmptyView(emptyView);
@@ -459,7 +459,7 @@ public class GuessCenterFragment extends BaseRefreshRecyclerFragment
     }
 
     @Override
-    public void onLoadFail() {
+    public void onMoreMatchesBelowLoaded() {
         setRefreshing(false);
         mRefreshLayout.setVisibility(View.VISIBLE);
         mRvGuesscenterSeries.setVisibility(((GuessCenterByActionContract.GuessCenterByActionView) presenter).getSeriesMatchList().size() < 1 ? View.GONE : View.VISIBLE);
@@ -470,18 +470,18 @@ public class GuessCenterFragment extends BaseRefreshRecyclerFragment
         } else {
             adapter.notifyDataChangedAfterLoadMore(true);
         }
-        Logger.debug("firstIndexBMatchId:" + ((GuessCenterByActionContract.GuessCenterByActionView) presenter).getSelectedIndex());
+        Logger.debug("firstIndexBMatchId:" + ((GuessCenterByActionContract.GuessCenterByActionView) presenter).getFirstBMatchId());
     }
 
     @Override
-    public void onLoadEmpty() {
+    public void onMatchesAboveLoaded() {
         setRefreshing(false);
         mRefreshLayout.setVisibility(View.VISIBLE);
         mRvGuesscenterSeries.setVisibility(((GuessCenterByActionContract.GuessCenterByActionView) presenter).getSeriesMatchList().size() < 1 ? View.GONE : View.VISIBLE);
         seriesAdapter.notifyDataSetChanged();
         adapter.notifyDataSetChanged();
 
-        int firstBMatchId = ((GuessCenterByActionContract.GuessCenterByActionView) presenter).getSelectedIndex();
+        int firstBMatchId = ((GuessCenterByActionContract.GuessCenterByActionView) presenter).getFirstBMatchId();
         if (firstBMatchId > 0 && ((GuessCenterByActionContract.GuessCenterByActionView) presenter).getSingleMatchList().size() > 0) {
             for (int i = 0; i < ((GuessCenterByActionContract.GuessCenterByActionView) presenter).getSingleMatchList().size(); i++) {
                 if (((GuessCenterByActionDataBean.DataBean.SingleMatchListBean) ((GuessCenterByActionContract.GuessCenterByActionView) presenter)
@@ -496,7 +496,7 @@ public class GuessCenterFragment extends BaseRefreshRecyclerFragment
     }
 
     @Override
-    public void onRefresh() {
+    public void onMatchClassListLoaded() {
         copiedMatchTypeIds = matchTypeIds;
         Logger.debug("copyMatchTypeId:" + copiedMatchTypeIds);
         showFilterPopup();

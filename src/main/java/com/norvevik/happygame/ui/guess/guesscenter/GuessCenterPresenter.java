@@ -37,24 +37,24 @@ public class GuessCenterPresenter extends BaseLifecycleFragment<GuessCenterByAct
      * @param matchType 比赛类型
      */
     @Override
-    public void setSelectedType(String matchType,String gameCode) {
+    public void loadFirstMatchesBelow(String matchType,String gameCode) {
         mPageBean.pageIndex=1;
         loadMatchData(1, false, matchType,gameCode);
     }
 
     @Override
-    public void showMatchDetail(String item,String gameCode) {//展示下一页比赛数据
+    public void loadMoreMatchesBelow(String item,String gameCode) {//展示下一页比赛数据
         loadMatchData(1, true, item,gameCode);
     }
 
     @Override
-    public void setSelectedMatch(String matchType,String gameCode) {
+    public void reloadMatches(String matchType,String gameCode) {
         mNextPageBean.pageIndex=1;
         loadMatchData(0, false, matchType,gameCode);
     }
 
     @Override
-    public void setCurrentFilter(String type,String gamecode) {
+    public void loadMatchesAbove(String type,String gamecode) {
         loadMatchData(0, true, type,gamecode);
     }
 
@@ -78,12 +78,12 @@ public class GuessCenterPresenter extends BaseLifecycleFragment<GuessCenterByAct
                     public void onCompleted() {
                         if (appendFirst) {
                             if(currentTab==0){
-                                view.onLoadEmpty();
+                                view.onMatchesAboveLoaded();
                             }else {
-                                view.onLoadFail();
+                                view.onMoreMatchesBelowLoaded();
                             }
                         } else {
-                            view.onLoadStart();
+                            view.onMatchesLoaded();
                         }
                     }
 
@@ -95,9 +95,9 @@ public class GuessCenterPresenter extends BaseLifecycleFragment<GuessCenterByAct
                                 mSeriesMatchList.clear();
                             }
                             if (e instanceof IOException) {
-                                view.onLoadSuccess();
+                                view.onLoadError();
                             } else {
-                                view.onLoadStart();
+                                view.onMatchesLoaded();
                             }
                             e.printStackTrace();
                         }
@@ -203,7 +203,7 @@ public class GuessCenterPresenter extends BaseLifecycleFragment<GuessCenterByAct
      * 功能:获取赛事级别数据
      */
     @Override
-    public void showTip(String gamCode) {
+    public void loadMatchClassList(String gamCode) {
         getDataStore().getMatchClassList("guess",gamCode)
                 .compose(lifecycleTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -216,13 +216,13 @@ public class GuessCenterPresenter extends BaseLifecycleFragment<GuessCenterByAct
                     @Override
                     public void onCompleted() {
                         Logger.debug("GuessCenterFragment", "onCompleted");
-                        view.onRefresh();
+                        view.onMatchClassListLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Logger.debug("GuessCenterFragment", "onError");
-                        view.onLoadSuccess();
+                        view.onLoadError();
                     }
 
                     public void handleResult(BaseBean<GameSelectMatchClassBean> dataBean) {
@@ -301,12 +301,12 @@ public class GuessCenterPresenter extends BaseLifecycleFragment<GuessCenterByAct
     }
 
     @Override
-    public int getSelectedIndex() {
+    public int getFirstBMatchId() {
         return mFirstIndexBMatchId;
     }
 
     @Override
-    public int getCurrentPage() {
+    public int resetFirstBMatchId() {
         mFirstIndexBMatchId=0;
         return 0;
     }
