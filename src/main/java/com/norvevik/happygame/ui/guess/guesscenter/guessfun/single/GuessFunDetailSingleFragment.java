@@ -131,7 +131,7 @@ public class GuessFunDetailSingleFragment extends BaseLazyFragment implements Gu
             public void call(Object action) {
                 if (action instanceof String && action.equals("ON_LOAD_COMPETITION_BONUSPOOL_DATA")) {
                     Logger.log("receive_rxBus");
-                    ((GuessFunSingleContract.Presenter) presenter).getTabList();
+                    ((GuessFunSingleContract.Presenter) presenter).loadBonusPool();
                 }
             }
         });
@@ -156,7 +156,7 @@ public class GuessFunDetailSingleFragment extends BaseLazyFragment implements Gu
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRvGuessfundetailSingleBonusPoolData.setLayoutManager(layoutManager);
-        bonusPoolAdapter = new BonusPoolAdapter(activity, R.layout.item_guess_fun_bonus_pool, ((GuessFunSingleContract.Presenter) presenter).getResultLists());
+        bonusPoolAdapter = new BonusPoolAdapter(activity, R.layout.item_guess_fun_bonus_pool, ((GuessFunSingleContract.Presenter) presenter).getBonusPoolData());
         mRvGuessfundetailSingleBonusPoolData.setAdapter(bonusPoolAdapter);
         mRvGuessfundetailSingleBonusPoolData.setNestedScrollingEnabled(false);
         bonusPoolAdapter.setSelectListener(new BonusPoolAdapter.BonusPoolSelectListener() {
@@ -181,15 +181,15 @@ public class GuessFunDetailSingleFragment extends BaseLazyFragment implements Gu
         //boTabs
         final GridLayoutManager boTabLayout = new GridLayoutManager(activity, 5);
         mRvGuessFunBetBo.setLayoutManager(boTabLayout);
-        boAdapter = new GuessFunBoTabAdapter(activity, R.layout.item_guessfun_tab, ((GuessFunSingleContract.Presenter) presenter).getSelectedIndexes());
+        boAdapter = new GuessFunBoTabAdapter(activity, R.layout.item_guessfun_tab, ((GuessFunSingleContract.Presenter) presenter).getBoTypes());
         mRvGuessFunBetBo.setAdapter(boAdapter);
         boAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 boAdapter.setSelectedIndex(position);
                 Integer bo = (Integer) boAdapter.getItem(position);
-                ((GuessFunSingleContract.Presenter) presenter).setPosition(bo);
-                ((GuessFunSingleContract.Presenter) presenter).selectPosition(bo);
+                ((GuessFunSingleContract.Presenter) presenter).loadPlayerBets(bo);
+                ((GuessFunSingleContract.Presenter) presenter).loadOtherBets(bo);
             }
 
         });
@@ -200,7 +200,7 @@ public class GuessFunDetailSingleFragment extends BaseLazyFragment implements Gu
         mRvGuessFunBetPlayer.setNestedScrollingEnabled(false);
         mRvGuessFunBetPlayer.setLayoutManager(layoutManager1);
 
-        playerAdapter = new GuessFunPlayerAdapter(activity, R.layout.item_guessfun_player, ((GuessFunSingleContract.Presenter) presenter).getBonusPools());
+        playerAdapter = new GuessFunPlayerAdapter(activity, R.layout.item_guessfun_player, ((GuessFunSingleContract.Presenter) presenter).getPlayerBets());
         mRvGuessFunBetPlayer.setAdapter(playerAdapter);
         playerAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
@@ -240,7 +240,7 @@ public class GuessFunDetailSingleFragment extends BaseLazyFragment implements Gu
         layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
         mRvGuessFunBetOther.setLayoutManager(layoutManager2);
         mRvGuessFunBetOther.setNestedScrollingEnabled(false);
-        otherAdapter = new OtherCompetitionAdapter(activity, R.layout.item_guessfun_other, ((GuessFunSingleContract.Presenter) presenter).getCompetitionTypes());
+        otherAdapter = new OtherCompetitionAdapter(activity, R.layout.item_guessfun_other, ((GuessFunSingleContract.Presenter) presenter).getOtherBets());
         mRvGuessFunBetOther.setAdapter(otherAdapter);
         otherAdapter.setSelectListener(new OtherCompetitionAdapter.OtherCompetitionListener() {
             @Override
@@ -273,7 +273,7 @@ public class GuessFunDetailSingleFragment extends BaseLazyFragment implements Gu
     }
 
     @Override
-    public void showEmpty() {
+    public void onMatchInfoLoaded() {
         // 头部比赛信息
         if (((GuessFunSingleContract.Presenter) presenter).getMatchInfo() != null) {
             MatchInfoByBMatchIdBean matchInfo = ((GuessFunSingleContract.Presenter) presenter).getMatchInfo();
@@ -325,14 +325,14 @@ public class GuessFunDetailSingleFragment extends BaseLazyFragment implements Gu
                 ImageLoader.load(activity, matchInfo.teamALogo, R.mipmap.ic_teamlogo).into(mIvHeadTeamALogo);
                 ImageLoader.load(activity, matchInfo.teamBLogo, R.mipmap.ic_teamlogo).into(mIvHeadTeamBLogo);
             }
-            ((GuessFunSingleContract.Presenter) presenter).getTabList();
-            ((GuessFunSingleContract.Presenter) presenter).refreshData();
+            ((GuessFunSingleContract.Presenter) presenter).loadBonusPool();
+            ((GuessFunSingleContract.Presenter) presenter).loadMatchBoArray();
         }
     }
 
     @Override
-    public void showContent() {
-        if (((GuessFunSingleContract.Presenter) presenter).getResultLists().size() <= 0){
+    public void onBonusPoolLoaded() {
+        if (((GuessFunSingleContract.Presenter) presenter).getBonusPoolData().size() <= 0){
             if(mRvGuessfundetailSingleBonusPoolData.getVisibility() == View.VISIBLE)
                 mRvGuessfundetailSingleBonusPoolData.setVisibility(View.GONE);
         }else {
@@ -343,20 +343,20 @@ public class GuessFunDetailSingleFragment extends BaseLazyFragment implements Gu
     }
 
     @Override
-    public void onRefreshStart() {
+    public void onBonusPoolError() {
         mRvGuessfundetailSingleBonusPoolData.setVisibility(View.GONE);
     }
 
     @Override
-    public void showTabs() {
+    public void onTabsFailed() {
 
     }
 
     @Override
     public void onTabsUpdated() {
         int currentBo = 0;
-        if (((GuessFunSingleContract.Presenter) presenter).getSelectedIndexes().size() > 0) {
-            List<Integer> boDataList = ((GuessFunSingleContract.Presenter) presenter).getSelectedIndexes();
+        if (((GuessFunSingleContract.Presenter) presenter).getBoTypes().size() > 0) {
+            List<Integer> boDataList = ((GuessFunSingleContract.Presenter) presenter).getBoTypes();
             int tabSize = boDataList.size();
             MatchInfoByBMatchIdBean matchInfo = ((GuessFunSingleContract.Presenter) presenter).getMatchInfo();
              if (tabSize > 0) {
@@ -378,16 +378,16 @@ public class GuessFunDetailSingleFragment extends BaseLazyFragment implements Gu
             boAdapter.notifyDataSetChanged();
             Logger.log("mMatchStatus:"+matchStatus);
             Logger.log("bo:" +currentBo);
-            ((GuessFunSingleContract.Presenter) presenter).setPosition(currentBo);
-            ((GuessFunSingleContract.Presenter) presenter).selectPosition(currentBo);
+            ((GuessFunSingleContract.Presenter) presenter).loadPlayerBets(currentBo);
+            ((GuessFunSingleContract.Presenter) presenter).loadOtherBets(currentBo);
         }
 
     }
 
     @Override
-    public void showDetails() {
-        Logger.log("playerDataSize:"+((GuessFunSingleContract.Presenter)presenter).getBonusPools().size());
-        if (((GuessFunSingleContract.Presenter) presenter).getBonusPools().size() > 0) {
+    public void onPlayerBetsLoaded() {
+        Logger.log("playerDataSize:"+((GuessFunSingleContract.Presenter)presenter).getPlayerBets().size());
+        if (((GuessFunSingleContract.Presenter) presenter).getPlayerBets().size() > 0) {
             if(playerTitleView != null){
                 Logger.log("mPlayerAdapter,HeaderLayoutCount:"+playerAdapter.getHeaderLayoutCount());
                 if(playerAdapter.getHeaderLayoutCount() < 1)
@@ -403,14 +403,14 @@ public class GuessFunDetailSingleFragment extends BaseLazyFragment implements Gu
     }
 
     @Override
-    public void showLoading() {
+    public void onPlayerBetsError() {
         playerAdapter.notifyDataSetChanged();
 
     }
 
     @Override
-    public void hideLoading() {
-        if (((GuessFunSingleContract.Presenter) presenter).getCompetitionTypes().size() > 0) {
+    public void onOtherBetsLoaded() {
+        if (((GuessFunSingleContract.Presenter) presenter).getOtherBets().size() > 0) {
             if(otherTitleView != null){
                 if(otherAdapter.getHeaderLayoutCount() < 1)
                     otherAdapter.addHeaderView(otherTitleView);
@@ -425,7 +425,7 @@ public class GuessFunDetailSingleFragment extends BaseLazyFragment implements Gu
     }
 
     @Override
-    public void showError() {
+    public void onOtherBetsError() {
         otherAdapter.notifyDataSetChanged();
     }
 

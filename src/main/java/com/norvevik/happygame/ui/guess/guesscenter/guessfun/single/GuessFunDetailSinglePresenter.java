@@ -64,13 +64,13 @@ public class GuessFunDetailSinglePresenter extends BaseLifecycleFragment<GuessFu
 
                     @Override
                     public void onCompleted() {
-                        view.showEmpty();
+                        view.onMatchInfoLoaded();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
-                        view.showEmpty();
+                        view.onMatchInfoLoaded();
                     }
 
                     private void handleResult(BaseBean<MatchInfoByBMatchIdBean> baseBean) {
@@ -88,7 +88,7 @@ public class GuessFunDetailSinglePresenter extends BaseLifecycleFragment<GuessFu
     }
 
     @Override
-    public void getTabList() {
+    public void loadBonusPool() {
         getDataStore().findCompetitionsByMatchId2(matchId, gameCode, 2, "5").compose(bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -99,13 +99,13 @@ public class GuessFunDetailSinglePresenter extends BaseLifecycleFragment<GuessFu
 
                     @Override
                     public void onCompleted() {
-                        view.showContent();
+                        view.onBonusPoolLoaded();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         bonusPoolData.clear();
-                        view.onRefreshStart();
+                        view.onBonusPoolError();
                     }
 
                     private void handleResult(BaseBean<GuessFunDetailDataBean> baseBean) {
@@ -116,12 +116,12 @@ public class GuessFunDetailSinglePresenter extends BaseLifecycleFragment<GuessFu
     }
 
     @Override
-    public List<List<GuessFunDetailDataBean.DataListBean>> getResultLists() {
+    public List<List<GuessFunDetailDataBean.DataListBean>> getBonusPoolData() {
         return bonusPoolData;
     }
 
     @Override
-    public void refreshData() {
+    public void loadMatchBoArray() {
         Logger.log("onLoadMatchBoArray,matchId:" + matchId);
         getDataStore().findMatchBoArray(matchId).compose(bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -140,7 +140,7 @@ public class GuessFunDetailSinglePresenter extends BaseLifecycleFragment<GuessFu
                     @Override
                     public void onError(Throwable throwable) {
                         Logger.log("onError,e:" + throwable.getMessage());
-                        view.showTabs();
+                        view.onTabsFailed();
                     }
 
                     private void handleResult(BaseBean<GuessFunDetailSingleBoDataBean> baseBean) {
@@ -152,12 +152,12 @@ public class GuessFunDetailSinglePresenter extends BaseLifecycleFragment<GuessFu
     }
 
     @Override
-    public List<Integer> getSelectedIndexes() {
+    public List<Integer> getBoTypes() {
         return boTypes;
     }
 
     @Override
-    public void setPosition(int boType) {
+    public void loadPlayerBets(int boType) {
         getDataStore().findCompetitionsByMatchId2(matchId, gameCode, boType, 2, "3").compose(bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -168,13 +168,13 @@ public class GuessFunDetailSinglePresenter extends BaseLifecycleFragment<GuessFu
 
                     @Override
                     public void onCompleted() {
-                        view.showDetails();
+                        view.onPlayerBetsLoaded();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         playerBets.clear();
-                        view.showLoading();
+                        view.onPlayerBetsError();
                     }
 
                     private void handleResult(BaseBean<GuessFunDetailDataBean> baseBean) {
@@ -185,12 +185,12 @@ public class GuessFunDetailSinglePresenter extends BaseLifecycleFragment<GuessFu
     }
 
     @Override
-    public List<List<GuessFunDetailDataBean.DataListBean>> getBonusPools() {
+    public List<List<GuessFunDetailDataBean.DataListBean>> getPlayerBets() {
         return playerBets;
     }
 
     @Override
-    public void selectPosition(int boType) {
+    public void loadOtherBets(int boType) {
         getDataStore().findCompetitionsByMatchId2(matchId, gameCode, boType, 2, "4").compose(bindLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -201,13 +201,13 @@ public class GuessFunDetailSinglePresenter extends BaseLifecycleFragment<GuessFu
 
                     @Override
                     public void onCompleted() {
-                        view.hideLoading();
+                        view.onOtherBetsLoaded();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         otherBets.clear();
-                        view.showError();
+                        view.onOtherBetsError();
                     }
 
                     private void handleResult(BaseBean<GuessFunDetailDataBean> baseBean) {
@@ -225,7 +225,7 @@ public class GuessFunDetailSinglePresenter extends BaseLifecycleFragment<GuessFu
     }
 
     @Override
-    public List<List<GuessFunDetailDataBean.DataListBean>> getCompetitionTypes() {
+    public List<List<GuessFunDetailDataBean.DataListBean>> getOtherBets() {
         return otherBets;
     }
 

@@ -14,44 +14,44 @@ import java.util.List;
 public interface GuessFunSingleContract {
     interface View extends ViewReadyListener {
         //显示加载动画
-        void showLoading();
+        void onPlayerBetsError();
         //影藏加载动画
-        void hideLoading();
+        void onOtherBetsLoaded();
         //显示空数据
-        void showEmpty();
+        void onMatchInfoLoaded();
         //显示内容
-        void showContent();
+        void onBonusPoolLoaded();
         //显示猜乱彩Tabs
-        void showTabs();
+        void onTabsFailed();
         //显示猜乱彩详情
-        void showDetails();
+        void onPlayerBetsLoaded();
         //显示错误信息
-        void showError();
+        void onOtherBetsError();
         //上拉刷新开始
-        void onRefreshStart();
+        void onBonusPoolError();
         //Tab更新
         void onTabsUpdated();
 
     }
     interface Presenter extends com.norvevik.happygame.baselib.base.Presenter {
         //获取赔率列表
-        List<List<GuessFunDetailDataBean.DataListBean>> getCompetitionTypes();
+        List<List<GuessFunDetailDataBean.DataListBean>> getOtherBets();
         //获取比赛结果列表
-        List<List<GuessFunDetailDataBean.DataListBean>> getResultLists();
+        List<List<GuessFunDetailDataBean.DataListBean>> getBonusPoolData();
         //获取奖池结果列表
-        List<List<GuessFunDetailDataBean.DataListBean>> getBonusPools();
+        List<List<GuessFunDetailDataBean.DataListBean>> getPlayerBets();
         //获取TabList
-        void getTabList();
+        void loadBonusPool();
         //加载数据
         void loadData();
         //刷新数据
-        void refreshData();
+        void loadMatchBoArray();
         //设置Tab选中位置
-        void setPosition(int index);
+        void loadPlayerBets(int boType);
         //设置Tab选中单个位置
-        void selectPosition(int index);
+        void loadOtherBets(int boType);
         //获取选中的Tab 下标List
-        List<Integer>getSelectedIndexes();
+        List<Integer>getBoTypes();
         /**
          * 获取比赛信息
          */
