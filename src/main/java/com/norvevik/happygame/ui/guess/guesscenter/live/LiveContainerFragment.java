@@ -107,7 +107,7 @@ public class LiveContainerFragment extends BaseLazyFragment
     }
 
     @Override
-    public void hideLoading() {
+    public void onDataLoaded() {
         mSwipeRefreshLayout.setRefreshing(false);
         if (!(((LiveContract.Presenter) presenter).getDataList().isEmpty())) {
             llGuessdetailEmpty.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ public interface LiveContract {
   interface View2 extends TitleAware {
     void showLoading(boolean block);
 
-    void hideLoading();
+    void onDataLoaded();
 
 
   }

@@ -52,12 +52,12 @@ public class LiveDataFragment extends BaseLifecycleFragment<LiveContract.View2>
                     @Override
                     public void onCompleted() {
 
-                        view.hideLoading();
+                        view.onDataLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.hideLoading();
+                        view.onDataLoaded();
                         Logger.i(activity,"onError:"+e.toString());
                     }
 
