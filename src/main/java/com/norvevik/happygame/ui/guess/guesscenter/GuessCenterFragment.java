@@ -31,7 +31,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.norvevik.data.bean.guess.GuessCenterByActionDataBean;
 import com.norvevik.data.log.Logger;
 import com.norvevik.happygame.R;
 import com.norvevik.happygame.baselib.app.BaseRefreshRecyclerFragment;
@@ -194,8 +193,8 @@ public class GuessCenterFragment extends BaseRefreshRecyclerFragment
                 }
                 if (((GuessCenterByActionContract.GuessCenterByActionView) presenter).getSingleMatchList().size() > itemPos
                         && ((GuessCenterByActionContract.GuessCenterByActionView) presenter).getSingleMatchList().size() > 0) {
-                    long date = ((GuessCenterByActionDataBean.DataBean.SingleMatchListBean) ((GuessCenterByActionContract.GuessCenterByActionView) presenter)
-                            .getSingleMatchList().get(itemPos)).matchDate;
+                    long date = ((GuessCenterByActionContract.GuessCenterByActionView) presenter)
+                            .getSingleMatchList().get(itemPos).matchDate;
                     if (date != 0) {//未设置日期时此字段为0
                         Date customDate = new Date(date);
                         String dateString = DateUtils.formatDate(date, "yyyy-MM-dd");
@@ -216,8 +215,8 @@ public class GuessCenterFragment extends BaseRefreshRecyclerFragment
 
                 if (((GuessCenterByActionContract.GuessCenterByActionView) presenter).getSingleMatchList().size() > itemPos
                         && ((GuessCenterByActionContract.GuessCenterByActionView) presenter).getSingleMatchList().size() > 0) {
-                    long date = ((GuessCenterByActionDataBean.DataBean.SingleMatchListBean) ((GuessCenterByActionContract.GuessCenterByActionView) presenter)
-                            .getSingleMatchList().get(itemPos)).matchDate;
+                    long date = ((GuessCenterByActionContract.GuessCenterByActionView) presenter)
+                            .getSingleMatchList().get(itemPos).matchDate;
                     if (date != 0) {
                         Date customDate = new Date(date);
                         String dateString = DateUtils.formatDate(date, "yyyy-MM-dd");
@@ -432,8 +431,8 @@ public class GuessCenterFragment extends BaseRefreshRecyclerFragment
         int firstBMatchId = ((GuessCenterByActionContract.GuessCenterByActionView) presenter).getFirstBMatchId();
         if (firstBMatchId > 0 && ((GuessCenterByActionContract.GuessCenterByActionView) presenter).getSingleMatchList().size() > 0) {
             for (int i = 0; i < ((GuessCenterByActionContract.GuessCenterByActionView) presenter).getSingleMatchList().size(); i++) {
-                if (((GuessCenterByActionDataBean.DataBean.SingleMatchListBean) ((GuessCenterByActionContract.GuessCenterByActionView) presenter)
-                        .getSingleMatchList().get(i)).bMatchId == firstBMatchId) {
+                if (((GuessCenterByActionContract.GuessCenterByActionView) presenter)
+                        .getSingleMatchList().get(i).bMatchId == firstBMatchId) {
                     firstIndex = i;
                     break;
                 }
@@ -484,8 +483,8 @@ public class GuessCenterFragment extends BaseRefreshRecyclerFragment
         int firstBMatchId = ((GuessCenterByActionContract.GuessCenterByActionView) presenter).getFirstBMatchId();
         if (firstBMatchId > 0 && ((GuessCenterByActionContract.GuessCenterByActionView) presenter).getSingleMatchList().size() > 0) {
             for (int i = 0; i < ((GuessCenterByActionContract.GuessCenterByActionView) presenter).getSingleMatchList().size(); i++) {
-                if (((GuessCenterByActionDataBean.DataBean.SingleMatchListBean) ((GuessCenterByActionContract.GuessCenterByActionView) presenter)
-                        .getSingleMatchList().get(i)).bMatchId == firstBMatchId) {
+                if (((GuessCenterByActionContract.GuessCenterByActionView) presenter)
+                        .getSingleMatchList().get(i).bMatchId == firstBMatchId) {
                     firstIndex = i;
                     Logger.debug("bMatchId == " + "bMatchId,i:" + i);
                     break;

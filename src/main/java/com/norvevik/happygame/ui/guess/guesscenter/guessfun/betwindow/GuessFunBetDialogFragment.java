@@ -326,7 +326,7 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
             public void onItemClick(View view, int position) {
                 int count = contentAdapter.getItemCount();
                 for (int i = 0; i < count; i++) {
-                    GuessFunDetailDataBean.DataListBean dataListBean = (GuessFunDetailDataBean.DataListBean) contentAdapter.getItem(i);
+                    GuessFunDetailDataBean.DataListBean dataListBean = contentAdapter.getItem(i);
                     if (i == position) {
                         if (dataListBean.selected) {
                             return;
@@ -384,7 +384,7 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
                                 if (keyCount == 1) {
                                     int count = typeAdapter.getItemCount();
                                     for (int i = 0; i < count; i++) {
-                                        GuessFunBetTypeDataBean dataBean = (GuessFunBetTypeDataBean) typeAdapter.getItem(i);
+                                        GuessFunBetTypeDataBean dataBean = typeAdapter.getItem(i);
                                         if (dataBean.selected) {//取消所有选中
                                             dataBean.selected = false;
                                         }
@@ -411,7 +411,7 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
                             }
                             int count = typeAdapter.getItemCount();
                             for (int i = 0; i < count; i++) {
-                                GuessFunBetTypeDataBean dataBean = (GuessFunBetTypeDataBean) typeAdapter.getItem(i);
+                                GuessFunBetTypeDataBean dataBean = typeAdapter.getItem(i);
                                 if (i == position) {//点选的
                                     if (dataBean.selected) {
                                         return;
@@ -445,7 +445,7 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
                 int count = contentAdapter.getItemCount();
                 boolean selected = false;
                 for (int i = 0; i < count; i++) {
-                    GuessFunDetailDataBean.DataListBean dataListBean = (GuessFunDetailDataBean.DataListBean) contentAdapter.getItem(i);
+                    GuessFunDetailDataBean.DataListBean dataListBean = contentAdapter.getItem(i);
                     if (dataListBean.selected) {//有一个选中了就往下走
                         selected = true;
                         competitionId = dataListBean.competitionId;

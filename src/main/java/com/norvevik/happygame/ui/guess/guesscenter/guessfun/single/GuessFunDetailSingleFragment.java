@@ -187,7 +187,7 @@ public class GuessFunDetailSingleFragment extends BaseLazyFragment implements Gu
             @Override
             public void onItemClick(View view, int position) {
                 boAdapter.setSelectedIndex(position);
-                Integer bo = (Integer) boAdapter.getItem(position);
+                Integer bo = boAdapter.getItem(position);
                 ((GuessFunSingleContract.Presenter) presenter).loadPlayerBets(bo);
                 ((GuessFunSingleContract.Presenter) presenter).loadOtherBets(bo);
             }
@@ -205,7 +205,7 @@ public class GuessFunDetailSingleFragment extends BaseLazyFragment implements Gu
         playerAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                List<GuessFunDetailDataBean.DataListBean> clickDatas = (List<GuessFunDetailDataBean.DataListBean>) playerAdapter.getItem(position);
+                List<GuessFunDetailDataBean.DataListBean> clickDatas = playerAdapter.getItem(position);
                 boolean hasMultiWinners = false;
                 List<GuessFunDetailDataBean.DataListBean> winnerDatas = new ArrayList<>();
                 for (int i = 0; i < clickDatas.size(); i++) {
