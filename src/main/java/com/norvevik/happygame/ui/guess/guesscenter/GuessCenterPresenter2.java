@@ -36,8 +36,7 @@ public class GuessCenterPresenter2
                 .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
-                        BaseBean<GuessCenterDataBean> response = (BaseBean<GuessCenterDataBean>) o;
-                        handleData(response);
+                        handleData((BaseBean<GuessCenterDataBean>) o);
                     }
 
                     @Override

@@ -750,8 +750,7 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
                 //当前登录用户的token
                 String token = loginData.token;
                 //猜场次详情请求
-                GuessFunBetContract.GuessFunBetPresenter mPresenter = (GuessFunBetContract.GuessFunBetPresenter) presenter;
-                mPresenter.requestBalance(token, deviceToken);
+                ((GuessFunBetContract.GuessFunBetPresenter) presenter).requestBalance(token, deviceToken);
             }
         }
     }
