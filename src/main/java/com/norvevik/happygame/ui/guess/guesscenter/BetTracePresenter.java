@@ -13,7 +13,7 @@ public class BetTracePresenter extends BaseLifecycleFragment<BetTraceContract.Vi
     private String traceData;
 
     @Override
-    public void fetchTraceData(String token, String uid) {
+    public void requestBalance(String token, String uid) {
         getApiService().getUserBalance(token, uid).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object t) {
@@ -22,13 +22,13 @@ public class BetTracePresenter extends BaseLifecycleFragment<BetTraceContract.Vi
 
             @Override
             public void onCompleted() {
-                presenter.hideTraceLoading();
+                view.onBalanceRequestFinished();
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                presenter.hideTraceLoading();
+                view.onBalanceRequestFinished();
             }
 
             void handleTraceData(BaseBean<String> model) {
@@ -56,22 +56,22 @@ public class BetTracePresenter extends BaseLifecycleFragment<BetTraceContract.Vi
             @Override
             public void onError(Throwable e) {
                 Logger.d("onError,e:" + e.getMessage());
-                presenter.onBetTraceError();
+                view.onBetTraceError();
             }
 
             void handleBetTraceResult(BaseBean<Object> model) {
                 Logger.d("onNext,");
                 if (model.code == 200) {
-                    presenter.onBetTraceSuccess();
+                    view.onBetTraceSuccess();
                 } else {
-                    presenter.onBetTraceFailed(model);
+                    view.onBetTraceFailed(model);
                 }
             }
         });
     }
 
     @Override
-    public String getTraceData() {
+    public String getBalance() {
         return traceData;
     }
 }

@@ -36,16 +36,15 @@ public class GuessCenterPresenter2
                 .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
-                        BaseBean<GuessCenterDataBean> response = (BaseBean<GuessCenterDataBean>) o;
-                        handleData(response);
+                        handleData((BaseBean<GuessCenterDataBean>) o);
                     }
 
                     @Override
                     public void onCompleted() {
                         if (loadMore) {
-                            presenter.onLoadMoreComplete();
+                            view.onLoadMoreComplete();
                         } else {
-                            presenter.onRefreshComplete();
+                            view.onRefreshComplete();
                         }
                     }
 
@@ -55,9 +54,9 @@ public class GuessCenterPresenter2
                             dataList.clear();
                         }
                         if (t instanceof IOException) {
-                            presenter.onNetworkError();
+                            view.onNetworkError();
                         } else {
-                            presenter.onRefreshComplete();
+                            view.onRefreshComplete();
                         }
                         t.printStackTrace();
                     }

@@ -53,16 +53,16 @@ public class GuessFunDetailFragment extends StompFragment<GuessDetailContract.Co
                         Logger.d("onTextResult,equals,competitionId.equals.odds:" + dataListBean.odds);
                         dataListBean.odds = pushOdds;
                         Logger.d("onTextResult,odds.odds=pushOdds,odds:" + dataListBean.odds);
-                        presenter.onCompetitionSelected(competitionListBean);
+                        view.onCompetitionOddsChanged(competitionListBean);
                     }
                 }
             }
         }
-        presenter.hideLoading();
+        view.onOddsPushed();
     }
 
     @Override
-    public void showMessage(int bMatchId, String propKey) {
+    public void loadCompetitions(int bMatchId, String propKey) {
         getApiService().findCompetitionsByMatchId2(bMatchId, propKey, 1)
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -75,13 +75,13 @@ public class GuessFunDetailFragment extends StompFragment<GuessDetailContract.Co
                     @Override
                     public void onCompleted() {
                         Logger.d("onCompleted:");
-                        presenter.showLoading();
+                        view.onCompetitionsLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Logger.d("onError,e:" + e.getMessage());
-                        presenter.showLoading();
+                        view.onCompetitionsLoaded();
                     }
 
                     public void handleFunDetail(BaseBean<GuessFunDetailDataBean> funDetailDataBean) {

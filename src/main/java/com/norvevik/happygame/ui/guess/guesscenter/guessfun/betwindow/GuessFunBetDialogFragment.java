@@ -326,7 +326,7 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
             public void onItemClick(View view, int position) {
                 int count = contentAdapter.getItemCount();
                 for (int i = 0; i < count; i++) {
-                    GuessFunDetailDataBean.DataListBean dataListBean = (GuessFunDetailDataBean.DataListBean) contentAdapter.getItem(i);
+                    GuessFunDetailDataBean.DataListBean dataListBean = contentAdapter.getItem(i);
                     if (i == position) {
                         if (dataListBean.selected) {
                             return;
@@ -360,7 +360,7 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
                         typeRecycler.setVisibility(View.GONE);
                     }
                     if (!CollectionUtil.isEmpty(competitionTypeList)) {
-                        ((GuessFunBetContract.GuessFunBetPresenter) presenter).setBetTypeList(competitionTypeList);
+                        ((GuessFunBetContract.GuessFunBetPresenter) presenter).setFilteredDetailList(competitionTypeList);
                     }
                 } else { //系列赛
                     searchEdit.addTextChangedListener(new TextWatcher() {
@@ -384,7 +384,7 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
                                 if (keyCount == 1) {
                                     int count = typeAdapter.getItemCount();
                                     for (int i = 0; i < count; i++) {
-                                        GuessFunBetTypeDataBean dataBean = (GuessFunBetTypeDataBean) typeAdapter.getItem(i);
+                                        GuessFunBetTypeDataBean dataBean = typeAdapter.getItem(i);
                                         if (dataBean.selected) {//取消所有选中
                                             dataBean.selected = false;
                                         }
@@ -394,7 +394,7 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
                             } else {
                                 keyCount = 0;
                             }
-                            ((GuessFunBetContract.GuessFunBetPresenter) presenter).requestOdds(keyWord);
+                            ((GuessFunBetContract.GuessFunBetPresenter) presenter).searchDetailList(keyWord);
                         }
                     });
                     GridLayoutManager layoutManager = new GridLayoutManager(activity, 4);
@@ -411,7 +411,7 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
                             }
                             int count = typeAdapter.getItemCount();
                             for (int i = 0; i < count; i++) {
-                                GuessFunBetTypeDataBean dataBean = (GuessFunBetTypeDataBean) typeAdapter.getItem(i);
+                                GuessFunBetTypeDataBean dataBean = typeAdapter.getItem(i);
                                 if (i == position) {//点选的
                                     if (dataBean.selected) {
                                         return;
@@ -431,7 +431,7 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
                         @Override
                         public void onTypeSelected(String betTypeName) {
                             Logger.log("onItenSelected,typeName:" + betTypeName);
-                            ((GuessFunBetContract.GuessFunBetPresenter) presenter).requestEarn(betTypeName, competitionId);
+                            ((GuessFunBetContract.GuessFunBetPresenter) presenter).filterDetailListByType(betTypeName, competitionId);
                         }
                     });
                     ((GuessFunBetContract.GuessFunBetPresenter) presenter).setDetailList(competitionTypeList);
@@ -445,7 +445,7 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
                 int count = contentAdapter.getItemCount();
                 boolean selected = false;
                 for (int i = 0; i < count; i++) {
-                    GuessFunDetailDataBean.DataListBean dataListBean = (GuessFunDetailDataBean.DataListBean) contentAdapter.getItem(i);
+                    GuessFunDetailDataBean.DataListBean dataListBean = contentAdapter.getItem(i);
                     if (dataListBean.selected) {//有一个选中了就往下走
                         selected = true;
                         competitionId = dataListBean.competitionId;
@@ -750,17 +750,16 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
                 //当前登录用户的token
                 String token = loginData.token;
                 //猜场次详情请求
-                GuessFunBetContract.GuessFunBetPresenter mPresenter = (GuessFunBetContract.GuessFunBetPresenter) presenter;
-                mPresenter.requestDetail(token, deviceToken);
+                ((GuessFunBetContract.GuessFunBetPresenter) presenter).requestBalance(token, deviceToken);
             }
         }
     }
 
     @Override
-    public void showLoading() {
+    public void onBalanceRequestFinished() {
         //猜场次详情返回 获取余额
-        if (!TextUtils.isEmpty(((GuessFunBetContract.GuessFunBetPresenter) presenter).getBetType())) {
-            String presenterBetType = ((GuessFunBetContract.GuessFunBetPresenter) presenter).getBetType();
+        if (!TextUtils.isEmpty(((GuessFunBetContract.GuessFunBetPresenter) presenter).getBalance())) {
+            String presenterBetType = ((GuessFunBetContract.GuessFunBetPresenter) presenter).getBalance();
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
             String balanceStr = decimalFormat.format(Float.parseFloat(presenterBetType));
             Logger.log("balance:" + balanceStr);
@@ -781,13 +780,13 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
     }
 
     @Override
-    public void hideLoading() {
+    public void onBetTypeListChanged() {
         Logger.log("onSortCompetitionTypeDataFinish," + "SortCompetitionTypeSize:" + ((GuessFunBetContract.GuessFunBetPresenter) presenter).getBetTypeList().size());
         typeAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void showEmpty() {
+    public void onDetailListChanged() {
         Logger.log("onRefreshCompetitionTypeDataFinish," + "CompetitionTypeDataSize:" + ((GuessFunBetContract.GuessFunBetPresenter) presenter).getDetailList().size());
         contentAdapter.notifyDataSetChanged();
     }
@@ -812,7 +811,7 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
     }
 
     @Override
-    public void onBetResult(BaseBean<Object> objectBaseBean) {
+    public void onBetFailed(BaseBean<Object> objectBaseBean) {
         dismiss();
         int betCode = objectBaseBean.code;
         switch (betCode) {
@@ -862,7 +861,7 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
     }
 
     @Override
-    public void showError() {//下注成功
+    public void onBetSuccess() {//下注成功
         sendStringEvent(activity.getResources().getString(R.string.guessdetail_betting_success));
 
         //清除本地选中状态
@@ -890,7 +889,7 @@ public class GuessFunBetDialogFragment extends BaseDialogFragment implements Vie
     }
 
     @Override
-    public void showContent() {
+    public void onBetError() {
         sendStringEvent(activity.getResources().getString(R.string.unkown_error));
         dismiss();
     }
