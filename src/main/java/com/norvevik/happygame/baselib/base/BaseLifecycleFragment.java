@@ -26,10 +26,6 @@ public abstract class BaseLifecycleFragment<V> extends RxFragment implements Pre
     protected final String tag = getClass().getSimpleName();
     /** The view this presenter serves. */
     protected V view;
-    /** The same view, under the name some presenters use. */
-    protected V presenter;
-    /** The same view, under the name some presenters use. */
-    protected V mPresenter;
     protected ApplicationComponent appComponent;
     protected DataComponent dataComponent;
     protected Context activity;
@@ -43,7 +39,7 @@ public abstract class BaseLifecycleFragment<V> extends RxFragment implements Pre
         appComponent = app.getComponent();
         dataComponent = app.getApiComponent();
         Fragment parent = getParentFragment();
-        view = presenter = mPresenter = (V) (parent != null ? parent : getActivity());
+        view = (V) (parent != null ? parent : getActivity());
     }
 
     /**
