@@ -28,7 +28,6 @@ import com.norvevik.happygame.util.UrlUtils;
 import com.norvevik.happygame.widget.SimpleToolbar;
 import com.jakewharton.rxbinding.view.RxView;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -57,8 +56,6 @@ public class ShopFragment extends BaseFragment {
 
     private String pageType = "";
 
-    private Subscription mEventSubscription;
-
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_shop;
@@ -84,7 +81,8 @@ public class ShopFragment extends BaseFragment {
                     }
                 });
 
-        mEventSubscription = getAppComponent().getEventBus().toObservable()
+        getAppComponent().getEventBus().toObservable()
+                .compose(this.<Object>bindToLifecycle())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object>() {
                     @Override
@@ -244,14 +242,5 @@ public class ShopFragment extends BaseFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (mEventSubscription != null) {
-            mEventSubscription.unsubscribe();
-            mEventSubscription = null;
-        }
-        super.onDestroyView();
     }
 }

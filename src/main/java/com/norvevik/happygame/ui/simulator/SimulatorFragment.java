@@ -39,7 +39,6 @@ import com.norvevik.happygame.util.ClipboardUtils;
 import com.norvevik.happygame.util.DensityUtil;
 import com.norvevik.happygame.util.SharedPrefs;
 import com.norvevik.happygame.widget.SimpleToolbar;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -82,7 +81,6 @@ public class SimulatorFragment extends BaseFragment {
     private List<SimInfo.DataListBean> savedBeans;
     private String currentDataKey;
     private String pendingDeleteKey;
-    private Subscription eventSubscription;
 
     @Override
     protected int getLayoutId() {
@@ -107,7 +105,8 @@ public class SimulatorFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        eventSubscription = getAppComponent().getEventBus().toObservable()
+        getAppComponent().getEventBus().toObservable()
+                .compose(this.<Object>bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object>() {
                     @Override
@@ -602,14 +601,6 @@ public class SimulatorFragment extends BaseFragment {
         return mSimulatorInfo;
     }
 
-
-    @Override
-    public void onDestroyView() {
-        if (eventSubscription != null && !eventSubscription.isUnsubscribed()) {
-            eventSubscription.unsubscribe();
-        }
-        super.onDestroyView();
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

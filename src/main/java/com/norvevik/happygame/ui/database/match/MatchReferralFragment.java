@@ -16,7 +16,6 @@ import com.norvevik.happygame.baselib.base.BaseLazyFragment;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.Subscription;
 
 /**
  * 赛事转介fragment
@@ -42,8 +41,6 @@ public class MatchReferralFragment extends BaseLazyFragment<RefeContract.RefePre
     @BindView(R.id.refe_txt_matchRule)
     TextView mRefeTxtMatchRule;
 
-    private Subscription mEventSubscription;
-
     public static MatchReferralFragment newInstance() {
         Bundle args = new Bundle();
         MatchReferralFragment fragment = new MatchReferralFragment();
@@ -60,7 +57,8 @@ public class MatchReferralFragment extends BaseLazyFragment<RefeContract.RefePre
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mEventSubscription = getAppComponent().getEventBus().toObservable()
+        getAppComponent().getEventBus().toObservable()
+                .compose(this.<Object>bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object>() {
                     @Override
@@ -144,15 +142,6 @@ public class MatchReferralFragment extends BaseLazyFragment<RefeContract.RefePre
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (mEventSubscription != null) {
-            mEventSubscription.unsubscribe();
-            mEventSubscription = null;
-        }
-        super.onDestroyView();
     }
 
 }

@@ -63,7 +63,6 @@ public class MatchScheduleFragment extends BaseLazyFragment implements MatchCont
     View popupEmptyView;
     private GridView filterGrid;
     private int selectedFilterIndex = Integer.MAX_VALUE;
-    private rx.Subscription gameIdSubscription;
 
     @Override
     protected Presenter createPresenter() {
@@ -103,7 +102,7 @@ public class MatchScheduleFragment extends BaseLazyFragment implements MatchCont
         txtNotData.setText(R.string.database_empty_data);
         setChildClickListener();
 
-        gameIdSubscription = getAppComponent().getEventBus().toObservable().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new
+        getAppComponent().getEventBus().toObservable().compose(this.<Object>bindToLifecycle()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new
                                                                                                      rx.functions.Action1<Object>() {
             @Override
             public void call(Object o) {
@@ -347,13 +346,5 @@ public class MatchScheduleFragment extends BaseLazyFragment implements MatchCont
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
         return rootView;
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (gameIdSubscription != null && !gameIdSubscription.isUnsubscribed()) {
-            gameIdSubscription.unsubscribe();
-        }
-        super.onDestroyView();
     }
 }

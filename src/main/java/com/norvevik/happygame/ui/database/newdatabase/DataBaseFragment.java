@@ -50,7 +50,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rainbow.library.CycleGalleryViewPager;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -71,7 +70,6 @@ public class DataBaseFragment extends BaseLazyFragment implements DatabaseContra
     private boolean showTeamRankDialog;
     private int playerRankEnabled = 1;// 球星战队|热门球员开关,0关闭，1开启
     private int teamRankEnabled = 1;  // 明星战队|热门球队
-    private Subscription eventSubscription;
 
     @Override
     protected Presenter createPresenter() {
@@ -127,9 +125,9 @@ public class DataBaseFragment extends BaseLazyFragment implements DatabaseContra
         }
 
         //接收去登录再跳到数据库时，传过来的登录事件
-        if (eventSubscription != null) eventSubscription.unsubscribe();
-        eventSubscription = getAppComponent().getEventBus()
+        getAppComponent().getEventBus()
                 .toObservable()
+                .compose(this.<Object>bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object>() {
                     @Override
@@ -667,15 +665,6 @@ public class DataBaseFragment extends BaseLazyFragment implements DatabaseContra
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (eventSubscription != null) {
-            eventSubscription.unsubscribe();
-            eventSubscription = null;
-        }
-        super.onDestroyView();
     }
 
 

@@ -28,7 +28,6 @@ import com.norvevik.happygame.ui.welcome.game.WelcomePresenter;
 import com.norvevik.happygame.util.ConfigManager;
 import com.norvevik.happygame.util.SharedPrefs;
 import com.norvevik.happygame.widget.SimpleToolbar;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -81,7 +80,6 @@ public class PushSettingFragment extends BaseLazyFragment implements GameContrac
     private int timeRowMeasuredHeight;//推送部分时间的高度
     private int timeRowHeight;//推送部分时间的高度
     private boolean timeCollapsed;//推送部分时间开关的状态，用于动画效果.
-    private Subscription eventSubscription;
 
     @Override
     protected Presenter createPresenter() {
@@ -145,8 +143,9 @@ public class PushSettingFragment extends BaseLazyFragment implements GameContrac
                 submitSettings();
             }
         });
-        eventSubscription = getAppComponent().getEventBus()
+        getAppComponent().getEventBus()
                 .toObservable()
+                .compose(this.<Object>bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object>() {
                     @Override
@@ -598,15 +597,6 @@ public class PushSettingFragment extends BaseLazyFragment implements GameContrac
     @Override
     public void onViewReady() {
         ((GameContract.GameSelectPresenter) presenter).loadPushInfo(pushTypeId, userId);
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (eventSubscription != null) {
-            eventSubscription.unsubscribe();
-            eventSubscription = null;
-        }
-        super.onDestroyView();
     }
 
     @Override
