@@ -13,7 +13,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -301,7 +300,7 @@ public class NewsTest extends ServerTest {
     @Test
     public void aNewerVersionIsDownloadedFromTheServerAndHandedToTheInstaller() throws Exception {
         setVersionCode(14);
-        File apk = new File(Environment.getExternalStorageDirectory(), "lydj.apk");
+        File apk = new File(app().getExternalFilesDir(null), "lydj.apk");
         apk.delete();
         FragmentActivity home = home();
         assertTrue(AppRunner.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));

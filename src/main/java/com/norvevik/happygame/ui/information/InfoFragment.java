@@ -9,7 +9,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.annotation.Nullable;
 import android.support.v4.content.FileProvider;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -472,7 +471,7 @@ public class InfoFragment extends BaseRefreshRecyclerFragment implements Progres
         String downloadUrl = ApkUrlBuilder.buildApkUrl(channel, activity);
 
 
-        apkFile = new File(Environment.getExternalStorageDirectory().getPath() + "/lydj.apk");
+        apkFile = new File(activity.getExternalFilesDir(null), "lydj.apk");
         if (apkFile.exists() && apkFile.length() > 0) {
             try {
                 apkFile.delete();
