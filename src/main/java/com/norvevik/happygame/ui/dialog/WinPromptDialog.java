@@ -104,11 +104,11 @@ public class WinPromptDialog extends BaseDialogFragment {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         super.setupDialog(dialog, style);
+        context=getContext();
 
         if (betResults==null||betResults.size()<1){
             return;
         }
-        context=getContext();
         LastBetResultDataBean.DataListBean dataBean = betResults.get(0);
         if(!TextUtils.isEmpty(dataBean.income)){
             String sumIncome= new DecimalFormat(".00").format(Float.parseFloat(String.valueOf(dataBean.amount))+Float.parseFloat(dataBean.income));
