@@ -212,6 +212,11 @@ public class AccountMoreTest extends ServerTest {
         row(articles, "Spring split").findViewById(R.id.iv_personal_collect_make).performClick();
         assertTrue(AppRunner.idleUntil(() -> !AppRunner.texts(articles).contains("Spring split opens with an upset")));
         assertTrue(get(server.url() + "app/bookmark/findPageList?loginToken=token-1001").contains("\"totalCount\":2"));
+        // two removed before either answer comes: each answer takes its own row away
+        row(articles, "Gallery").findViewById(R.id.iv_personal_collect_make).performClick();
+        row(articles, "Patch notes").findViewById(R.id.iv_personal_collect_make).performClick();
+        assertTrue(AppRunner.idleUntil(() -> !AppRunner.texts(articles).contains("Gallery: the finals stage")
+                && !AppRunner.texts(articles).contains("Patch notes: jungle changes")));
         ((android.support.v4.view.ViewPager) collect.findViewById(R.id.viewpager)).setCurrentItem(1);
         assertTrue(AppRunner.idleUntil(() -> page(collect, VideoCollectFragment.class) != null
                 && AppRunner.texts(page(collect, VideoCollectFragment.class)).contains("打野路线教学")));

@@ -14,7 +14,7 @@ public class ArticleCollectContract {
 
         void finishLoadMore();
 
-        void showDeleteSuccess();
+        void showDeleteSuccess(int position);
 
         void showDeleteFailed();
 

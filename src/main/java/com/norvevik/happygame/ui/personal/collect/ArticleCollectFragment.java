@@ -27,7 +27,6 @@ import com.norvevik.happygame.widget.ExactRefreshLayout;
 public class ArticleCollectFragment extends BaseRefreshRecyclerFragment implements ArticleCollectContract.View2 {
     private View footerView;
     private View emptyView;
-    private int deletePosition;
 
     @BindView(R.id.refresh_layout)
     ExactRefreshLayout mRefreshLayout;
@@ -131,7 +130,6 @@ public class ArticleCollectFragment extends BaseRefreshRecyclerFragment implemen
             @Override
             public void onBookmarkAction(int id, int position) {
                 Logger.log("deleteBookMark,deletePosition:" + position);
-                deletePosition = position;
                 ((ArticleCollectContract.Presenter) presenter).deleteBookmark(id);
             }
         });
@@ -175,10 +173,10 @@ public class ArticleCollectFragment extends BaseRefreshRecyclerFragment implemen
     }
 
     @Override
-    public void showDeleteSuccess() {
+    public void showDeleteSuccess(int position) {
         setRefreshing(false);
-        ((ArticleCollectContract.Presenter) presenter).removeItem(deletePosition);
-        adapter.notifyItemRemoved(deletePosition);
+        ((ArticleCollectContract.Presenter) presenter).removeItem(position);
+        adapter.notifyItemRemoved(position);
         if (((ArticleCollectContract.Presenter) presenter).getDataList().size() <= 0) {
             adapter.setEmptyView(emptyView);
         }

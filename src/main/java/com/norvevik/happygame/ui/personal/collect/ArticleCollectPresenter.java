@@ -84,7 +84,7 @@ public class ArticleCollectPresenter extends BaseLifecycleFragment<ArticleCollec
     }
 
     @Override
-    public void deleteBookmark(int id) {
+    public void deleteBookmark(final int id) {
         String token = appComponent.getDataComponent().getLoginData().token;
         String deviceToken = appComponent.getDataComponent().getDeviceToken();
 
@@ -110,7 +110,12 @@ public class ArticleCollectPresenter extends BaseLifecycleFragment<ArticleCollec
 
                     public void handleResponse(BaseBean<Empty> baseBean) {
                         if (200 == baseBean.code) {
-                            view.showDeleteSuccess();
+                            for (int position = 0; position < dataList.size(); position++) {
+                                if (dataList.get(position).bookmarkId == id) {
+                                    view.showDeleteSuccess(position);
+                                    break;
+                                }
+                            }
                         }
                         Logger.log(tag, "onNext");
                     }

@@ -15,7 +15,7 @@ public class VideoCollectContract {
 
         void finishLoadMore();
 
-        void showDeleteSuccess();
+        void showDeleteSuccess(int position);
 
         void showDeleteFailed();
 

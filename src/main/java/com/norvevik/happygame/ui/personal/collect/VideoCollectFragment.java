@@ -27,7 +27,6 @@ import com.norvevik.happygame.widget.ExactRefreshLayout;
 public class VideoCollectFragment extends BaseRefreshRecyclerFragment implements VideoCollectContract.View2 {
     private View footerView;
     private View emptyView;
-    private int deletePosition;
     @BindView(R.id.refresh_layout)
     ExactRefreshLayout mRefreshLayout;
     @BindView(R.id.btn_base_netconnet_error_refresh)
@@ -127,7 +126,6 @@ public class VideoCollectFragment extends BaseRefreshRecyclerFragment implements
         adapter.setListener(new VideoCollectAdapter.OnVideoBookmarkListener() {
             @Override
             public void onBookmarkAction(int id, int position) {
-                deletePosition = position;
                 ((VideoCollectContract.Presenter) presenter).deleteBookmark(id);
             }
         });
@@ -174,10 +172,10 @@ public class VideoCollectFragment extends BaseRefreshRecyclerFragment implements
     }
 
     @Override
-    public void showDeleteSuccess() {
+    public void showDeleteSuccess(int position) {
         setRefreshing(false);
-        ((VideoCollectContract.Presenter) presenter).removeItem(deletePosition);
-        adapter.notifyItemRemoved(deletePosition);
+        ((VideoCollectContract.Presenter) presenter).removeItem(position);
+        adapter.notifyItemRemoved(position);
         if (((VideoCollectContract.Presenter) presenter).getDataList().size() <= 0) {
             adapter.setEmptyView(emptyView);
         }

@@ -81,7 +81,7 @@ public class VideoCollectPresenter extends BaseLifecycleFragment<VideoCollectCon
     }
 
     @Override
-    public void deleteBookmark(int id) {
+    public void deleteBookmark(final int id) {
         String loginToken = appComponent.getDataComponent().getLoginData().token;
         String deviceToken = appComponent.getDataComponent().getDeviceToken();
         Logger.log("deleteBookmark,id:" + id);
@@ -109,7 +109,12 @@ public class VideoCollectPresenter extends BaseLifecycleFragment<VideoCollectCon
 
             public void handleResponse(BaseBean<Empty> bean) {
                 if (200 == bean.code) {
-                    view.showDeleteSuccess();
+                    for (int position = 0; position < videoList.size(); position++) {
+                        if (videoList.get(position).bookmarkId == id) {
+                            view.showDeleteSuccess(position);
+                            break;
+                        }
+                    }
                 }
                 Logger.log("onNext");
             }
