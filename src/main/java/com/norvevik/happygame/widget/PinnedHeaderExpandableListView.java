@@ -175,6 +175,11 @@ public class PinnedHeaderExpandableListView extends ExpandableListView implement
         final int heightSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,
                 MeasureSpec.AT_MOST);
         super.onMeasure(widthMeasureSpec, heightSpec);
+        if (headerView != null) {
+            measureChild(headerView, widthMeasureSpec, heightMeasureSpec);
+            headerWidth = headerView.getMeasuredWidth();
+            headerHeight = headerView.getMeasuredHeight();
+        }
     }
 
     @Override

@@ -40,6 +40,7 @@ import com.norvevik.happygame.ui.guess.guesscenter.GuessDetailActivity;
 import com.norvevik.happygame.ui.login.LoginActivity;
 import com.norvevik.happygame.ui.simulator.SimulatorActivity;
 import com.norvevik.happygame.util.SharedPrefs;
+import com.norvevik.happygame.widget.PinnedHeaderExpandableListView;
 import com.norvevik.happygame.widget.SlideView;
 
 import org.junit.Test;
@@ -264,6 +265,13 @@ public class DatabaseTest extends ServerTest {
         assertTrue(AppRunner.idleUntil(() -> AppRunner.texts(schedule).contains("2017-01-19")));
         assertTrue(AppRunner.texts(schedule).containsAll(Arrays.asList("2017-01-16", "已结束", "EDG", "2", "1", "RNG",
                 "进行中", "可竞猜", "未开始", "常规赛 第二周")));
+        // the top date is pinned over the list, as wide as the list
+        java.lang.reflect.Field pinned = PinnedHeaderExpandableListView.class.getDeclaredField("headerView");
+        pinned.setAccessible(true);
+        View header = (View) pinned.get(schedule.findViewById(R.id.sd_explistview));
+        assertEquals("2017-01-16", ((TextView) header.findViewById(R.id.sd_txt_group)).getText().toString());
+        assertEquals(schedule.findViewById(R.id.sd_explistview).getWidth(), header.getWidth());
+        assertTrue(header.getHeight() > 0);
         // the title offers the league's stages: the playoffs reload every page
         tap(detail.findViewById(R.id.rl_match_detail_title));
         Dialog stages = ShadowDialog.getLatestDialog();
