@@ -64,7 +64,7 @@ public class ProgressDownloader {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                listener.onDownloadFailed();
             }
 
             @Override
@@ -107,6 +107,7 @@ public class ProgressDownloader {
 
         } catch (IOException e) {
             e.printStackTrace();
+            listener.onDownloadFailed();
         } finally {
             Logger.log("finally");
             SharedPrefs.putBoolean("WELCOMEFRAGMENTNOTOPENGUIDE", false);

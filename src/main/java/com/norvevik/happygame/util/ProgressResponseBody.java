@@ -90,5 +90,7 @@ public class ProgressResponseBody extends ResponseBody {
         void onProgress(long progress, boolean done);
 
         void onLengthKnown(long length);
+
+        void onDownloadFailed();
     }
 }

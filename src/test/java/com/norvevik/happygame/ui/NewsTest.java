@@ -327,6 +327,23 @@ public class NewsTest extends ServerTest {
     }
 
     @Test
+    public void aDownloadCutOffClosesItsDialogAndSaysSo() throws Exception {
+        setVersionCode(14);
+        home();
+        assertTrue(AppRunner.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRunner.settle();
+        server.stop();
+        try {
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(AppRunner.idleUntil(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast())));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            server = AppRunner.startServer();
+        }
+    }
+
+    @Test
     public void theSameOrAnOlderVersionOffersNoUpdateAndAnUnsupportedOneMustUpdate() throws Exception {
         for (int code : new int[]{15, 16}) {
             setVersionCode(code);

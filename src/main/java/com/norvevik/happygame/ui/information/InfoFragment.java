@@ -510,6 +510,20 @@ public class InfoFragment extends BaseRefreshRecyclerFragment implements Progres
     }
 
     @Override
+    public void onDownloadFailed() {
+        Observable.empty()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnCompleted(new Action0() {
+                    @Override
+                    public void call() {
+                        progressDialog.dismiss();
+                        reportEvent(R.string.str_desc_downLoad_fail);
+                    }
+                })
+                .subscribe();
+    }
+
+    @Override
     public void onProgress(long bytesRead, boolean done) {
         progressDialog.setProgress((int) ((downloadedBytes + bytesRead) / 1024) / 1024);
         progressDialog.setProgressNumberFormat("%1d MB/%2d MB");
