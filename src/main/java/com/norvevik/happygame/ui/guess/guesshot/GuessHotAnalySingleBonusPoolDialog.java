@@ -97,6 +97,13 @@ public class GuessHotAnalySingleBonusPoolDialog extends DialogFragment {
         p.width = WindowManager.LayoutParams.MATCH_PARENT;
         p.height = DensityUtil.dp2px(getContext(), 450.0F);  //设置弹窗具体高度
         window.setAttributes(p);
+        RxView.clicks(mLlDialogGuessHotAnalyClose).throttleFirst(500L,TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                dialog.dismiss();
+            }
+        });
+
         if (competitionDataList == null){
             return;
         }
@@ -150,13 +157,6 @@ public class GuessHotAnalySingleBonusPoolDialog extends DialogFragment {
                 }
             });
         }
-
-        RxView.clicks(mLlDialogGuessHotAnalyClose).throttleFirst(500L,TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
-            @Override
-            public void call(Void aVoid) {
-                dialog.dismiss();
-            }
-        });
 
         if (dzslBean == null) {
             return;

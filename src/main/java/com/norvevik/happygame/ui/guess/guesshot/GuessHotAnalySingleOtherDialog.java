@@ -150,6 +150,20 @@ public class GuessHotAnalySingleOtherDialog extends DialogFragment {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = DensityUtil.dp2px(getContext(), 400.0F);
         window.setAttributes(lp);
+        //弹窗关闭
+        com.jakewharton.rxbinding.view.RxView.clicks(mLlDialogGuessHotAnalyClose)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1() {
+                    @Override
+                    public void call(Object o) {
+                        dismissDialog((Void) o);
+                    }
+
+                    void dismissDialog(Void aVoid) {
+                        dialog.dismiss();
+                    }
+
+                });
 
         if (competitionDataList == null) return;
         //竞猜标题 START
@@ -211,20 +225,6 @@ public class GuessHotAnalySingleOtherDialog extends DialogFragment {
         mTxtBattleRightDataPercent.setTextColor(v2Percent > v1Percent ? ContextCompat.getColor(dialog.getContext(), R.color.color5) : ContextCompat.getColor(dialog.getContext(), R.color.color6));
         }
 
-        //弹窗关闭
-        com.jakewharton.rxbinding.view.RxView.clicks(mLlDialogGuessHotAnalyClose)
-                .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .subscribe(new rx.functions.Action1() {
-                    @Override
-                    public void call(Object o) {
-                        dismissDialog((Void) o);
-                    }
-
-                    void dismissDialog(Void aVoid) {
-                        dialog.dismiss();
-                    }
-
-                });
         //大数据对决  END
         if (resultDataList == null) return;
         //交战战绩数据列表

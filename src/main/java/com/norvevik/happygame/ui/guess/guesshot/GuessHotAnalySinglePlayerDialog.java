@@ -133,6 +133,12 @@ public class GuessHotAnalySinglePlayerDialog extends DialogFragment {
         params.height = DensityUtil.dp2px(getContext(), 450);
 
         window.setAttributes(params);
+        RxView.clicks(mLlDialogGuessHotAnalyClose).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                dialog.dismiss();
+            }
+        });
 
         if (null != competitionDataList) {
             tvSinglePlayerTitleCompetitionObject.setText(getContext().getString(R.string.guessfun_bet_type_player));
@@ -176,12 +182,6 @@ public class GuessHotAnalySinglePlayerDialog extends DialogFragment {
                 }
             });
             mRvGuessHotSinglePlayerCompetitionData.setAdapter(adapter);
-            RxView.clicks(mLlDialogGuessHotAnalyClose).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
-                @Override
-                public void call(Void aVoid) {
-                    dialog.dismiss();
-                }
-            });
             if (null != dzslBean && !TextUtils.isEmpty(dzslBean.title) && !TextUtils.isEmpty(dzslBean.matchTimes) && !TextUtils.isEmpty(dzslBean.v1) && !TextUtils.isEmpty(dzslBean.v2)) {
                 String showTitle = dzslBean.title + "- " + dzslBean.matchTimes + getResources().getString(R.string.analysis_match_times);
                 mTxtBattleCenterTitle.setText(showTitle);
