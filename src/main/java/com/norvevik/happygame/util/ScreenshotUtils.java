@@ -210,6 +210,7 @@ public class ScreenshotUtils {
 		} catch (IOException e) {
 			System.out.println("kmq IOException ");
 			e.printStackTrace();
+			f.delete();
 		} catch (Throwable e) {
 		}
 		return f;
