@@ -106,8 +106,8 @@ public class GuessDetailFragment extends BaseFragment implements GuessDetailView
     @Override
     public void showData() {
         final MatchInfoByBMatchIdBean matchInfoByBMatchIdBean = ((GuessDetailPresenter) basePresenter).getMatchInfo();
-        ((GuessDetailActivity) mActivity).toolbar.setTitleText(matchInfoByBMatchIdBean.teamAName + " VS " + matchInfoByBMatchIdBean.teamBName);
         if (matchInfoByBMatchIdBean != null) {
+            ((GuessDetailActivity) mActivity).toolbar.setTitleText(matchInfoByBMatchIdBean.teamAName + " VS " + matchInfoByBMatchIdBean.teamBName);
             //赛制左上角展示
             tv_guessdetail_season.setText(matchInfoByBMatchIdBean.bMatchName);
             //详情日期
