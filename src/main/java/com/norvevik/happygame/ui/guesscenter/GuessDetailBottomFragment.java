@@ -32,6 +32,7 @@ import com.norvevik.happygame.baselib.mvp.MvpPresenter;
 import com.norvevik.happygame.ui.dialog.DialogView;
 import com.norvevik.happygame.ui.login.LoginActivity;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -65,6 +66,7 @@ public class GuessDetailBottomFragment extends BaseDialogFragment implements
     Button btn_betting;//确认竞猜
     GuessDetailOddsBean.DataListBean oddsBean;//赔率信息
     private DataManager userManager;
+    private Subscription subscription;
 
     /**
      * 初始化P层数据
@@ -86,7 +88,7 @@ public class GuessDetailBottomFragment extends BaseDialogFragment implements
             oddsBean = (GuessDetailOddsBean.DataListBean) arguments.getSerializable("MATCHINFOBYBMATCHIDBEAN");
         }
         /*数据实时推送*/
-        ((GuessDetailActivity) getActivity()).getDataManager().getRxBus().events.observeOn(AndroidSchedulers.mainThread())
+        subscription = ((GuessDetailActivity) getActivity()).getDataManager().getRxBus().events.observeOn(AndroidSchedulers.mainThread())
                 .if__5(new Action1<Object>() {
                     @Override
                     public void call(Object event) {
@@ -315,5 +317,11 @@ public class GuessDetailBottomFragment extends BaseDialogFragment implements
     @Override
     public void class__2() {
         super.class__2();
+    }
+
+    @Override
+    public void onDestroy() {
+        subscription.unsubscribe();
+        super.onDestroy();
     }
 }
