@@ -19,15 +19,15 @@ import com.norvevik.happygame.widget.SimpleToolbar;
 public class GuessCenterFragment extends BaseRefreshRecyclerFragment implements GuessCenterView
 {
 
-	@BindView
+	@BindView(R.id.recycler_view)
 	RecyclerView recyclerView;
-	@BindView
+	@BindView(R.id.refresh_layout)
 	ExactRefreshLayout refreshLayout;
-	@BindView
+	@BindView(R.id.toolbar)
 	SimpleToolbar toolbar;
-	@BindView
+	@BindView(R.id.ll_base_netconnet_error_root_view)
 	RelativeLayout rl_netconnet_error;
-	@BindView
+	@BindView(R.id.btn_base_netconnet_error_refresh)
 	Button btn_refresh;
 
 	private View emptyView;

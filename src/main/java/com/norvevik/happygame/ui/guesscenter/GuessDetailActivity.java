@@ -15,7 +15,7 @@ import com.norvevik.happygame.widget.SimpleToolbar;
 public class GuessDetailActivity extends BaseActivity
 {
 
-	@BindView
+	@BindView(R.id.toolbar)
 	SimpleToolbar toolbar;
 
 	@Override

@@ -15,9 +15,9 @@ import com.norvevik.happygame.baselib.mvp.MvpPresenter;
 public class GuessDetailBetContainerFragment extends BaseFragment implements GuessDetailBetContainerView
 {
 
-	@BindView
+	@BindView(R.id.recycler_view)
 	RecyclerView recyclerView;
-	@BindView
+	@BindView(R.id.view_pager)
 	ViewPager viewPager;
 
 	private MatchInfoByBMatchIdBean matchInfo;
